@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.res.Resources2;
+import p5.b_2;
+import p5.c_2;
+
+/**
+ * Same shape and IDs as CountdownWidgetBinding, but for countdown_card. container and root are the
+ * same RelativeLayout object.
+ */
+public final class CountdownCardBinding implements b_2 {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final ImageView background;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final ImageView progress;
+
+  @NonNull
+  public final TextView remaining;
+
+  public CountdownCardBinding(@NonNull RelativeLayout rootView, @NonNull ImageView background,
+      @NonNull ImageView progress, @NonNull TextView remaining,
+      @NonNull RelativeLayout container) {
+    this.root = rootView;
+    this.background = background;
+    this.container = container;
+    this.progress = progress;
+    this.remaining = remaining;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static CountdownCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CountdownCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes inflate return the layout root rather than parent. Parent still supplies
+    // the layout params.
+    View root = inflater.inflate(Resources2.Layout2.countdown_card, parent, false);
+    // A true flag with a null parent throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CountdownCardBinding bind(@NonNull View rootView) {
+    // A missing required child view leaves the block and is reported by its ID.
+    int id;
+    missingId: {
+      // Lookups run in this order, so when several views are missing only the first one's ID is
+      // reported.
+      id = Resources2.StringRes.img_background;
+      ImageView background = (ImageView) c_2.a(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = Resources2.StringRes.img_progress;
+      ImageView progress = (ImageView) c_2.a(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = Resources2.StringRes.tv_remaining;
+      TextView remaining = (TextView) c_2.a(rootView, id);
+      if (remaining == null) {
+        break missingId;
+      }
+
+      // container is not looked up by ID. It is the root itself.
+      RelativeLayout container = (RelativeLayout) rootView;
+
+      return new CountdownCardBinding((RelativeLayout) rootView, background, progress, remaining,
+          container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

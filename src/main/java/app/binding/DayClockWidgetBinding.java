@@ -1,0 +1,119 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextClock;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import p5.b_2;
+import p5.c_2;
+import app.res.Resources2;
+
+/**
+ * Holds typed references to the views of the dayClockWidget layout. It requires the same ids as
+ * ClockWidgetBinding8, so both layouts must define all four.
+ */
+public final class DayClockWidgetBinding implements b_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView background;
+
+  @NonNull
+  public final ImageView table;
+
+  @NonNull
+  public final TextClock day;
+
+  @NonNull
+  public final TextClock week;
+
+  @NonNull
+  public final RelativeLayout widget;
+
+  public DayClockWidgetBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgBackground,
+                               @NonNull ImageView imgTable, @NonNull TextClock tvDay, @NonNull TextClock tvWeek,
+                               @NonNull RelativeLayout widgetContainer) {
+    this.rootView = rootView;
+    this.background = imgBackground;
+    this.table = imgTable;
+    this.day = tvDay;
+    this.week = tvWeek;
+    this.widget = widgetContainer;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DayClockWidgetBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root gets no layout params from a container and is not
+    // attached anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DayClockWidgetBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root is inflated with layout params suited to it. Attaching
+    // happens in the explicit addView below.
+    View root = inflater.inflate(Resources2.Layout2.dayClockWidget, parent, false);
+    if (attachToParent) {
+      // When attachToParent is true, parent must be non-null or this call throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DayClockWidgetBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by name.
+    int id;
+    missingId: {
+      id = Resources2.StringRes.background;
+      ImageView background = (ImageView) c_2.a(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = Resources2.StringRes.table;
+      ImageView table = (ImageView) c_2.a(rootView, id);
+      if (table == null) {
+        break missingId;
+      }
+
+      id = Resources2.StringRes.day;
+      TextClock day = (TextClock) c_2.a(rootView, id);
+      if (day == null) {
+        break missingId;
+      }
+
+      id = Resources2.StringRes.week;
+      TextClock week = (TextClock) c_2.a(rootView, id);
+      if (week == null) {
+        break missingId;
+      }
+
+      // widget and rootView refer to the same object. The cast throws ClassCastException if the
+      // layout root is not a RelativeLayout.
+      RelativeLayout widget = (RelativeLayout) rootView;
+
+      return new DayClockWidgetBinding((RelativeLayout) rootView, background, table, day, week,
+              widget);
+    }
+    // If id is unknown to these resources, getResourceName throws Resources.NotFoundException
+    // instead of the NullPointerException below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

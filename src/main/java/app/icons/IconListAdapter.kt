@@ -1,0 +1,190 @@
+package app.icons
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import ad.c_2
+import app.binding.AppItemBinding2
+import app.extensions.getAppIcon
+import app.resources.R
+import app.ralvetra.AppUtils
+import app.views.applyBackgroundColor
+import app.views.setCornerRadius
+import app.views.setVisibility
+import com.lanbenix.ralvetra.model.CustomIcon
+import com.lanbenix.ralvetra.model.FontStyle
+import com.bumptech.glide.Glide
+
+class IconListAdapter(
+    private val subscription: c_2,
+    private val customIconList: List<CustomIcon>,
+    private val onAppClick: (CustomIcon, Int, Boolean) -> Unit,
+    private val editLabel: (CustomIcon, Boolean) -> Unit,
+    private val installShortcut: (CustomIcon, Int, Boolean) -> Unit,
+    private val remove: (CustomIcon) -> Unit
+) : RecyclerView.Adapter<IconListAdapter.ViewHolder>() {
+
+    /**
+     * Read at bind time; setFontStyle rebinds every row so that labels pick up the change.
+     */
+    private var fontStyle: FontStyle? = null
+
+    inner class ViewHolder(private val binding: AppItemBinding2) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(icon: CustomIcon, position: Int) {
+            // One timestamp per bind, shared by imgIcon, btnEditLabel, btnUnlock and btnInstall.
+            // Because it starts at bind time, clicks within 500 ms of a (re)bind are ignored, and
+            // one guarded click blocks the other guarded views for 500 ms.
+            var lastClicked = System.currentTimeMillis()
+            binding.btnInstall.setVisibility(icon.isUnlocked)
+            binding.btnUnlock.setVisibility(!icon.isUnlocked, View.INVISIBLE)
+            binding.lottieCursor.setVisibility(false)
+            binding.lottieCursorIcon.setVisibility(false)
+
+            val context = binding.root.context
+
+            getAppIcon(
+                context = context,
+                packageName = icon.appSelected
+            ).M1(
+                { drawable ->
+                    Glide.with(binding.root).load(drawable).into(binding.imgApp)
+                },
+                {
+                    Glide.with(binding.root).load(R.drawable.ic_no_image)
+                        .into(binding.imgApp)
+                }
+            ).also { subscription.d(it) }
+
+            binding.appLabel.text = AppUtils.getAppLabel(
+                context, icon.appSelected
+            )
+            // A row without a chosen image shows the placeholder.
+            if(icon.image!=null){
+                Glide.with(binding.root).load(icon.image).into(binding.imgIcon)
+            }else{
+                Glide.with(binding.root).load(R.drawable.ic_no_image).into(binding.imgIcon)
+            }
+
+            // An empty label shows the caption_Label text. It is styled when fontStyle is set and
+            // returns non-null, otherwise it is shown plain.
+            val label = fontStyle?.getTextStyle(
+                icon.iconLabel.ifEmpty {
+                    context.getString(R.string.caption_Label)
+                }
+            ) ?: icon.iconLabel.ifEmpty {
+                context.getString(R.string.caption_Label)
+            }
+
+            binding.tvLabelDisplay.text = label
+            binding.tvLabelDisplay.isSelected = true
+
+            binding.imgIcon.setOnClickListener {
+                if (System.currentTimeMillis() - lastClicked > 500) {
+                    onAppClick(icon, position, false)
+                    lastClicked = System.currentTimeMillis()
+                }
+            }
+
+            // imgApp, btnRemove and tvLabelDisplay have no 500 ms guard and do not update
+            // lastClicked.
+            binding.imgApp.setOnClickListener {
+                onAppClick(icon, position, true)
+            }
+
+            binding.btnRemove.setOnClickListener {
+                remove(icon)
+            }
+
+            binding.btnEditLabel.setOnClickListener {
+                if (System.currentTimeMillis() - lastClicked > 500) {
+                    editLabel(icon, icon.appSelected.isNotEmpty())
+                    lastClicked = System.currentTimeMillis()
+                }
+            }
+
+            binding.tvLabelDisplay.setOnClickListener {
+                editLabel(icon, icon.appSelected.isNotEmpty())
+            }
+
+            binding.btnUnlock.setCornerRadius(
+                binding.root.context.resources.getDimension(R.dimen.radius_16)
+            )
+
+            binding.btnUnlock.applyBackgroundColor(
+                ContextCompat.getColor(binding.root.context, R.color.gold)
+            )
+
+            binding.btnUnlock.setOnClickListener {
+                if (System.currentTimeMillis() - lastClicked > 500) {
+                    tryInstall(icon, position)
+                    lastClicked = System.currentTimeMillis()
+                }
+            }
+
+            binding.btnInstall.setOnClickListener {
+                if (System.currentTimeMillis() - lastClicked > 500) {
+                    // Checks run in order: app and label first, then image. installShortcut runs
+                    // only when all three are present and the icon is unlocked, with false as the
+                    // flag.
+                    if (icon.appSelected.isEmpty() || icon.iconLabel.isEmpty()) {
+                        binding.lottieCursor.setVisibility(true)
+                        binding.lottieCursor.I()
+                    } else if (icon.image==null) {
+                        binding.lottieCursorIcon.setVisibility(true)
+                        binding.lottieCursorIcon.I()
+                    } else {
+                        if(icon.isUnlocked){
+                            installShortcut(icon, position, false)
+                        }
+                    }
+                    // Updated even when only a hint animation was shown, so repeated taps are
+                    // still throttled.
+                    lastClicked = System.currentTimeMillis()
+                }
+            }
+        }
+
+        /**
+         * Same checks as btnInstall, but installShortcut runs only for a locked icon, with true as
+         * the flag.
+         */
+        private fun tryInstall(icon: CustomIcon, position: Int) {
+            if (icon.appSelected.isEmpty() || icon.iconLabel.isEmpty()) {
+                binding.lottieCursor.setVisibility(true)
+                binding.lottieCursor.I()
+            } else if (icon.image==null) {
+                binding.lottieCursorIcon.setVisibility(true)
+                binding.lottieCursorIcon.I()
+            } else {
+                if(!icon.isUnlocked){
+                    installShortcut(icon, position, true)
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = customIconList.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Callbacks receive the position captured at bind time.
+        holder.bind(customIconList[position], position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = AppItemBinding2.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return ViewHolder(binding)
+    }
+
+    fun setFontStyle(fontStyle: FontStyle?) {
+        this.fontStyle = fontStyle
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,56 @@
+package app.ralvetra.main
+
+import com.lanbenix.ralvetra.model.WidgetCollection
+import com.lanbenix.ralvetra.model.widget.WidgetType
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStreamReader
+
+/** Reads the calendar widget definitions of [collection] and stores them as database entries. */
+class CalendarWidgetDbLoader(
+    private val viewModel: MainViewModel,
+    private val collection: WidgetCollection
+) {
+
+    suspend operator fun invoke() {
+        val jsonFile = File(
+            viewModel.inputParams.context.filesDir,
+            collection.folder + "/" + collection.widgets
+        )
+        // The reader is opened before the try, so a missing file throws out of invoke; the finally
+        // only closes a reader that was opened.
+        val bufferedReader =
+            BufferedReader(InputStreamReader(FileInputStream(jsonFile)))
+        try {
+            val stringBuilder = StringBuilder()
+            var line: String? = ""
+            // readLine drops line breaks, so the lines are joined without newlines.
+            while (line != null) {
+                stringBuilder.append(line)
+                line = bufferedReader.readLine()
+            }
+            val listType = CalendarWidgetsListToken().type
+            val list: List<WidgetType>? =
+                try {
+                    // A malformed file yields null here instead of an exception, and the
+                    // collection's list is left as it was.
+                    Gson().fromJson<List<WidgetType>>(stringBuilder.toString(), listType)
+                } catch (e: JsonSyntaxException) {
+                    e.printStackTrace()
+                    null
+                }
+            if (list != null) {
+                collection.setListWidgetDb(list.map { it.toWidgetsDb() })
+            } else {
+                Exception()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            bufferedReader.close()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ralvetra.main
+
+import app.ralvetra.BitmapLoader
+import app.ralvetra.ThemeStorageRefs
+import kotlinx.coroutines.tasks.await
+import java.io.File
+
+/**
+ * Tải một zip từ Storage về filesDir/[folderName]/[zipFileName],
+ * sau đó, nếu [checkExisting] = true, giải nén vào filesDir/[unzipFolderName]/.
+ */
+internal class DownloadAndUnzip(
+    private val onStart: () -> Unit,
+    private val viewModel: MainViewModel,
+    private val folderName: String,
+    private val unzipFolderName: String,
+    private val zipFileName: String,
+    private val checkExisting: Boolean,
+    private val onSuccess: () -> Unit,
+    private val onFailure: () -> Unit
+) {
+
+    /**
+     * Runs onStart first, then exactly one of onSuccess or onFailure once the download finishes.
+     */
+    suspend fun run() {
+        onStart()
+        // Both folders must exist first, because getFile writes into folderName and unzip writes
+        // into unzipFolderName.
+        BitmapLoader.createFolder(viewModel.getInputParams().context.filesDir, folderName)
+        BitmapLoader.createFolder(viewModel.getInputParams().context.filesDir, unzipFolderName)
+
+        val storageFile = "$folderName/$zipFileName"
+        val localFile = File(viewModel.getInputParams().context.filesDir.toString(), storageFile)
+
+        val task = ThemeStorageRefs.getReference(storageFile).getFile(localFile)
+        val result = task.await()
+
+        if (result.task.isSuccessful) {
+            // When checkExisting is false, the zip stays unextracted and the run still counts as a
+            // success.
+            if (checkExisting) {
+                val unzipFullPath = viewModel.getInputParams().context.filesDir.path + "/" + unzipFolderName + "/"
+                val success = BitmapLoader.unzip(localFile, unzipFullPath)
+                if (!success) {
+                    onFailure()
+                } else {
+                    onSuccess()
+                }
+            } else {
+                onSuccess()
+            }
+        } else {
+            onFailure()
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.shortcut
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import com.lanbenix.ralvetra.model.CustomShortcut
+import com.lanbenix.ralvetra.model.FontStyle
+import com.bumptech.glide.Glide
+import databinding.AppItemBinding
+import disposables.DisposableBag
+import extensions.getAppIcon
+import image.ImageTransformOptions
+import app.ralvetra.AppUtils
+import app.ralvetra.AssetUtils
+import app.ralvetra.BitmapUtils
+import views.setVisibility
+
+class ShortcutAdapter(
+    private val subscription: DisposableBag,
+    private val shortcuts: List<CustomShortcut>,
+    private var fontStyle: FontStyle?,
+    private val onAppClick: (CustomShortcut) -> Unit,
+    private val onIconClick: (CustomShortcut) -> Unit,
+    private val onUnlockClick: (CustomShortcut) -> Unit,
+    private val onInstallClick: (CustomShortcut) -> Unit,
+    private val onIconLabelClick: (CustomShortcut) -> Unit,
+    private val onRootClick: () -> Unit,
+) : RecyclerView.Adapter<ShortcutAdapter.ViewHolder>() {
+
+    /**
+     * One timestamp is shared by every row, so a debounced tap on any row blocks the icon,
+     * background and install taps of all rows for the next 500 ms. For example, a tap at 1000 ms
+     * blocks one at 1400 ms, and one at 1501 ms goes through.
+     */
+    private var lastClickTime: Long = 0
+
+    override fun getItemCount(): Int = shortcuts.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = shortcuts[position]
+        holder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = AppItemBinding.inflate(
+            /* inflater = */ parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
+            /* parent = */ parent,
+            /* attachToParent = */ false
+        )
+        return ViewHolder(binding)
+    }
+
+    inner class ViewHolder(private val binding: AppItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(
+            itemShortcut: CustomShortcut,
+        ) = with(binding) {
+            // Holders are recycled, so a cursor shown for an earlier row must be hidden again.
+            lottieCursor.setVisibility(false)
+            lottieCursorIcon.setVisibility(false)
+            Glide.with(binding.root)
+                .load(itemShortcut.collection.let { AssetUtils.getIconPath(it, itemShortcut.iconName) })
+                .into(imgIcon)
+            // Color.parseColor throws IllegalArgumentException on a malformed color string.
+            imgIcon.setColorFilter(Color.parseColor(itemShortcut.iconColor))
+            val backgroundUri = itemShortcut.backgroundUri
+            // fall back to a drawable built from the background color when there is no image
+            if (backgroundUri == null
+                ||
+                Glide.with(root).load(backgroundUri)
+                    .X0(true)
+                    .x(ImageTransformOptions.NONE)
+                    .into(iconBackgroundImage) == null
+            ) {
+                Glide.with(root).load(BitmapUtils.createGradientDrawable(itemShortcut.backgroundColor))
+                    .into(iconBackgroundImage)
+            }
+            iconRadioButton.isChecked = itemShortcut.isSelected
+            // The app icon loads asynchronously. The default icon is used on error.
+            subscription.of(
+                getAppIcon(context = root.context, itemShortcut.appSelected)
+                    .M1(
+                        /* onSuccess = */
+                        { Glide.with(root).load(it).into(imgApp) },
+                        /* onError = */
+                        { Glide.with(root).load(R.drawable.ic_default_app).into(imgApp) },
+                    )
+            )
+            imgIcon.setAlpha(itemShortcut.iconAlpha)
+            iconBackgroundImage.setAlpha(itemShortcut.backgroundAlpha)
+            appLabel.text = AppUtils.getAppLabel(root.context, itemShortcut.appSelected)
+
+            btnUnlock.setVisibility(!itemShortcut.isUnlocked, View.INVISIBLE)
+            btnInstall.setVisibility(itemShortcut.isUnlocked)
+            // An empty label shows the default string, styled when a font style is set and plain
+            // when it is null.
+            tvLabelDisplay.text =
+                fontStyle?.getTextStyle(itemShortcut.iconLabel.ifEmpty {
+                    root.context.getString(R.string.default_label)
+                }) ?: itemShortcut.iconLabel.ifEmpty {
+                    root.context.getString(R.string.default_label)
+                }
+
+            // listeners; taps within 500 ms of the previous one are ignored
+            imgIcon.setOnClickListener {
+                if (System.currentTimeMillis() - lastClickTime > 500) {
+                    onIconClick.invoke(itemShortcut)
+                    lastClickTime = System.currentTimeMillis()
+                }
+            }
+            btnChangeBackground.setOnClickListener {
+                if (System.currentTimeMillis() - lastClickTime > 500) {
+                    onIconClick.invoke(itemShortcut)
+                    lastClickTime = System.currentTimeMillis()
+                }
+            }
+            imgApp.setOnClickListener {
+                onAppClick.invoke(itemShortcut)
+            }
+            btnEditLabel.setOnClickListener {
+                onIconLabelClick.invoke(itemShortcut)
+            }
+            tvLabelDisplay.setOnClickListener {
+                onIconLabelClick.invoke(itemShortcut)
+            }
+            root.setOnClickListener {
+                // This changes the list item itself, so the selection survives rebinding. The
+                // radio button is updated here because nothing notifies the adapter.
+                itemShortcut.isSelected = !itemShortcut.isSelected
+                iconRadioButton.isChecked = itemShortcut.isSelected
+                onRootClick.invoke()
+            }
+            btnUnlock.setOnClickListener {
+                onUnlockClick.invoke(itemShortcut)
+            }
+            btnInstall.setOnClickListener {
+                if (System.currentTimeMillis() - lastClickTime > 500) {
+                    // Install needs both an app and a label. If either is empty, the cursor
+                    // animation points the user to it instead of installing.
+                    if (itemShortcut.appSelected.isEmpty() || itemShortcut.iconLabel.isEmpty()) {
+                        lottieCursor.setVisibility(true)
+                        lottieCursor.I()
+                    } else if (itemShortcut.isUnlocked) {
+                        onInstallClick.invoke(itemShortcut)
+                    }
+                    // The timestamp is updated even when only the cursor hint was shown, so
+                    // repeated taps on an incomplete row are debounced too.
+                    lastClickTime = System.currentTimeMillis()
+                }
+            }
+        }
+    }
+
+    /**
+     * The font style affects every row's label, so all rows are rebound.
+     */
+    fun setFontStyle(fontStyle: FontStyle?) {
+        this.fontStyle = fontStyle
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,89 @@
+package app.work.cache
+
+import app.work.model.WorkGenerationalId
+import app.work.model.WorkSpec
+import app.work.model.generationalId
+
+/**
+ * In-memory store of work records, keyed by generational work id.
+ *
+ * This class manages the lifecycle of WorkRecord objects, providing
+ * thread-safe operations for adding, retrieving, and removing work records.
+ */
+class WorkRecordStore {
+    /**
+     * The map is not thread-safe by itself, so every read and write of records goes through
+     * synchronized(lock).
+     */
+    private val lock = Any()
+    private val records = mutableMapOf<WorkGenerationalId, WorkRecord>()
+
+    /**
+     * Checks if a work record exists for the given identifier.
+     *
+     * @param id The generational work identifier to check
+     * @return true if a record with this ID exists, false otherwise
+     */
+    operator fun contains(id: WorkGenerationalId): Boolean = synchronized(lock) {
+        records.containsKey(id)
+    }
+
+    /**
+     * Removes all work records for the given work specification ID.
+     *
+     * This handles the case where a work spec may have multiple generations
+     * and removes all of them.
+     *
+     * @param workSpecId The work specification ID to remove
+     * @return List of removed WorkRecord instances
+     */
+    fun remove(workSpecId: String): List<WorkRecord> = synchronized(lock) {
+        // filterKeys builds a separate map, so removing keys from records in the loop below does
+        // not disturb the iteration.
+        val matching = records.filterKeys { it.workSpecId == workSpecId }
+        for (key in matching.keys) {
+            records.remove(key)
+        }
+        // If no generation matches, nothing is removed and the list is empty.
+        matching.values.toList()
+    }
+
+    /**
+     * Removes and returns the work record for the given identifier.
+     *
+     * @param id The generational work identifier to remove
+     * @return The removed WorkRecord, or null if not found
+     */
+    fun remove(id: WorkGenerationalId): WorkRecord? = synchronized(lock) {
+        records.remove(id)
+    }
+
+    /**
+     * Removes and returns the work record for the given work specification.
+     *
+     * @param spec The work specification to remove
+     * @return The removed WorkRecord, or null if not found
+     */
+    fun remove(spec: WorkSpec): WorkRecord? = remove(spec.generationalId())
+
+    /**
+     * Gets an existing work record or creates a new one for the given identifier.
+     *
+     * @param id The generational work identifier
+     * @return The existing or newly created WorkRecord
+     */
+    operator fun get(id: WorkGenerationalId): WorkRecord = synchronized(lock) {
+        // Never returns null. An unknown id gets a new record that stays in the store, so
+        // contains(id) is true afterwards. Creating it under the lock means callers racing on the
+        // same id share one instance.
+        records.getOrPut(id) { WorkRecord(id) }
+    }
+
+    /**
+     * Gets an existing work record or creates a new one for the given work specification.
+     *
+     * @param spec The work specification
+     * @return The existing or newly created WorkRecord
+     */
+    operator fun get(spec: WorkSpec): WorkRecord = get(spec.generationalId())
+}

@@ -1,0 +1,654 @@
+package com.lanbenix.ralvetra.ui.customicon.config
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lanbenix.ralvetra.R
+import com.lanbenix.ralvetra.base.BaseActivity
+import com.lanbenix.ralvetra.model.FontStyle
+import com.lanbenix.ralvetra.ui.crop.CropActivity
+import com.lanbenix.ralvetra.ui.customicon.install.InstallCustomIconActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.material.slider.Slider
+import com.google.android.material.tabs.TabLayout
+import databinding.ActivityConfigIconSetBinding
+import dialog.AppDialog
+import dialog.ColorPickerFragmentDialog
+import extension.setVisible
+import factory.AppContainer
+import factory.ViewModelFactory
+import app.brivarix.FontStyleAdapter
+import helper.checkPermission
+import helper.openAppSettings
+import iconcolor.IconColorAdapter
+import iconset.BackgroundColorAdapter
+import iconset.BackgroundImageAdapter
+import iconset.ConfigIconSetViewModel
+import iconset.IconStyleAdapter
+import iconstyle.IconStyle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tuple.Quad
+import utils.GradientUtils
+import utils.IconPathUtils
+import utils.VersionUtils
+
+class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigIconSetViewModel>(),
+    Slider.OnChangeListener,
+    ColorPickerFragmentDialog.OnColorSelectedListener {
+
+    private lateinit var iconColorAdapter: IconColorAdapter
+    private lateinit var backgroundColorAdapter: BackgroundColorAdapter
+    private lateinit var backgroundGradientAdapter: BackgroundColorAdapter
+    private lateinit var backgroundImageAdapter: BackgroundImageAdapter
+    private lateinit var iconStyleAdapter: IconStyleAdapter
+    private lateinit var fontStyleAdapter: FontStyleAdapter
+    private val fontStyles = ArrayList<FontStyle>()
+    private val backgroundImages = ArrayList<Uri>()
+
+    private fun launchCrop(uri: Uri) {
+        val cropIntent = CropActivity.newIntent(this, uri)
+        // The flag tells CropActivity that the crop is for a custom icon background.
+        cropIntent.putExtra("is_custom_icon", true)
+        cropLauncher.launch(cropIntent)
+    }
+
+    private fun openImagePicker() {
+        imagePickerLauncher.launch(
+            PickVisualMediaRequest(
+                ActivityResultContracts.PickVisualMedia.ImageOnly
+            )
+        )
+    }
+
+    private fun handleCropResult(result: ActivityResult) {
+        // Cancelled crops and results without an "output_uri" extra leave the current image
+        // unchanged.
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data: Intent? = result.data
+            val croppedUri: Uri? = data?.let {
+                // From API 33 the typed getParcelableExtra is used; older releases use the
+                // deprecated untyped call with a safe cast, which yields null for a non-Uri extra.
+                if (VersionUtils.isAtLeastT()) {
+                    it.getParcelableExtra("output_uri", Uri::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    it.getParcelableExtra("output_uri") as? Uri
+                }
+            }
+            // Assigning null first makes the new value differ from the previous one even when the
+            // crop returns the same URI as before.
+            croppedUri?.let {
+                viewModel.imageUri = null
+                viewModel.imageUri = it
+            }
+        }
+    }
+
+    private fun setupToolbar() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            c0(true)
+            X(true)
+            setHomeAsUpIndicator(R.drawable.ic_back)
+        }
+    }
+
+    private fun setupClickListeners() = with(binding) {
+        btnBackgroundImagePicker.setOnClickListener { onBackgroundImageClicked() }
+        btnIconColorPicker.setOnClickListener { onIconColorClicked() }
+        btnBackgroundColorPicker.setOnClickListener { onBackgroundColorClicked() }
+        btnBackgroundGradientPicker.setOnClickListener { onBackgroundGradientClicked() }
+        btnDone.setOnClickListener { onDoneClicked() }
+    }
+
+    private fun onDoneClicked() {
+        showInstallScreen()
+    }
+
+    private fun onBackgroundImageClicked() {
+        openImagePicker()
+    }
+
+    private fun onIconColorClicked() {
+        // The icon color is held as a string and parsed with Color.parseColor, which throws
+        // IllegalArgumentException on text it cannot parse. A null value falls back to the default
+        // color resource.
+        val color = viewModel.iconColor.value
+        this.showColorPickerDialog(
+            if (color != null) Color.parseColor(color) else getColor(R.color.icon_default),
+            ColorPickerFragmentDialog.ColorType.COLOR,
+            R.string.icon_color
+        )
+    }
+
+    private fun onBackgroundColorClicked() {
+        this.showColorPickerDialog(
+            viewModel.fillColors.firstOrNull() ?: getColor(R.color.background_default),
+            ColorPickerFragmentDialog.ColorType.COLOR_BACKGROUND,
+            R.string.background_color
+        )
+    }
+
+    private fun onBackgroundGradientClicked() {
+        showGradientPickerDialog()
+    }
+
+    /**
+     * The order matters: setupViews assigns the lateinit adapters that the observers in
+     * setupObservers call, so observing first would throw UninitializedPropertyAccessException on
+     * the first emission.
+     */
+    override fun initViews() {
+        setupToolbar()
+        setupViews()
+        setupClickListeners()
+        setupObservers()
+        setupGlobalCallback()
+    }
+
+    private fun setupViews() {
+        setupFontStyleList()
+        setupIconColorList()
+        setupBackgroundSection()
+        setupIconStyleList()
+        setupTabs()
+    }
+
+    /**
+     * Launchers are registered in field initializers because registerForActivityResult must be
+     * called before the activity reaches STARTED.
+     */
+    private val imagePickerLauncher = registerForActivityResult(
+        ActivityResultContracts.PickVisualMedia()
+    ) { uri -> onImageSelected(uri) }
+
+    private val cropLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            handleCropResult(result)
+        }
+
+    /**
+     * The picker delivers null when dismissed without a choice, and nothing is cropped then.
+     */
+    private fun onImageSelected(uri: Uri?) {
+        uri?.let {
+            launchCrop(it)
+        }
+    }
+
+    fun showGradientPickerDialog() {
+        val colors = viewModel.shapeColors
+        // The gradient picker needs exactly two colors; any other count opens it with the fixed
+        // default pair.
+        val pair = if (colors.size == 2) {
+            Pair(colors[0], colors[1])
+        } else {
+            Pair(Color.parseColor("#FFD8F5"), Color.parseColor("#97B7F9"))
+        }
+        ColorPickerFragmentDialog.newGradientInstance(pair, R.string.gradient_color)
+            .show(supportFragmentManager, "ColorPickerFragmentDialog")
+    }
+
+    fun showInstallScreen() {
+        val intent = Intent(this, InstallCustomIconActivity::class.java)
+        intent.putExtra("icon_color", viewModel.iconColor.value)
+        intent.putExtra("icon_style", viewModel.iconStyle.value?.path)
+        intent.putExtra("icon_alpha", binding.sliderIconAlpha.value)
+        intent.putExtra("background_alpha", binding.sliderBackgroundAlpha.value)
+        intent.putExtra("font_style", viewModel.selectedFontStyle)
+
+        // Handle background based on current selection
+        when (viewModel.selectedIndex) {
+            TAB_GRADIENT -> {
+                // Gradient background
+                intent.putExtra("background_color", viewModel.shapeColors)
+            }
+
+            TAB_COLOR -> {
+                // Color background
+                intent.putExtra("background_color", viewModel.fillColors)
+            }
+
+            TAB_IMAGE -> {
+                // Image background
+                intent.putExtra("background_color", viewModel.shapeColors)
+                intent.putExtra("background_uri", viewModel.imageUri)
+            }
+        }
+
+        startActivity(intent)
+    }
+
+    /**
+     * state.first is the tab index, second the fill colors, third the gradient colors, fourth the
+     * chosen image URI or null.
+     */
+    suspend fun updateBackgroundState(state: Quad<Int, IntArray, IntArray, Uri?>) {
+        withContext(Dispatchers.Main) {
+            backgroundImageAdapter.select(state.fourth)
+            with(binding) {
+                // Show the options of the current tab
+                ctColor.visibility = if (state.first == TAB_COLOR) View.VISIBLE else View.GONE
+                ctGradient.visibility = if (state.first == TAB_GRADIENT) View.VISIBLE else View.GONE
+                ctImage.setVisible(state.first == TAB_IMAGE, 4)
+
+                // Preview backgrounds
+                imgColorPreview.setImageDrawable(GradientUtils.createGradient(state.second))
+                imgGradientPreview.setImageDrawable(GradientUtils.createGradient(state.third))
+
+                // Color selection
+                if (backgroundColorAdapter.select(state.second)) {
+                    btnBackgroundColorPicker.setBackgroundResource(0)
+                } else {
+                    btnBackgroundColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
+                }
+
+                // Gradient selection
+                if (backgroundGradientAdapter.select(state.third)) {
+                    btnBackgroundGradientPicker.setBackgroundResource(0)
+                } else {
+                    btnBackgroundGradientPicker.setBackgroundResource(R.drawable.bg_picker_custom)
+                }
+            }
+
+            // Apply background based on current tab
+            when (state.first) {
+                TAB_GRADIENT -> setBackgroundColor(state.third)
+                TAB_COLOR -> setBackgroundColor(state.second)
+                else -> {
+                    // Only set background image if URI is not null
+                    state.fourth?.let { uri ->
+                        setBackgroundImage(uri)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With no font style selected, the plain labels are shown.
+     */
+    fun showFontStyleText(style: FontStyle?) = with(binding) {
+        tvSettings.text = style?.getTextStyle(SETTINGS_LABEL) ?: SETTINGS_LABEL
+        tvPhone.text = style?.getTextStyle(PHONE_LABEL) ?: PHONE_LABEL
+        tvContacts.text = style?.getTextStyle(CONTACTS_LABEL) ?: CONTACTS_LABEL
+    }
+
+    override fun onBackgroundColorSelected(colors: IntArray) {
+        viewModel.fillColors = colors
+    }
+
+    fun setupBackgroundSection() {
+        setupBackgroundColorList()
+        setupBackgroundGradientList()
+        setupBackgroundImageList()
+        binding.sliderBackgroundAlpha.apply {
+            // Forcing left-to-right keeps the slider's low end on the left in right-to-left
+            // locales.
+            layoutDirection = View.LAYOUT_DIRECTION_LTR
+            addOnChangeListener(this@ConfigIconSetActivity)
+        }
+    }
+
+    fun setupBackgroundColorList() {
+        backgroundColorAdapter = BackgroundColorAdapter(viewModel.fillColorPresets) {
+            viewModel.fillColors = it
+        }
+        binding.rvBackgroundColor.apply {
+            adapter = backgroundColorAdapter
+            layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
+        }
+    }
+
+    fun setupBackgroundGradientList() {
+        backgroundGradientAdapter = BackgroundColorAdapter(viewModel.shapeColorPresets) {
+            viewModel.shapeColors = it
+        }
+        binding.rvBackgroundGradient.apply {
+            adapter = backgroundGradientAdapter
+            layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
+
+        }
+    }
+
+    fun setupBackgroundImageList() {
+        backgroundImageAdapter = BackgroundImageAdapter(backgroundImages) {
+            viewModel.imageUri = it
+        }
+        binding.rvBackgroundImage.apply {
+            adapter = backgroundImageAdapter
+            layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
+        }
+    }
+
+    fun setupFontStyleList() {
+        fontStyleAdapter = FontStyleAdapter(fontStyles) { fontStyle ->
+            viewModel.selectedFontStyle = fontStyle
+        }
+        binding.rvFontStyle.apply {
+            adapter = fontStyleAdapter
+            layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
+
+        }
+    }
+
+    fun setupIconColorList() = with(binding) {
+        iconColorAdapter = IconColorAdapter(viewModel.colorPresets) {
+            viewModel.setIconColor(it)
+        }
+
+        rvIconColor.apply {
+            adapter = iconColorAdapter
+            layoutManager =
+                LinearLayoutManager(
+                    this@ConfigIconSetActivity,
+                    RecyclerView.HORIZONTAL,
+                    false
+                )
+
+        }
+
+        sliderIconAlpha.layoutDirection = View.LAYOUT_DIRECTION_LTR
+        sliderIconAlpha.addOnChangeListener(this@ConfigIconSetActivity)
+    }
+
+    fun setupIconStyleList() {
+        iconStyleAdapter = IconStyleAdapter {
+            viewModel.setIconStyle(it)
+        }
+
+        binding.rvIconStyle.apply {
+            adapter = iconStyleAdapter
+            layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
+
+        }
+    }
+
+    override fun onGradientColorSelected(colors: IntArray) {
+        viewModel.shapeColors = colors
+    }
+
+    /**
+     * Both listeners are removed before super.onDestroy so the sliders no longer hold a reference
+     * to this activity.
+     */
+    override fun onDestroy() {
+        with(binding) {
+            sliderIconAlpha.removeOnChangeListener(this@ConfigIconSetActivity)
+            sliderBackgroundAlpha.removeOnChangeListener(this@ConfigIconSetActivity)
+        }
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The home button is routed through the back dispatcher so registered back callbacks run;
+        // super is still called for other items.
+        if (item.itemId == android.R.id.home) onBackPressedDispatcher.onBackPressed()
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun setupObservers() {
+        viewModel.iconColor.observe(this) { color ->
+            val intColor = Color.parseColor(color)
+
+            binding.imgSettings.setColorFilter(intColor)
+            binding.imgPhone.setColorFilter(intColor)
+            binding.imgContacts.setColorFilter(intColor)
+            binding.viewIconColor.setBackgroundColor(intColor)
+            binding.imgIconColor.setColorFilter(Color.parseColor(color))
+            if (iconColorAdapter.select(color)) {
+                binding.btnIconColorPicker.setBackgroundResource(0)
+            } else {
+                binding.btnIconColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.iconAlphaFlow.collectLatest {
+                withContext(Dispatchers.Main) {
+                    binding.imgSettings.alpha = it
+                    binding.imgPhone.alpha = it
+                    binding.imgContacts.alpha = it
+                }
+            }
+        }
+
+        // Collection runs on IO, but view properties may only be written on the main thread, hence
+        // the switch to Main for each value.
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.backgroundAlphaFlow.collectLatest {
+                withContext(Dispatchers.Main) {
+                    binding.imgBackgroundSettings.alpha = it
+                    binding.imgBackgroundPhone.alpha = it
+                    binding.imgBackgroundContacts.alpha = it
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.backgroundStateFlow.collectLatest {
+                updateBackgroundState(it)
+            }
+        }
+
+        // backgroundImages is the list passed to the adapter, so it is refilled in place rather
+        // than reassigned before notifying.
+        lifecycleScope.launch {
+            viewModel.imagesFlow.collectLatest {
+                backgroundImages.clear()
+                backgroundImages.addAll(it)
+                backgroundImageAdapter.notifyDataSetChanged()
+            }
+        }
+
+        viewModel.iconStyle.observe(this) {
+            setupBitmaps(it)
+            iconStyleAdapter.select(it)
+        }
+
+        // As with backgroundImages, fontStyles is refilled in place because the adapter was built
+        // with this list.
+        viewModel.fontStyles.observe(this) {
+            fontStyles.clear()
+            fontStyles.addAll(it)
+            fontStyleAdapter.notifyDataSetChanged()
+        }
+
+        viewModel.fontStyle.observe(this) {
+            fontStyleAdapter.select(it)
+            showFontStyleText(it)
+        }
+    }
+
+    /**
+     * Each preview icon is loaded from a fixed file name under the style's path.
+     */
+    fun setupBitmaps(style: IconStyle) {
+        Glide.with(this).load(
+            IconPathUtils.getPath(
+                style.path,
+                "settings.webp"
+            )
+        ).into(binding.imgSettings)
+        Glide.with(this).load(
+            IconPathUtils.getPath(
+                style.path,
+                "phone.webp"
+            )
+        ).into(binding.imgPhone)
+        Glide.with(this).load(
+            IconPathUtils.getPath(
+                style.path,
+                "contacts.webp"
+            )
+        ).into(binding.imgContacts)
+    }
+
+    fun setupTabs() {
+        binding.tabLayout.apply {
+            addTab(
+                newTab().setIcon(
+                    R.drawable.ic_tab_gradient
+                )
+            )
+            addTab(
+                newTab().setIcon(
+                    R.drawable.ic_tab_color
+                )
+            )
+            addTab(
+                newTab().setIcon(
+                    R.drawable.ic_tab_image
+                )
+            )
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    viewModel.selectedIndex = selectedTabPosition
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) {
+                }
+            })
+        }
+    }
+
+    override fun createBinding(): Lazy<ActivityConfigIconSetBinding> =
+        lazy { ActivityConfigIconSetBinding.inflate(layoutInflater) }
+
+    override fun createViewModel(): Lazy<ConfigIconSetViewModel> = viewModels {
+        ViewModelFactory(AppContainer.Impl(application))
+    }
+
+    fun setupGlobalCallback() {
+        checkPermission(this) {
+            showPermissionDialog()
+        }
+    }
+
+    private fun showPermissionDialog() {
+        // The permission check may call back after the activity has started finishing, and showing
+        // a dialog then would fail.
+        if (!isFinishing && !isDestroyed) {
+            AppDialog.newBuilder(this)
+                .setTitle(R.string.permission_dialog_title)
+                .setMessage(R.string.permission_dialog_message)
+                .setOnPositiveClick { openAppSettings(this@ConfigIconSetActivity) }
+                .setPositiveText(R.string.permission_dialog_positive)
+                .show()
+        }
+    }
+
+    override fun onIconColorSelected(color: String) {
+        viewModel.setIconColor(color)
+    }
+
+    suspend fun setBackgroundColor(colors: IntArray) {
+        withContext(Dispatchers.Main) {
+            binding.apply {
+                // The preview images get the colors as given, while the color box below needs at
+                // least two stops.
+                val gradientDrawable = GradientUtils.createGradient(colors)
+
+                imgBackgroundSettings.setImageDrawable(gradientDrawable)
+                imgBackgroundPhone.setImageDrawable(gradientDrawable)
+                imgBackgroundContacts.setImageDrawable(gradientDrawable)
+
+                viewColorBox.background = if (colors.size == 1) {
+                    // A single color is doubled into a two-stop gradient
+                    GradientUtils.createGradient(intArrayOf(colors[0], colors[0]))
+                } else {
+                    GradientUtils.createGradient(colors)
+                }
+            }
+        }
+    }
+
+    suspend fun setBackgroundImage(uri: Uri) {
+        withContext(Dispatchers.Main) {
+            // Reset background color when using image
+            binding.btnBackgroundColorPicker.setBackgroundResource(0)
+
+            backgroundColorAdapter.select(null)
+
+            // Glide's disk and memory caches are skipped so each load reads what the URI holds
+            // now; a reused URI would otherwise show the previously cached bitmap.
+            binding.apply {
+                Glide
+                    .with(imgBackgroundSettings)
+                    .load(uri)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(imgBackgroundSettings)
+
+                Glide
+                    .with(imgBackgroundPhone)
+                    .load(uri)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(imgBackgroundPhone)
+
+                Glide
+                    .with(imgBackgroundContacts)
+                    .load(uri)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(imgBackgroundContacts)
+            }
+        }
+    }
+
+    fun showColorPickerDialog(
+        color: Int,
+        type: ColorPickerFragmentDialog.ColorType,
+        title: Int,
+    ) {
+        val fragment = ColorPickerFragmentDialog.newInstance(type, color, title)
+        fragment.show(supportFragmentManager, "ColorPickerFragmentDialog")
+    }
+
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
+        // Only user drags are forwarded, so setting a slider's value in code never writes back
+        // into the view model.
+        if (!fromUser) return
+        when (slider.id) {
+            R.id.sliderIconAlpha -> {
+                viewModel.setIconAlpha(value)
+            }
+
+            R.id.sliderBackgroundAlpha -> {
+                viewModel.setBackgroundAlpha(value)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * These must match the order of addTab calls in setupTabs, because the selected tab
+         * position is stored directly as viewModel.selectedIndex.
+         */
+        const val TAB_GRADIENT = 0
+        const val TAB_COLOR = 1
+        const val TAB_IMAGE = 2
+
+        const val SETTINGS_LABEL = "Settings"
+        const val PHONE_LABEL = "Phone"
+        const val CONTACTS_LABEL = "Contacts"
+    }
+}

@@ -1,0 +1,59 @@
+package com.lanbenix.ralvetra.ui.howtouse.icons
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import databinding.OnboardingBinding
+import res.Resources
+
+class HowToGetIconsActivity : AppCompatActivity() {
+
+    val binding by lazy { OnboardingBinding.inflate(this.layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.setContentView(this.binding.root)
+        this.setupToolbar()
+        this.setupContent()
+    }
+
+    private fun setupToolbar() {
+        // Only this tutorial recolours the status bar; the recolour lasts while this window is
+        // shown.
+        this.window.statusBarColor = getColor(Resources.Color.statusBar)
+        this.setSupportActionBar(this.binding.toolbar)
+        this.supportActionBar?.apply {
+            this.setDisplayHomeAsUpEnabled(true)
+            this.setHomeAsUpIndicator(Resources.Drawable.icBack)
+        }
+    }
+
+    /**
+     * Glide is tied to this activity, so pending loads are cancelled when it is destroyed.
+     */
+    private fun setupContent() {
+        com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
+            .load(Resources.Drawable.iconsStep1).into(binding.stepImage1)
+        com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
+            .load(Resources.Drawable.iconsStep2).into(binding.stepImage2)
+        com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
+            .load(Resources.Drawable.iconsStep3).into(binding.stepImage3)
+        com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
+            .load(Resources.Drawable.iconsStep4).into(binding.stepImage4)
+        // The format string takes the step number, for example 3 gives the text for the third
+        // step.
+        binding.stepText1.text = getString(Resources.Text.stepNumber, 1)
+        binding.stepText2.text = getString(Resources.Text.stepNumber, 2)
+        binding.stepText3.text = getString(Resources.Text.stepNumber, 3)
+        binding.stepText4.text = getString(Resources.Text.stepNumber, 4)
+    }
+
+    /**
+     * Up arrow behaves like system back, so any registered back callback also runs.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) onBackPressedDispatcher.onBackPressed()
+        return super.onOptionsItemSelected(item)
+    }
+
+}

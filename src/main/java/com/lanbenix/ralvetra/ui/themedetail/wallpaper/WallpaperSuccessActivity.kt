@@ -1,0 +1,67 @@
+package com.lanbenix.ralvetra.ui.themedetail.wallpaper
+
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import app.binding.PreviewSuccessBinding
+import extensions.setBackPressedAction
+import extensions.showInterstitialAdToFinish
+import res.Res
+import app.ralvetra.AppUtils
+
+class WallpaperSuccessActivity : AppCompatActivity() {
+
+    val binding by lazy {
+        PreviewSuccessBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setupUi()
+        AppUtils.showFeedbackDialog(this) {}
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressedDispatcher.p()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun setupUi() {
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.j0(Res.Drawable.ic_back)
+        supportActionBar?.X(true)
+        // Without the path extra the preview image is left untouched.
+        intent?.let { intent ->
+            intent.getStringExtra("key_path_wallpaper")?.let { path ->
+                binding.imgPreview.let {
+                    Glide.I(this).p(path).E1(it)
+                }
+            }
+        }
+
+        val title = getString(Res.Text.wallpaper_success_title)
+        // Measured with the view's own paint so the gradient ends where the drawn title ends, e.g.
+        // a 300 px title puts the two colour stops at x=0 and x=300.
+        val width: Float = binding.tvSuccess.paint.measureText(title)
+        // Horizontal gradient across the measured title text
+        val linearGradient = LinearGradient(
+            0f, 0f, width, title.length.toFloat(),
+            intArrayOf(
+                getColor(Res.Color2.gradient_start),
+                getColor(Res.Color2.gradient_end)
+            ), null,
+            Shader.TileMode.CLAMP
+        )
+        binding.tvSuccess.paint.shader = linearGradient
+        binding.tvSuccess.text = title
+        // Back presses go through showInterstitialAdToFinish rather than finishing directly.
+        setBackPressedAction { showInterstitialAdToFinish() }
+    }
+
+}
