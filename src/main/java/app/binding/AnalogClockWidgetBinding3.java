@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.R;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for analog_clock_widget. root and widgetContainer always hold the same RelativeLayout
  * instance.
  */
-public final class AnalogClockWidgetBinding3 implements b_2 {
+public final class AnalogClockWidgetBinding3 implements ViewBinding {
     public final RelativeLayout root;
     public final AnalogClock analogClock;
     public final ImageView backgroundImage;
@@ -54,10 +54,10 @@ public final class AnalogClockWidgetBinding3 implements b_2 {
     public static AnalogClockWidgetBinding3 bind(View rootView) {
         int id;
         id = R.id.analog_clock;
-        AnalogClock analogClock = (AnalogClock) c_2.a(rootView, id);
+        AnalogClock analogClock = (AnalogClock) ViewBindings.findChildViewById(rootView, id);
         if (analogClock != null) {
             id = R.id.img_background;
-            ImageView backgroundImage = (ImageView) c_2.a(rootView, id);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage != null) {
                 // The root view doubles as the widget container
                 RelativeLayout widgetContainer = (RelativeLayout) rootView;

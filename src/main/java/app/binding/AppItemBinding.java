@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one app_item row: a LinearLayout root with an icon and an app name.
  */
-public final class AppItemBinding implements b_2 {
+public final class AppItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -67,13 +67,13 @@ public final class AppItemBinding implements b_2 {
     int id;
     missingId: {
       id = Resources2.StringRes.img_icon;
-      ImageView icon = (ImageView) c_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_app_name;
-      TextView appName = (TextView) c_2.a(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }

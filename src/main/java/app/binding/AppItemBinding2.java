@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.Resources2;
 
 /**
  * Holds typed references to the views of the appItem layout. The root is itself a CardView;
  * appCard and iconCard are separate child lookups.
  */
-public final class AppItemBinding2 implements b_2 {
+public final class AppItemBinding2 implements ViewBinding {
   @NonNull public final CardView rootView;
   @NonNull public final Barrier barrier;
   @NonNull public final ImageView editLabelButton;
@@ -108,65 +108,65 @@ public final class AppItemBinding2 implements b_2 {
       // The Barrier is required like any other child, so removing it from the layout makes bind
       // fail.
       id = Resources2.StringRes.barrier;
-      Barrier barrier = (Barrier) c_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) break missingId;
 
       id = Resources2.StringRes.editLabelButton;
-      ImageView editLabelButton = (ImageView) c_2.a(rootView, id);
+      ImageView editLabelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editLabelButton == null) break missingId;
 
       id = Resources2.StringRes.installButton;
-      TextView installButton = (TextView) c_2.a(rootView, id);
+      TextView installButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (installButton == null) break missingId;
 
       id = Resources2.StringRes.removeButton;
-      ImageView removeButton = (ImageView) c_2.a(rootView, id);
+      ImageView removeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) break missingId;
 
       id = Resources2.StringRes.unlockButton;
-      TextView unlockButton = (TextView) c_2.a(rootView, id);
+      TextView unlockButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockButton == null) break missingId;
 
       id = Resources2.StringRes.appCard;
-      CardView appCard = (CardView) c_2.a(rootView, id);
+      CardView appCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (appCard == null) break missingId;
 
       id = Resources2.StringRes.iconCard;
-      CardView iconCard = (CardView) c_2.a(rootView, id);
+      CardView iconCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (iconCard == null) break missingId;
 
       id = Resources2.StringRes.container;
-      ConstraintLayout container = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) break missingId;
 
       id = Resources2.StringRes.appImage;
-      ImageView appImage = (ImageView) c_2.a(rootView, id);
+      ImageView appImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appImage == null) break missingId;
 
       id = Resources2.StringRes.convertImage;
-      ImageView convertImage = (ImageView) c_2.a(rootView, id);
+      ImageView convertImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (convertImage == null) break missingId;
 
       id = Resources2.StringRes.iconImage;
-      ImageView iconImage = (ImageView) c_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) break missingId;
 
       // The two Lottie views differ only by Icon in their ids. Keep each id paired with its own
       // field and constructor slot.
       id = Resources2.StringRes.cursorLottie;
-      LottieAnimationView cursorLottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView cursorLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (cursorLottie == null) break missingId;
 
       id = Resources2.StringRes.cursorIconLottie;
-      LottieAnimationView cursorIconLottie = (LottieAnimationView) c_2.a(rootView, id);
+      LottieAnimationView cursorIconLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (cursorIconLottie == null) break missingId;
 
       id = Resources2.StringRes.appLabel;
-      TextView appLabel = (TextView) c_2.a(rootView, id);
+      TextView appLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appLabel == null) break missingId;
 
       id = Resources2.StringRes.displayLabel;
-      TextView displayLabel = (TextView) c_2.a(rootView, id);
+      TextView displayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayLabel == null) break missingId;
 
       // The cast throws ClassCastException if the layout root is not a CardView.

@@ -90,25 +90,25 @@ public final class AppListBinding implements ViewBinding {
     int id;
     missingId: {
       id = Resources2.Id.barrier_top;
-      final Barrier barrierTop = ViewBindings.findChildView(rootView, id);
+      final Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_close;
-      final ImageView imageviewDialogAppClose = ViewBindings.findChildView(rootView, id);
+      final ImageView imageviewDialogAppClose = ViewBindings.findChildViewById(rootView, id);
       if (imageviewDialogAppClose == null) {
         break missingId;
       }
 
       id = Resources2.Id.edt_search;
-      final EditText editextDialogFilterSearch = ViewBindings.findChildView(rootView, id);
+      final EditText editextDialogFilterSearch = ViewBindings.findChildViewById(rootView, id);
       if (editextDialogFilterSearch == null) {
         break missingId;
       }
 
       id = Resources2.Id.ns_list_app;
-      final NestedScrollView appsListScroll = ViewBindings.findChildView(rootView, id);
+      final NestedScrollView appsListScroll = ViewBindings.findChildViewById(rootView, id);
       if (appsListScroll == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class AppListBinding implements ViewBinding {
       // changing a view class there must be matched in that binding. A mismatch throws
       // ClassCastException at this assignment.
       id = Resources2.Id.pg_loading;
-      final FrameLayout loadingLayout = ViewBindings.findChildView(rootView, id);
+      final FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = Resources2.Id.rc_apps;
-      final RecyclerView appListRecyclerView = ViewBindings.findChildView(rootView, id);
+      final RecyclerView appListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (appListRecyclerView == null) {
         break missingId;
       }
@@ -132,19 +132,19 @@ public final class AppListBinding implements ViewBinding {
       id = Resources2.Id.rc_suggest_apps;
       // rc_suggest_apps becomes gridRecyclerView and rc_apps becomes appListRecyclerView. The
       // field names do not mirror the ids.
-      final RecyclerView gridRecyclerView = ViewBindings.findChildView(rootView, id);
+      final RecyclerView gridRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gridRecyclerView == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_all_apps;
-      final TextView textviewDialogFilterAllApps = ViewBindings.findChildView(rootView, id);
+      final TextView textviewDialogFilterAllApps = ViewBindings.findChildViewById(rootView, id);
       if (textviewDialogFilterAllApps == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_suggests;
-      final TextView textviewDialogFilterSuggests = ViewBindings.findChildView(rootView, id);
+      final TextView textviewDialogFilterSuggests = ViewBindings.findChildViewById(rootView, id);
       if (textviewDialogFilterSuggests == null) {
         break missingId;
       }

@@ -52,13 +52,13 @@ public final class ClockBinding implements ViewBinding {
     int id;
     missingId: {
       id = Resources2.Id.analog_clock;
-      final AnalogClock analogClock = ViewBindings.findChildView(rootView, id);
+      final AnalogClock analogClock = ViewBindings.findChildViewById(rootView, id);
       if (analogClock == null) {
         break missingId;
       }
 
       id = Resources2.Id.img_background;
-      final ImageView backgroundImage = ViewBindings.findChildView(rootView, id);
+      final ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }

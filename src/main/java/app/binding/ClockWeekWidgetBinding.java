@@ -8,14 +8,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextClock;
 
 import app.R;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of clock_week_widget. root and widgetContainer are one and the same
  * RelativeLayout.
  */
-public final class ClockWeekWidgetBinding implements b_2 {
+public final class ClockWeekWidgetBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ImageView background;
     public final TextClock monthClock;
@@ -58,16 +58,16 @@ public final class ClockWeekWidgetBinding implements b_2 {
     public static ClockWeekWidgetBinding bind(View rootView) {
         int id;
         id = R.id.img_background;
-        ImageView background = (ImageView) c_2.a(rootView, id);
+        ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (background != null) {
             id = R.id.tv_month;
-            TextClock monthClock = (TextClock) c_2.a(rootView, id);
+            TextClock monthClock = (TextClock) ViewBindings.findChildViewById(rootView, id);
             if (monthClock != null) {
                 id = R.id.tv_time;
-                TextClock timeClock = (TextClock) c_2.a(rootView, id);
+                TextClock timeClock = (TextClock) ViewBindings.findChildViewById(rootView, id);
                 if (timeClock != null) {
                     id = R.id.tv_week;
-                    TextClock weekClock = (TextClock) c_2.a(rootView, id);
+                    TextClock weekClock = (TextClock) ViewBindings.findChildViewById(rootView, id);
                     if (weekClock != null) {
                         // The root view doubles as the widget container
                         RelativeLayout root = (RelativeLayout) rootView;

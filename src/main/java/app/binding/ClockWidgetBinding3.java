@@ -65,7 +65,7 @@ public final class ClockWidgetBinding3 implements ViewBinding {
     int id;
     missingId: {
       id = Resources2.Id.img_background;
-      final ImageView backgroundImage = ViewBindings.findChildView(rootView, id);
+      final ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
@@ -73,19 +73,19 @@ public final class ClockWidgetBinding3 implements ViewBinding {
       // The tv_month view is stored as dateText. Field names follow this class, not the resource
       // ids.
       id = Resources2.Id.tv_month;
-      final TextClock dateText = ViewBindings.findChildView(rootView, id);
+      final TextClock dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_time;
-      final TextClock timeText = ViewBindings.findChildView(rootView, id);
+      final TextClock timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_week;
-      final TextClock weekText = ViewBindings.findChildView(rootView, id);
+      final TextClock weekText = ViewBindings.findChildViewById(rootView, id);
       if (weekText == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.Resources2;
 
 /**
  * Holds typed references to the views of the clockWidget8 layout. Every field is assigned once in
  * the constructor and never reassigned.
  */
-public final class ClockWidgetBinding8 implements b_2 {
+public final class ClockWidgetBinding8 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -81,25 +81,25 @@ public final class ClockWidgetBinding8 implements b_2 {
     int id;
     missingId: {
       id = Resources2.StringRes.background;
-      ImageView background = (ImageView) c_2.a(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.table;
-      ImageView table = (ImageView) c_2.a(rootView, id);
+      ImageView table = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.day;
-      TextClock day = (TextClock) c_2.a(rootView, id);
+      TextClock day = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.week;
-      TextClock week = (TextClock) c_2.a(rootView, id);
+      TextClock week = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.Resources2;
 
 /**
  * Two of the fields, content and coinLayout, are nested bindings for included layouts rather than
  * plain views.
  */
-public final class CoinActivityBinding implements b_2 {
+public final class CoinActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class CoinActivityBinding implements b_2 {
       id = Resources2.StringRes.content;
       // Kept as a plain View because it is handed to FontStoreBinding.bind rather than cast. Only
       // a null result counts as missing here.
-      View contentView = c_2.a(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -82,20 +82,20 @@ public final class CoinActivityBinding implements b_2 {
       FontStoreBinding content = FontStoreBinding.bind(contentView);
 
       id = Resources2.StringRes.coinFrame;
-      FrameLayout coinFrame = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout coinFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (coinFrame == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.coinLayout;
-      View coinLayout = c_2.a(rootView, id);
+      View coinLayout = ViewBindings.findChildViewById(rootView, id);
       if (coinLayout == null) {
         break missingId;
       }
       CoinTextBinding coinLayoutBinding = CoinTextBinding.bind(coinLayout);
 
       id = Resources2.StringRes.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

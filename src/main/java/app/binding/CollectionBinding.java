@@ -59,7 +59,7 @@ public final class CollectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = Resources2.Id.no_internet;
-      final View layoutErrorNet = ViewBindings.findChildView(rootView, id);
+      final View layoutErrorNet = ViewBindings.findChildViewById(rootView, id);
       if (layoutErrorNet == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class CollectionBinding implements ViewBinding {
       final NoInternetBinding layoutErrorNetBinding = NoInternetBinding.bind(layoutErrorNet);
 
       id = Resources2.Id.pager_collection;
-      final ViewPager2 collectionViewPager = ViewBindings.findChildView(rootView, id);
+      final ViewPager2 collectionViewPager = ViewBindings.findChildViewById(rootView, id);
       if (collectionViewPager == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class CollectionBinding implements ViewBinding {
       // Same pg_loading id as in AppListBinding, but here it must be a LottieAnimationView.
       // Another class under this id throws ClassCastException at this assignment.
       id = Resources2.Id.pg_loading;
-      final LottieAnimationView loadingAnimation = ViewBindings.findChildView(rootView, id);
+      final LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = Resources2.Id.tab_collection;
-      final TabLayout tabCollection = ViewBindings.findChildView(rootView, id);
+      final TabLayout tabCollection = ViewBindings.findChildViewById(rootView, id);
       if (tabCollection == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import p5.b_2;
+import androidx.viewbinding.ViewBinding;
 import app.res.Resources2;
 
 /**
  * Binds a layout whose only bound view is its root, so there are no child lookups and no
  * missing-id path.
  */
-public final class ConstraintRootBinding implements b_2 {
+public final class ConstraintRootBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape and IDs as CountdownWidgetBinding, but for countdown_card. container and root are the
  * same RelativeLayout object.
  */
-public final class CountdownCardBinding implements b_2 {
+public final class CountdownCardBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -76,19 +76,19 @@ public final class CountdownCardBinding implements b_2 {
       // Lookups run in this order, so when several views are missing only the first one's ID is
       // reported.
       id = Resources2.StringRes.img_background;
-      ImageView background = (ImageView) c_2.a(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.img_progress;
-      ImageView progress = (ImageView) c_2.a(rootView, id);
+      ImageView progress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_remaining;
-      TextView remaining = (TextView) c_2.a(rootView, id);
+      TextView remaining = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remaining == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dialog layout. All seven child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class DialogBinding implements b_2 {
+public final class DialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -93,43 +93,43 @@ public final class DialogBinding implements b_2 {
       // The seven lookups run in a fixed order, and id holds the one being tried. The exception
       // names the first missing view, so btn_close is reported before tv_ok.
       id = Resources2.StringRes.btn_close;
-      ImageView closeButton = (ImageView) c_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.btn_ok_card;
-      CardView okButton = (CardView) c_2.a(rootView, id);
+      CardView okButton = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.ct_background;
-      ConstraintLayout background = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.img_ad;
-      ImageView adImage = (ImageView) c_2.a(rootView, id);
+      ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.img_coin_bag;
-      ImageView coinBagImage = (ImageView) c_2.a(rootView, id);
+      ImageView coinBagImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coinBagImage == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_content;
-      TextView content = (TextView) c_2.a(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_ok;
-      TextView okText = (TextView) c_2.a(rootView, id);
+      TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }

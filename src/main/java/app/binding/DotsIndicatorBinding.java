@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dots_indicator, whose only required child is the dots RecyclerView.
  */
-public final class DotsIndicatorBinding implements b_2 {
+public final class DotsIndicatorBinding implements ViewBinding {
     public final FrameLayout root;
     public final RecyclerView dotsRecycler;
 
@@ -44,7 +44,7 @@ public final class DotsIndicatorBinding implements b_2 {
     public static DotsIndicatorBinding bind(View rootView) {
         int id;
         id = R.id.rc_dots;
-        RecyclerView dotsRecycler = (RecyclerView) c_2.a(rootView, id);
+        RecyclerView dotsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (dotsRecycler != null) {
             return new DotsIndicatorBinding((FrameLayout) rootView, dotsRecycler);
         }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for download_item: a thumbnail card, its image and two texts under a ConstraintLayout
  * root, all required.
  */
-public final class DownloadItemBinding implements b_2 {
+public final class DownloadItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -79,25 +79,25 @@ public final class DownloadItemBinding implements b_2 {
       // id is reassigned before each lookup, so only the first missing view is named in the
       // exception.
       id = Resources2.StringRes.card_thumb;
-      CardView thumbCard = (CardView) c_2.a(rootView, id);
+      CardView thumbCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (thumbCard == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.img_thumb;
-      ImageView thumbImage = (ImageView) c_2.a(rootView, id);
+      ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_download;
-      TextView downloadText = (TextView) c_2.a(rootView, id);
+      TextView downloadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadText == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_name;
-      TextView nameText = (TextView) c_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for exit_dialog: a LinearLayout root with three TextViews and a ConstraintLayout, all
  * required.
  */
-public final class ExitDialogBinding implements b_2 {
+public final class ExitDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -78,26 +78,26 @@ public final class ExitDialogBinding implements b_2 {
     missingId: {
       // Lookups run in this order, so only the first missing view's ID is reported.
       id = Resources2.StringRes.btn_cancel;
-      TextView cancelButton = (TextView) c_2.a(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.btn_ok;
       // Here okButton is a TextView, unlike the CardView okButton in DialogBinding.
-      TextView okButton = (TextView) c_2.a(rootView, id);
+      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_title;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.view_exit;
-      ConstraintLayout exitView = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout exitView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (exitView == null) {
         break missingId;
       }

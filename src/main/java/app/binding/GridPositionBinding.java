@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding holding nine position views. Each is typed as plain View, so any view class with the
  * matching ID satisfies it. All nine must be present.
  */
-public final class GridPositionBinding implements b_2 {
+public final class GridPositionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -94,55 +94,55 @@ public final class GridPositionBinding implements b_2 {
     // order follows the field order, not the grid layout.
     missingId: {
       id = Resources2.Id.botCenter;
-      View botCenter = c_2.a(rootView, id);
+      View botCenter = ViewBindings.findChildViewById(rootView, id);
       if (botCenter == null) {
         break missingId;
       }
 
       id = Resources2.Id.botLeft;
-      View botLeft = c_2.a(rootView, id);
+      View botLeft = ViewBindings.findChildViewById(rootView, id);
       if (botLeft == null) {
         break missingId;
       }
 
       id = Resources2.Id.botRight;
-      View botRight = c_2.a(rootView, id);
+      View botRight = ViewBindings.findChildViewById(rootView, id);
       if (botRight == null) {
         break missingId;
       }
 
       id = Resources2.Id.center;
-      View center = c_2.a(rootView, id);
+      View center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
       id = Resources2.Id.centerLeft;
-      View centerLeft = c_2.a(rootView, id);
+      View centerLeft = ViewBindings.findChildViewById(rootView, id);
       if (centerLeft == null) {
         break missingId;
       }
 
       id = Resources2.Id.centerRight;
-      View centerRight = c_2.a(rootView, id);
+      View centerRight = ViewBindings.findChildViewById(rootView, id);
       if (centerRight == null) {
         break missingId;
       }
 
       id = Resources2.Id.topCenter;
-      View topCenter = c_2.a(rootView, id);
+      View topCenter = ViewBindings.findChildViewById(rootView, id);
       if (topCenter == null) {
         break missingId;
       }
 
       id = Resources2.Id.topLeft;
-      View topLeft = c_2.a(rootView, id);
+      View topLeft = ViewBindings.findChildViewById(rootView, id);
       if (topLeft == null) {
         break missingId;
       }
 
       id = Resources2.Id.topRight;
-      View topRight = c_2.a(rootView, id);
+      View topRight = ViewBindings.findChildViewById(rootView, id);
       if (topRight == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one icon item layout. The Barrier is a ConstraintLayout helper, yet it is still
  * required: removing it from the layout makes bind throw.
  */
-public final class IconItemBinding implements b_2 {
+public final class IconItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -110,68 +110,68 @@ public final class IconItemBinding implements b_2 {
     // absent, only the earliest in this sequence is named.
     missingId: {
       id = Resources2.Id.barrier;
-      Barrier barrier = c_2.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = Resources2.Id.btnInstall;
-      TextView btnInstall = c_2.a(rootView, id);
+      TextView btnInstall = ViewBindings.findChildViewById(rootView, id);
       if (btnInstall == null) {
         break missingId;
       }
 
       id = Resources2.Id.btnUnlock;
-      TextView btnUnlock = c_2.a(rootView, id);
+      TextView btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
       id = Resources2.Id.cardApp;
-      CardView cardApp = c_2.a(rootView, id);
+      CardView cardApp = ViewBindings.findChildViewById(rootView, id);
       if (cardApp == null) {
         break missingId;
       }
 
       id = Resources2.Id.imgAppIcon;
-      ImageView imgAppIcon = c_2.a(rootView, id);
+      ImageView imgAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgAppIcon == null) {
         break missingId;
       }
 
       id = Resources2.Id.imgConvert;
-      ImageView imgConvert = c_2.a(rootView, id);
+      ImageView imgConvert = ViewBindings.findChildViewById(rootView, id);
       if (imgConvert == null) {
         break missingId;
       }
 
       id = Resources2.Id.imgIcon;
-      ImageView imgIcon = c_2.a(rootView, id);
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = Resources2.Id.lottieCursorIcon;
       // The Lottie view is required like the others; a layout variant without it cannot be bound.
-      LottieAnimationView lottieCursorIcon = c_2.a(rootView, id);
+      LottieAnimationView lottieCursorIcon = ViewBindings.findChildViewById(rootView, id);
       if (lottieCursorIcon == null) {
         break missingId;
       }
 
       id = Resources2.Id.rbIcon;
-      MaterialRadioButton rbIcon = c_2.a(rootView, id);
+      MaterialRadioButton rbIcon = ViewBindings.findChildViewById(rootView, id);
       if (rbIcon == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvAppName;
-      TextView tvAppName = c_2.a(rootView, id);
+      TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvDisplayName;
-      TextView tvDisplayName = c_2.a(rootView, id);
+      TextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for icon_item. iconImage must be a ShapeableImageView, not a plain ImageView, or the
  * cast throws.
  */
-public final class IconItemBinding2 implements b_2 {
+public final class IconItemBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final ShapeableImageView iconImage;
     public final ImageView selectedImage;
@@ -52,10 +52,10 @@ public final class IconItemBinding2 implements b_2 {
     public static IconItemBinding2 bind(View rootView) {
         int id;
         id = R.id.img_icon;
-        ShapeableImageView iconImage = (ShapeableImageView) c_2.a(rootView, id);
+        ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             id = R.id.img_selected;
-            ImageView selectedImage = (ImageView) c_2.a(rootView, id);
+            ImageView selectedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectedImage != null) {
                 return new IconItemBinding2((ConstraintLayout) rootView, iconImage, selectedImage);
             }

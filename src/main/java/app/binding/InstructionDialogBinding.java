@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.R;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for instruction_dialog. The button, image and title must all be present.
  */
-public final class InstructionDialogBinding implements b_2 {
+public final class InstructionDialogBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView gotItButton;
     public final ImageView instructionImage;
@@ -52,13 +52,13 @@ public final class InstructionDialogBinding implements b_2 {
     public static InstructionDialogBinding bind(View rootView) {
         int id;
         id = R.id.btn_got_it;
-        TextView gotItButton = (TextView) c_2.a(rootView, id);
+        TextView gotItButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (gotItButton != null) {
             id = R.id.img_instruct;
-            ImageView instructionImage = (ImageView) c_2.a(rootView, id);
+            ImageView instructionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (instructionImage != null) {
                 id = R.id.tv_title;
-                TextView titleText = (TextView) c_2.a(rootView, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     return new InstructionDialogBinding((FrameLayout) rootView, gotItButton, instructionImage, titleText);
                 }

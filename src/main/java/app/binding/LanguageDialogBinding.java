@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.Resources2;
 
 /**
  * Holds typed references to the views of the languageDialog layout, whose root is a FrameLayout.
  */
-public final class LanguageDialogBinding implements b_2 {
+public final class LanguageDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -88,19 +88,19 @@ public final class LanguageDialogBinding implements b_2 {
     int id;
     missingId: {
       id = Resources2.StringRes.cancelButton;
-      TextView cancelButton = (TextView) c_2.a(rootView, id);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.okButton;
-      TextView okButton = (TextView) c_2.a(rootView, id);
+      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.buttonBar;
-      LinearLayout buttonBar = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class LanguageDialogBinding implements b_2 {
       // The list is only checked for presence here. No adapter or layout manager is set on it in
       // this class.
       id = Resources2.StringRes.languageList;
-      RecyclerView languageList = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView languageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (languageList == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.titleText;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.exitView;
-      RelativeLayout exitView = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout exitView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (exitView == null) {
         break missingId;
       }

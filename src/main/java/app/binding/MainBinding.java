@@ -18,14 +18,14 @@ import com.lanbenix.adsmodule.MyBannerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the main layout, looked up once by bind. Every field is non-null after
  * construction because bind throws instead of passing an absent view.
  */
-public final class MainBinding implements b_2 {
+public final class MainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -138,67 +138,67 @@ public final class MainBinding implements b_2 {
     // absent. Checks run in this order, so only the first absent view is reported.
     missingId: {
       id = Resources2.Id.banner;
-      MyBannerView banner = c_2.a(rootView, id);
+      MyBannerView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = Resources2.Id.bgHeader;
-      ImageView bgHeader = c_2.a(rootView, id);
+      ImageView bgHeader = ViewBindings.findChildViewById(rootView, id);
       if (bgHeader == null) {
         break missingId;
       }
 
       id = Resources2.Id.bottomNav;
-      BottomNavigationView bottomNav = c_2.a(rootView, id);
+      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
       id = Resources2.Id.btnGetPremium;
-      TextView btnGetPremium = c_2.a(rootView, id);
+      TextView btnGetPremium = ViewBindings.findChildViewById(rootView, id);
       if (btnGetPremium == null) {
         break missingId;
       }
 
       id = Resources2.Id.btnHelp;
-      ImageView btnHelp = c_2.a(rootView, id);
+      ImageView btnHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHelp == null) {
         break missingId;
       }
 
       id = Resources2.Id.ctFloat;
-      ConstraintLayout ctFloat = c_2.a(rootView, id);
+      ConstraintLayout ctFloat = ViewBindings.findChildViewById(rootView, id);
       if (ctFloat == null) {
         break missingId;
       }
 
       id = Resources2.Id.ctHeader;
-      ConstraintLayout ctHeader = c_2.a(rootView, id);
+      ConstraintLayout ctHeader = ViewBindings.findChildViewById(rootView, id);
       if (ctHeader == null) {
         break missingId;
       }
 
       id = Resources2.Id.frCoin;
-      ConstraintLayout frCoin = c_2.a(rootView, id);
+      ConstraintLayout frCoin = ViewBindings.findChildViewById(rootView, id);
       if (frCoin == null) {
         break missingId;
       }
 
       id = Resources2.Id.imgAppIcon;
-      ImageView imgAppIcon = c_2.a(rootView, id);
+      ImageView imgAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgAppIcon == null) {
         break missingId;
       }
 
       id = Resources2.Id.imgDot;
-      View imgDot = c_2.a(rootView, id);
+      View imgDot = ViewBindings.findChildViewById(rootView, id);
       if (imgDot == null) {
         break missingId;
       }
 
       id = Resources2.Id.layoutCoin;
-      View layoutCoin = c_2.a(rootView, id);
+      View layoutCoin = ViewBindings.findChildViewById(rootView, id);
       if (layoutCoin == null) {
         break missingId;
       }
@@ -207,31 +207,31 @@ public final class MainBinding implements b_2 {
       CoinTextBinding binding_layoutCoin = CoinTextBinding.bind(layoutCoin);
 
       id = Resources2.Id.llGetPro;
-      LinearLayout llGetPro = c_2.a(rootView, id);
+      LinearLayout llGetPro = ViewBindings.findChildViewById(rootView, id);
       if (llGetPro == null) {
         break missingId;
       }
 
       id = Resources2.Id.lyBottom;
-      CardView lyBottom = c_2.a(rootView, id);
+      CardView lyBottom = ViewBindings.findChildViewById(rootView, id);
       if (lyBottom == null) {
         break missingId;
       }
 
       id = Resources2.Id.toolbar;
-      Toolbar toolbar = c_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvFreeTrial;
-      TextView tvFreeTrial = c_2.a(rootView, id);
+      TextView tvFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrial == null) {
         break missingId;
       }
 
       id = Resources2.Id.viewPager;
-      ViewPager2 viewPager = c_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

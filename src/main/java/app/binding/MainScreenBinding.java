@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Resources2;
 import com.lanbenix.adsmodule.MyNativeView;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for main_screen: three LinearLayout sections, a native ad view and a toolbar, all
  * required under a ConstraintLayout root.
  */
-public final class MainScreenBinding implements b_2 {
+public final class MainScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -85,32 +85,32 @@ public final class MainScreenBinding implements b_2 {
       // Lookups run in this order, and id tracks the current one, so only the first missing view
       // is named.
       id = Resources2.StringRes.ll_icons;
-      LinearLayout iconsLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout iconsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconsLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.ll_sticker;
-      LinearLayout stickerLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout stickerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickerLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.ll_widgets;
-      LinearLayout widgetsLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout widgetsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetsLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.native_ads;
       // The view under native_ads must be a MyNativeView, or this cast throws ClassCastException.
-      MyNativeView nativeAds = (MyNativeView) c_2.a(rootView, id);
+      MyNativeView nativeAds = (MyNativeView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.Resources2;
-import p5.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only named view is the root itself, so rootView and lyNoInternet hold the same object.
  */
-public final class NoInternetBinding implements b_2 {
+public final class NoInternetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

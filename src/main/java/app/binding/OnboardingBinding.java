@@ -54,19 +54,19 @@ public final class OnboardingBinding implements ViewBinding {
     // view's id for the message below.
     missingId: {
       id = Resources2.Id.img_onboarding;
-      final ImageView onboardingImage = ViewBindings.findChildView(rootView, id);
+      final ImageView onboardingImage = ViewBindings.findChildViewById(rootView, id);
       if (onboardingImage == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_des;
-      final TextView textViewDes = ViewBindings.findChildView(rootView, id);
+      final TextView textViewDes = ViewBindings.findChildViewById(rootView, id);
       if (textViewDes == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_title;
-      final TextView textViewTitle = ViewBindings.findChildView(rootView, id);
+      final TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

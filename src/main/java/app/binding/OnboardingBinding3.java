@@ -11,14 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.R;
 import com.lanbenix.adsmodule.MySmallNativeView;
 import com.google.android.material.tabs.TabLayout;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the onboarding layout. The next button, pager, native ad view and tab layout are all
  * required.
  */
-public final class OnboardingBinding3 implements b_2 {
+public final class OnboardingBinding3 implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView nextButton;
     public final ViewPager2 pager;
@@ -59,16 +59,16 @@ public final class OnboardingBinding3 implements b_2 {
     public static OnboardingBinding3 bind(View rootView) {
         int id;
         id = R.id.btn_next;
-        TextView nextButton = (TextView) c_2.a(rootView, id);
+        TextView nextButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nextButton != null) {
             id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) c_2.a(rootView, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager != null) {
                 id = R.id.small_native_ad;
-                MySmallNativeView nativeAd = (MySmallNativeView) c_2.a(rootView, id);
+                MySmallNativeView nativeAd = (MySmallNativeView) ViewBindings.findChildViewById(rootView, id);
                 if (nativeAd != null) {
                     id = R.id.tab_layout;
-                    TabLayout tabs = (TabLayout) c_2.a(rootView, id);
+                    TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                     if (tabs != null) {
                         return new OnboardingBinding3((ConstraintLayout) rootView, nextButton, pager, nativeAd, tabs);
                     }

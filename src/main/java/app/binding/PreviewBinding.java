@@ -46,7 +46,7 @@ public final class PreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = Resources2.Id.img_frame;
-      final ImageView frameImage = ViewBindings.findChildView(rootView, id);
+      final ImageView frameImage = ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
@@ -54,7 +54,7 @@ public final class PreviewBinding implements ViewBinding {
       // img_thumb is also the only child ThumbnailBinding needs. This layout requires img_frame
       // before it, so a missing frame is reported first.
       id = Resources2.Id.img_thumb;
-      final ImageView imgThumbnail = ViewBindings.findChildView(rootView, id);
+      final ImageView imgThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imgThumbnail == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the preview2 layout. Both fields are set once and point into the same
  * inflated tree.
  */
-public final class PreviewBinding2 implements b_2 {
+public final class PreviewBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -59,7 +59,7 @@ public final class PreviewBinding2 implements b_2 {
     int id;
     missingId: {
       id = Resources2.StringRes.tv_preview;
-      TextView preview = (TextView) c_2.a(rootView, id);
+      TextView preview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.Resources2;
-import p5.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for root_layout, which has no required child views. Only the root is kept.
  */
-public final class RootLayoutBinding implements b_2 {
+public final class RootLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for selected_item: a remove button, a thumbnail and a name label.
  */
-public final class SelectedItemBinding implements b_2 {
+public final class SelectedItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView removeButton;
     public final ImageView thumbImage;
@@ -53,13 +53,13 @@ public final class SelectedItemBinding implements b_2 {
     public static SelectedItemBinding bind(View rootView) {
         int id;
         id = R.id.btn_remove;
-        ImageView removeButton = (ImageView) c_2.a(rootView, id);
+        ImageView removeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (removeButton != null) {
             id = R.id.img_thumb;
-            ImageView thumbImage = (ImageView) c_2.a(rootView, id);
+            ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbImage != null) {
                 id = R.id.tv_name;
-                TextView nameText = (TextView) c_2.a(rootView, id);
+                TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (nameText != null) {
                     return new SelectedItemBinding((ConstraintLayout) rootView, removeButton, thumbImage, nameText);
                 }

@@ -190,79 +190,79 @@ public final class SettingsBinding2 implements ViewBinding {
       id = Resources2.Id.banner;
       // findChildView casts to the declared type. A view of another class under this id throws
       // ClassCastException here instead of being reported as missing.
-      final MyBannerView adBanner = ViewBindings.findChildView(rootView, id);
+      final MyBannerView adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_buy;
-      final FrameLayout buyButton = ViewBindings.findChildView(rootView, id);
+      final FrameLayout buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_down;
-      final ImageView downClick = ViewBindings.findChildView(rootView, id);
+      final ImageView downClick = ViewBindings.findChildViewById(rootView, id);
       if (downClick == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_left;
-      final ImageView leftClick = ViewBindings.findChildView(rootView, id);
+      final ImageView leftClick = ViewBindings.findChildViewById(rootView, id);
       if (leftClick == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_right;
-      final ImageView rightClick = ViewBindings.findChildView(rootView, id);
+      final ImageView rightClick = ViewBindings.findChildViewById(rootView, id);
       if (rightClick == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_rotate_left;
-      final ImageView rotateLeft = ViewBindings.findChildView(rootView, id);
+      final ImageView rotateLeft = ViewBindings.findChildViewById(rootView, id);
       if (rotateLeft == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_rotate_right;
-      final ImageView rotateRight = ViewBindings.findChildView(rootView, id);
+      final ImageView rotateRight = ViewBindings.findChildViewById(rootView, id);
       if (rotateRight == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_save;
-      final TextView saveButton = ViewBindings.findChildView(rootView, id);
+      final TextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_size_down;
-      final ImageView vpSizeDown = ViewBindings.findChildView(rootView, id);
+      final ImageView vpSizeDown = ViewBindings.findChildViewById(rootView, id);
       if (vpSizeDown == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_size_up;
-      final ImageView vpSizeUp = ViewBindings.findChildView(rootView, id);
+      final ImageView vpSizeUp = ViewBindings.findChildViewById(rootView, id);
       if (vpSizeUp == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_up;
-      final ImageView upClick = ViewBindings.findChildView(rootView, id);
+      final ImageView upClick = ViewBindings.findChildViewById(rootView, id);
       if (upClick == null) {
         break missingId;
       }
 
       id = Resources2.Id.btn_watch_ad;
-      final FrameLayout watchAd = ViewBindings.findChildView(rootView, id);
+      final FrameLayout watchAd = ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }
 
       id = Resources2.Id.content_view;
-      final ScrollView fragmentContent = ViewBindings.findChildView(rootView, id);
+      final ScrollView fragmentContent = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContent == null) {
         break missingId;
       }
@@ -270,19 +270,19 @@ public final class SettingsBinding2 implements ViewBinding {
       id = Resources2.Id.gl_horizontal;
       // The Guideline is required like any other child. Removing it from the layout makes bind
       // fail even though it only positions other views.
-      final Guideline guildVM = ViewBindings.findChildView(rootView, id);
+      final Guideline guildVM = ViewBindings.findChildViewById(rootView, id);
       if (guildVM == null) {
         break missingId;
       }
 
       id = Resources2.Id.img_preview;
-      final ImageView previewImage = ViewBindings.findChildView(rootView, id);
+      final ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = Resources2.Id.layout_coin;
-      final View includeCoin = ViewBindings.findChildView(rootView, id);
+      final View includeCoin = ViewBindings.findChildViewById(rootView, id);
       if (includeCoin == null) {
         break missingId;
       }
@@ -291,80 +291,80 @@ public final class SettingsBinding2 implements ViewBinding {
       final CoinLayoutBinding includeCoinBinding = CoinLayoutBinding.bind(includeCoin);
 
       id = Resources2.Id.ll_button_unlock;
-      final LinearLayout llButtonUnlock = ViewBindings.findChildView(rootView, id);
+      final LinearLayout llButtonUnlock = ViewBindings.findChildViewById(rootView, id);
       if (llButtonUnlock == null) {
         break missingId;
       }
 
       id = Resources2.Id.sl_horizontal;
-      final Slider spaceHorizontalSeek = ViewBindings.findChildView(rootView, id);
+      final Slider spaceHorizontalSeek = ViewBindings.findChildViewById(rootView, id);
       if (spaceHorizontalSeek == null) {
         break missingId;
       }
 
       id = Resources2.Id.sl_rotate;
-      final Slider rotationSeek = ViewBindings.findChildView(rootView, id);
+      final Slider rotationSeek = ViewBindings.findChildViewById(rootView, id);
       if (rotationSeek == null) {
         break missingId;
       }
 
       id = Resources2.Id.sl_size;
-      final Slider sizeSeek = ViewBindings.findChildView(rootView, id);
+      final Slider sizeSeek = ViewBindings.findChildViewById(rootView, id);
       if (sizeSeek == null) {
         break missingId;
       }
 
       id = Resources2.Id.sl_vertical;
-      final Slider spaceVerticalSeek = ViewBindings.findChildView(rootView, id);
+      final Slider spaceVerticalSeek = ViewBindings.findChildViewById(rootView, id);
       if (spaceVerticalSeek == null) {
         break missingId;
       }
 
       id = Resources2.Id.toolbar;
-      final Toolbar toolbar = ViewBindings.findChildView(rootView, id);
+      final Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_price;
-      final TextView titlePrice = ViewBindings.findChildView(rootView, id);
+      final TextView titlePrice = ViewBindings.findChildViewById(rootView, id);
       if (titlePrice == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_setting_horizontal;
-      final TextView textviewHorizontalSeekDes = ViewBindings.findChildView(rootView, id);
+      final TextView textviewHorizontalSeekDes = ViewBindings.findChildViewById(rootView, id);
       if (textviewHorizontalSeekDes == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_setting_rotate;
-      final TextView textviewRotateSeekDes = ViewBindings.findChildView(rootView, id);
+      final TextView textviewRotateSeekDes = ViewBindings.findChildViewById(rootView, id);
       if (textviewRotateSeekDes == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_setting_size;
-      final TextView textviewSizeSeekDes = ViewBindings.findChildView(rootView, id);
+      final TextView textviewSizeSeekDes = ViewBindings.findChildViewById(rootView, id);
       if (textviewSizeSeekDes == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_setting_vertical;
-      final TextView textviewVerticalSeekDes = ViewBindings.findChildView(rootView, id);
+      final TextView textviewVerticalSeekDes = ViewBindings.findChildViewById(rootView, id);
       if (textviewVerticalSeekDes == null) {
         break missingId;
       }
 
       id = Resources2.Id.tv_settings;
-      final TextView settingsText = ViewBindings.findChildView(rootView, id);
+      final TextView settingsText = ViewBindings.findChildViewById(rootView, id);
       if (settingsText == null) {
         break missingId;
       }
 
       id = Resources2.Id.view_center;
       // This is bound as a plain View, so any view class under view_center satisfies it.
-      final View settingView1 = ViewBindings.findChildView(rootView, id);
+      final View settingView1 = ViewBindings.findChildViewById(rootView, id);
       if (settingView1 == null) {
         break missingId;
       }

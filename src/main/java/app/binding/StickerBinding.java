@@ -16,14 +16,14 @@ import com.lanbenix.adsmodule.MyCollapsibleBannerView;
 import com.lanbenix.ralvetra.uicomponent.StickerFocus;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sticker screen. All six child views must exist in the layout, including the
  * collapsible banner and the StickerFocus view.
  */
-public final class StickerBinding implements b_2 {
+public final class StickerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,37 +89,37 @@ public final class StickerBinding implements b_2 {
     // if later ones are missing too.
     missingId: {
       id = Resources2.Id.collapsibleBanner;
-      MyCollapsibleBannerView collapsibleBanner = c_2.a(rootView, id);
+      MyCollapsibleBannerView collapsibleBanner = ViewBindings.findChildViewById(rootView, id);
       if (collapsibleBanner == null) {
         break missingId;
       }
 
       id = Resources2.Id.imgEmpty;
-      LottieAnimationView imgEmpty = c_2.a(rootView, id);
+      LottieAnimationView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = Resources2.Id.imgFocus;
-      StickerFocus imgFocus = c_2.a(rootView, id);
+      StickerFocus imgFocus = ViewBindings.findChildViewById(rootView, id);
       if (imgFocus == null) {
         break missingId;
       }
 
       id = Resources2.Id.llEmpty;
-      LinearLayout llEmpty = c_2.a(rootView, id);
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = Resources2.Id.rcSticker;
-      RecyclerView rcSticker = c_2.a(rootView, id);
+      RecyclerView rcSticker = ViewBindings.findChildViewById(rootView, id);
       if (rcSticker == null) {
         break missingId;
       }
 
       id = Resources2.Id.toolbar;
-      Toolbar toolbar = c_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sticker info layout. Its four text views are all required, so a layout missing
  * any of them makes bind throw.
  */
-public final class StickerInfoBinding implements b_2 {
+public final class StickerInfoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -72,25 +72,25 @@ public final class StickerInfoBinding implements b_2 {
     // id is updated before each lookup so the message names the first absent view in this order.
     missingId: {
       id = Resources2.Id.tvDesigner;
-      TextView tvDesigner = c_2.a(rootView, id);
+      TextView tvDesigner = ViewBindings.findChildViewById(rootView, id);
       if (tvDesigner == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvDownloadCount;
-      TextView tvDownloadCount = c_2.a(rootView, id);
+      TextView tvDownloadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadCount == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvLicense;
-      TextView tvLicense = c_2.a(rootView, id);
+      TextView tvLicense = ViewBindings.findChildViewById(rootView, id);
       if (tvLicense == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvName;
-      TextView tvName = c_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.Resources2;
 
 /**
  * Holds typed references to the views of the systemStatusWidget layout. All twenty-four fields are
  * required and final.
  */
-public final class SystemStatusWidgetBinding implements b_2 {
+public final class SystemStatusWidgetBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -171,115 +171,115 @@ public final class SystemStatusWidgetBinding implements b_2 {
       // The two ProgressBars are told apart only by their ids, batteryProgress here and
       // storageProgress further down.
       id = Resources2.StringRes.batteryProgress;
-      ProgressBar batteryProgress = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar batteryProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (batteryProgress == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.background;
-      ImageView background = (ImageView) c_2.a(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.bluetooth;
-      ImageView bluetooth = (ImageView) c_2.a(rootView, id);
+      ImageView bluetooth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bluetooth == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.location;
-      ImageView location = (ImageView) c_2.a(rootView, id);
+      ImageView location = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.mobile;
-      ImageView mobile = (ImageView) c_2.a(rootView, id);
+      ImageView mobile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.wifi;
-      ImageView wifi = (ImageView) c_2.a(rootView, id);
+      ImageView wifi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wifi == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.batteryLayout;
-      LinearLayout batteryLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout batteryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (batteryLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.bluetoothLayout;
-      LinearLayout bluetoothLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout bluetoothLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bluetoothLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.brightnessLayout;
-      LinearLayout brightnessLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout brightnessLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (brightnessLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.locationLayout;
-      LinearLayout locationLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.mobileLayout;
-      LinearLayout mobileLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout mobileLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.storageLayout;
-      LinearLayout storageLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout storageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (storageLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.timeLayout;
-      LinearLayout timeLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.wifiLayout;
-      LinearLayout wifiLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout wifiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (wifiLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.storageProgress;
-      ProgressBar storageProgress = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar storageProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (storageProgress == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.batteryText;
-      TextView batteryText = (TextView) c_2.a(rootView, id);
+      TextView batteryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryText == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.brightnessText;
-      TextView brightnessText = (TextView) c_2.a(rootView, id);
+      TextView brightnessText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brightnessText == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.month;
-      TextClock month = (TextClock) c_2.a(rootView, id);
+      TextClock month = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.romText;
-      TextView romText = (TextView) c_2.a(rootView, id);
+      TextView romText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (romText == null) {
         break missingId;
       }
@@ -287,19 +287,19 @@ public final class SystemStatusWidgetBinding implements b_2 {
       // The romPercentText id feeds the romUsage field, not romText. These two TextViews are easy
       // to swap by mistake.
       id = Resources2.StringRes.romPercentText;
-      TextView romUsage = (TextView) c_2.a(rootView, id);
+      TextView romUsage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (romUsage == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.time;
-      TextClock time = (TextClock) c_2.a(rootView, id);
+      TextClock time = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.week;
-      TextClock week = (TextClock) c_2.a(rootView, id);
+      TextClock week = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;
       }

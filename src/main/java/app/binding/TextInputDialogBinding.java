@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the text input dialog layout. All six views are required, so an instance exists only
  * when each was found.
  */
-public final class TextInputDialogBinding implements b_2 {
+public final class TextInputDialogBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -83,37 +83,37 @@ public final class TextInputDialogBinding implements b_2 {
     // id is assigned before each lookup so the exception names the view that was absent.
     missingId: {
       id = Resources2.Id.btnCancel;
-      TextView btnCancel = c_2.a(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = Resources2.Id.btnOk;
-      TextView btnOk = c_2.a(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = Resources2.Id.edtText;
-      EditText edtText = c_2.a(rootView, id);
+      EditText edtText = ViewBindings.findChildViewById(rootView, id);
       if (edtText == null) {
         break missingId;
       }
 
       id = Resources2.Id.llBottom;
-      LinearLayout llBottom = c_2.a(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvTextLimit;
-      TextView tvTextLimit = c_2.a(rootView, id);
+      TextView tvTextLimit = ViewBindings.findChildViewById(rootView, id);
       if (tvTextLimit == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvTitle;
-      TextView tvTitle = c_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one thumbnail item. The image and both text views are required.
  */
-public final class ThumbItemBinding implements b_2 {
+public final class ThumbItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class ThumbItemBinding implements b_2 {
     // is reported.
     missingId: {
       id = Resources2.Id.imgThumb;
-      ImageView imgThumb = c_2.a(rootView, id);
+      ImageView imgThumb = ViewBindings.findChildViewById(rootView, id);
       if (imgThumb == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvMore;
-      TextView tvMore = c_2.a(rootView, id);
+      TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = Resources2.Id.tvName;
-      TextView tvName = c_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

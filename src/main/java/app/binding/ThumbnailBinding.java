@@ -42,7 +42,7 @@ public final class ThumbnailBinding implements ViewBinding {
     int id;
     missingId: {
       id = Resources2.Id.img_thumb;
-      final ImageView imgThumbnail = ViewBindings.findChildView(rootView, id);
+      final ImageView imgThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imgThumbnail == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for toolbar_layout: a ConstraintLayout root holding one required Toolbar.
  */
-public final class ToolbarLayoutBinding implements b_2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -59,7 +59,7 @@ public final class ToolbarLayoutBinding implements b_2 {
     missingId: {
       // If this lookup returns null, the exception below names the toolbar ID.
       id = Resources2.StringRes.toolbar;
-      Toolbar toolbar = (Toolbar) c_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.R;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tutorial_steps. It has five step images but only four step texts, so step5Image has
  * no text view bound here.
  */
-public final class TutorialStepsBinding implements b_2 {
+public final class TutorialStepsBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView goToDesktopButton;
     public final ImageView step1Image;
@@ -71,34 +71,34 @@ public final class TutorialStepsBinding implements b_2 {
     public static TutorialStepsBinding bind(View rootView) {
         int id;
         id = R.id.btn_go_to_desktop;
-        TextView goToDesktopButton = (TextView) c_2.a(rootView, id);
+        TextView goToDesktopButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (goToDesktopButton != null) {
             id = R.id.img_step1;
-            ImageView step1Image = (ImageView) c_2.a(rootView, id);
+            ImageView step1Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (step1Image != null) {
                 id = R.id.img_step2;
-                ImageView step2Image = (ImageView) c_2.a(rootView, id);
+                ImageView step2Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (step2Image != null) {
                     id = R.id.img_step3;
-                    ImageView step3Image = (ImageView) c_2.a(rootView, id);
+                    ImageView step3Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (step3Image != null) {
                         id = R.id.img_step4;
-                        ImageView step4Image = (ImageView) c_2.a(rootView, id);
+                        ImageView step4Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (step4Image != null) {
                             id = R.id.img_step5;
-                            ImageView step5Image = (ImageView) c_2.a(rootView, id);
+                            ImageView step5Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (step5Image != null) {
                                 id = R.id.tv_step1;
-                                TextView step1Text = (TextView) c_2.a(rootView, id);
+                                TextView step1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (step1Text != null) {
                                     id = R.id.tv_step2;
-                                    TextView step2Text = (TextView) c_2.a(rootView, id);
+                                    TextView step2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (step2Text != null) {
                                         id = R.id.tv_step3;
-                                        TextView step3Text = (TextView) c_2.a(rootView, id);
+                                        TextView step3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (step3Text != null) {
                                             id = R.id.tv_step4;
-                                            TextView step4Text = (TextView) c_2.a(rootView, id);
+                                            TextView step4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (step4Text != null) {
                                                 return new TutorialStepsBinding((FrameLayout) rootView, goToDesktopButton,
                                                         step1Image, step2Image, step3Image, step4Image, step5Image,

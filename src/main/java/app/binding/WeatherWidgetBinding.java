@@ -15,14 +15,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for weather_widget: thirteen required child views under a RelativeLayout root. container
  * is the root itself, not a child.
  */
-public final class WeatherWidgetBinding implements b_2 {
+public final class WeatherWidgetBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -130,13 +130,13 @@ public final class WeatherWidgetBinding implements b_2 {
       // The thirteen lookups run in this order. id is updated before each one, so the exception
       // names only the first missing view.
       id = Resources2.StringRes.divider1;
-      FrameLayout firstDivider = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout firstDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.divider2;
-      FrameLayout secondDivider = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout secondDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class WeatherWidgetBinding implements b_2 {
       id = Resources2.StringRes.grid_weather_days;
       // The view under grid_weather_days must be a ListView. Any other type fails this cast with
       // ClassCastException.
-      ListView weatherDaysList = (ListView) c_2.a(rootView, id);
+      ListView weatherDaysList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (weatherDaysList == null) {
         break missingId;
       }
@@ -152,61 +152,61 @@ public final class WeatherWidgetBinding implements b_2 {
       id = Resources2.StringRes.grid_weather_times;
       // The view under grid_weather_times must be a GridView, or this cast throws
       // ClassCastException.
-      GridView weatherTimesGrid = (GridView) c_2.a(rootView, id);
+      GridView weatherTimesGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (weatherTimesGrid == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.img_background;
-      ImageView background = (ImageView) c_2.a(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.img_condition;
-      ImageView conditionImage = (ImageView) c_2.a(rootView, id);
+      ImageView conditionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (conditionImage == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.ll_condition;
-      LinearLayout conditionLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout conditionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (conditionLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.ll_hours;
-      LinearLayout hoursLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout hoursLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hoursLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.ll_location;
-      LinearLayout locationLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout locationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationLayout == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_condition;
-      TextView conditionText = (TextView) c_2.a(rootView, id);
+      TextView conditionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (conditionText == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_location;
-      TextView locationText = (TextView) c_2.a(rootView, id);
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_temp;
-      TextView tempText = (TextView) c_2.a(rootView, id);
+      TextView tempText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tempText == null) {
         break missingId;
       }
 
       id = Resources2.StringRes.tv_temp_on_day;
-      TextView tempOnDayText = (TextView) c_2.a(rootView, id);
+      TextView tempOnDayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tempOnDayText == null) {
         break missingId;
       }

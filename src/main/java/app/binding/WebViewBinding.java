@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import app.R;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for web_view: a toolbar above a WebView, both required.
  */
-public final class WebViewBinding implements b_2 {
+public final class WebViewBinding implements ViewBinding {
     public final LinearLayout root;
     public final Toolbar toolbar;
     public final WebView webView;
@@ -51,10 +51,10 @@ public final class WebViewBinding implements b_2 {
     public static WebViewBinding bind(View rootView) {
         int id;
         id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) c_2.a(rootView, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = R.id.web_view;
-            WebView webView = (WebView) c_2.a(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
                 return new WebViewBinding((LinearLayout) rootView, toolbar, webView);
             }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.res.Resources2;
-import p5.b_2;
-import p5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * widgetContainer is the root itself, not a child, so both fields refer to the same
  * RelativeLayout.
  */
-public final class WidgetBinding implements b_2 {
+public final class WidgetBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -64,7 +64,7 @@ public final class WidgetBinding implements b_2 {
     // Only imgBackground is looked up. If it is absent, the exception below names it.
     missingId: {
       id = Resources2.Id.imgBackground;
-      ImageView imgBackground = c_2.a(rootView, id);
+      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }

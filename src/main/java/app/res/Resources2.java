@@ -207,6 +207,7 @@ public final class Resources2 {
      * always differ by one.
      */
     public static final class Drawable2 {
+        public static int icBack = R.drawable.icBack;
         public static int id_7f07011c = 2131165468;
         public static int id_7f070120 = 2131165472;
         public static int id_7f070121 = 2131165473;
@@ -569,6 +570,7 @@ public final class Resources2 {
      * derived from another by adding an offset.
      */
     public static final class Layout2 {
+        public static int toolbar_layout = R.layout.toolbar_layout;
         public static int id_7f090060 = 2131296352;
         public static int id_7f09006e = 2131296366;
         public static int id_7f09006f = 2131296367;
@@ -1119,6 +1121,7 @@ public final class Resources2 {
      * list has many gaps, such as 0x04 to 0x1e.
      */
     public static final class StringRes {
+        public static int toolbar = R.id.toolbar;
         public static int id_7f120000 = 2131886080;
         public static int id_7f120001 = 2131886081;
         public static int id_7f120002 = 2131886082;

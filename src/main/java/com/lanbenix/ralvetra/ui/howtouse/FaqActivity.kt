@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.ToolbarLayoutBinding
-import res.Resources
+import app.res.Resources2
 
 /**
  * Plain FAQ screen: a toolbar with an up arrow that behaves exactly like the system back action.
@@ -26,7 +26,7 @@ class FaqActivity : AppCompatActivity() {
         this.supportActionBar?.apply {
             this.setDisplayShowHomeEnabled(true)
             this.setDisplayHomeAsUpEnabled(true)
-            this.setHomeAsUpIndicator(Resources.Drawable.icBack)
+            this.setHomeAsUpIndicator(Resources2.Drawable2.icBack)
         }
     }
 

@@ -1,0 +1,33 @@
+package com.lanbenix.ralvetra.ui.howtouse
+
+import android.content.Intent
+import android.view.MenuItem
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
+
+@RunWith(RobolectricTestRunner::class)
+class FaqActivityTest {
+
+    @Test
+    fun opensFromTheManifestWithItsToolbarAsActionBarAndUpFinishes() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FaqActivity::class.java)
+        Robolectric.buildActivity(FaqActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            assertSame(activity.binding.root, activity.findViewById<android.view.View>(android.R.id.content).let {
+                (it as android.view.ViewGroup).getChildAt(0)
+            })
+            assertEquals(activity.binding.toolbar, activity.findViewById(app.R.id.toolbar))
+            assertTrue(activity.supportActionBar != null)
+            val up: MenuItem = RoboMenuItem(android.R.id.home)
+            activity.onOptionsItemSelected(up)
+            assertTrue(activity.isFinishing)
+        }
+    }
+}
