@@ -162,8 +162,8 @@ class ThemeDetailsViewModel(
         selectedWallpaper.value?.let {
             addWallpaperDb(
                 WallpaperDB(
-                    name = it.path,
-                    unlocked = true
+                    path = it.path,
+                    isApplied = true
                 )
             )
         }
@@ -173,7 +173,7 @@ class ThemeDetailsViewModel(
         widgetsResult.value.let {
             if (it is BaseState.Success) {
                 it.data?.forEach { widgetDb ->
-                    val unlocked = widgetDb.copy(unlocked = true)
+                    val unlocked = widgetDb.copy(isBought = true)
                     unlockWidget(unlocked)
                 }
             }

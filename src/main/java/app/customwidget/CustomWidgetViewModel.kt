@@ -1,6 +1,6 @@
 package app.customwidget
 
-import gravity.TextGravity
+import app.widget.TextGravity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import base.BaseInput
 import base.BaseViewModel
-import model.FontItem
-import model.LocalPhoto
+import com.lanbenix.ralvetra.model.FontItem
+import com.lanbenix.ralvetra.model.LocalPhoto
 import ui.runOnUiThread
 
 class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
@@ -154,7 +154,7 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
             }.orEmpty()
             // Falls back to 15000 ms when no interval is set.
             val interval = interval.value?.time ?: 15000L
-            val gravity = gravity.value?.code ?: TextGravity.TOP_LEFT.code
+            val gravity = gravity.value?.value ?: TextGravity.TOP_LEFT.value
             val listPhoto = arrayListOf<String>()
             withContext(Dispatchers.IO) {
                 runCatching {

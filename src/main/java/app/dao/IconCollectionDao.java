@@ -2,23 +2,24 @@ package app.dao;
 
 import com.lanbenix.ralvetra.data.model.IconCollectionDb;
 
-import ie.n2_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import re.d_2;
-import zc.r0_2;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxjava3.core.Single;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Rows are keyed by idCollection here. findById, update, delete and insert complete through a
  * continuation, while exists, isApplied and setApplied return directly.
  */
 public interface IconCollectionDao {
-  r0_2<List<IconCollectionDb>> observeAll();
+  Single<List<IconCollectionDb>> observeAll();
 
-  fg.i_2<List<IconCollectionDb>> observeAllFlow();
+  Flow<List<IconCollectionDb>> observeAllFlow();
 
-  Object findById(String idCollection, d_2<? super IconCollectionDb> continuation);
+  Object findById(String idCollection, Continuation<? super IconCollectionDb> continuation);
 
   boolean exists(String idCollection);
 
@@ -26,13 +27,13 @@ public interface IconCollectionDao {
 
   void setApplied(boolean newStatus, String idCollection);
 
-  r0_2<List<IconCollectionDb>> observeApplied();
+  Single<List<IconCollectionDb>> observeApplied();
 
-  fg.i_2<IconCollectionDb> observeById(String idCollection);
+  Flow<IconCollectionDb> observeById(String idCollection);
 
-  Object update(IconCollectionDb collectionDb, d_2<? super Integer> continuation);
+  Object update(IconCollectionDb collectionDb, Continuation<? super Integer> continuation);
 
-  Object delete(IconCollectionDb collectionDb, d_2<? super n2_2> continuation);
+  Object delete(IconCollectionDb collectionDb, Continuation<? super Unit> continuation);
 
-  Object insert(IconCollectionDb collectionDb, d_2<? super Long> continuation);
+  Object insert(IconCollectionDb collectionDb, Continuation<? super Long> continuation);
 }

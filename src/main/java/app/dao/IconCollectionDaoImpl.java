@@ -5,46 +5,52 @@ import android.os.CancellationSignal;
 
 import com.lanbenix.ralvetra.data.model.IconCollectionDb;
 
-import ie.n2_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v4.a2_2;
-import v4.e2_2;
-import v4.l2_2;
-import v4.v_2;
-import v4.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import re.d_2;
-import zc.r0_2;
+import kotlin.coroutines.Continuation;
+import io.reactivex.rxjava3.core.Single;
+import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each SQL string fixes a column order, and its binder must fill parameters in that same order.
  * Read paths look columns up by name, so they don't depend on that order.
  */
 public final class IconCollectionDaoImpl implements IconCollectionDao {
-  public final a2_2 __db;
+  public final RoomDatabase __db;
 
-  public final w_2<IconCollectionDb> __insertionAdapterOfIconCollectionDb;
+  public final EntityInsertionAdapter<IconCollectionDb> __insertionAdapterOfIconCollectionDb;
 
-  public final v_2<IconCollectionDb> __deletionAdapterOfIconCollectionDb;
+  public final EntityDeletionOrUpdateAdapter<IconCollectionDb> __deletionAdapterOfIconCollectionDb;
 
-  public final v_2<IconCollectionDb> __updateAdapterOfIconCollectionDb;
+  public final EntityDeletionOrUpdateAdapter<IconCollectionDb> __updateAdapterOfIconCollectionDb;
 
-  public final l2_2 __preparedStmtOfSetApplied;
+  public final SharedSQLiteStatement __preparedStmtOfSetApplied;
 
   /**
    * All adapters and the prepared statement are built once here and reused for the lifetime of
    * this DAO.
    */
-  public IconCollectionDaoImpl(a2_2 __db) {
+  public IconCollectionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfIconCollectionDb = new w_2<IconCollectionDb>(__db) {
+    this.__insertionAdapterOfIconCollectionDb = new EntityInsertionAdapter<IconCollectionDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR ABORT fails the insert on a constraint conflict instead of replacing the row.
         // nullif(?, 0) stores an id of 0 as NULL, which lets an integer primary key take a
         // generated rowid; an id of 7 is stored as 7.
@@ -52,97 +58,97 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
       }
 
       @Override
-      public void i(f5.i_2 statement, IconCollectionDb entity) {
+      public void bind(SupportSQLiteStatement statement, IconCollectionDb entity) {
         // Positions 1 to 7 follow the column list in the INSERT. Each nullable string column has
         // its own null branch, while id and is_applied are primitives and always bind a number.
         if (entity.getIdCollection() == null) {
-          statement.V1(1);
+          statement.bindNull(1);
         } else {
-          statement.g1(1, entity.getIdCollection());
+          statement.bindString(1, entity.getIdCollection());
         }
-        statement.v1(2, entity.getId());
+        statement.bindLong(2, entity.getId());
         if (entity.getName() == null) {
-          statement.V1(3);
+          statement.bindNull(3);
         } else {
-          statement.g1(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getThumb() == null) {
-          statement.V1(4);
+          statement.bindNull(4);
         } else {
-          statement.g1(4, entity.getThumb());
+          statement.bindString(4, entity.getThumb());
         }
         if (entity.getFolder() == null) {
-          statement.V1(5);
+          statement.bindNull(5);
         } else {
-          statement.g1(5, entity.getFolder());
+          statement.bindString(5, entity.getFolder());
         }
         if (entity.getIconsCollected() == null) {
-          statement.V1(6);
+          statement.bindNull(6);
         } else {
-          statement.g1(6, entity.getIconsCollected());
+          statement.bindString(6, entity.getIconsCollected());
         }
         // Stored as 1 or 0, and readers accept any non-zero value as applied.
         final int _tmp = entity.isApplied() ? 1 : 0;
-        statement.v1(7, _tmp);
+        statement.bindLong(7, _tmp);
       }
     };
-    this.__deletionAdapterOfIconCollectionDb = new v_2<IconCollectionDb>(__db) {
+    this.__deletionAdapterOfIconCollectionDb = new EntityDeletionOrUpdateAdapter<IconCollectionDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Deletion matches only on id, so the other fields of the entity are ignored. An id with
         // no row deletes nothing.
         return "DELETE FROM `icon_collection` WHERE `id` = ?";
       }
 
       @Override
-      public void i(f5.i_2 statement, IconCollectionDb entity) {
-        statement.v1(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, IconCollectionDb entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.__updateAdapterOfIconCollectionDb = new v_2<IconCollectionDb>(__db) {
+    this.__updateAdapterOfIconCollectionDb = new EntityDeletionOrUpdateAdapter<IconCollectionDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // id is both set and matched here. Parameters 2 and 8 both take getId(), so this update
         // can never change a row's id.
         return "UPDATE OR ABORT `icon_collection` SET `id_collection` = ?,`id` = ?,`name` = ?,`thumb` = ?,`folder` = ?,`icons_collected` = ?,`is_applied` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(f5.i_2 statement, IconCollectionDb entity) {
+      public void bind(SupportSQLiteStatement statement, IconCollectionDb entity) {
         if (entity.getIdCollection() == null) {
-          statement.V1(1);
+          statement.bindNull(1);
         } else {
-          statement.g1(1, entity.getIdCollection());
+          statement.bindString(1, entity.getIdCollection());
         }
-        statement.v1(2, entity.getId());
+        statement.bindLong(2, entity.getId());
         if (entity.getName() == null) {
-          statement.V1(3);
+          statement.bindNull(3);
         } else {
-          statement.g1(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getThumb() == null) {
-          statement.V1(4);
+          statement.bindNull(4);
         } else {
-          statement.g1(4, entity.getThumb());
+          statement.bindString(4, entity.getThumb());
         }
         if (entity.getFolder() == null) {
-          statement.V1(5);
+          statement.bindNull(5);
         } else {
-          statement.g1(5, entity.getFolder());
+          statement.bindString(5, entity.getFolder());
         }
         if (entity.getIconsCollected() == null) {
-          statement.V1(6);
+          statement.bindNull(6);
         } else {
-          statement.g1(6, entity.getIconsCollected());
+          statement.bindString(6, entity.getIconsCollected());
         }
         final int _tmp = entity.isApplied() ? 1 : 0;
-        statement.v1(7, _tmp);
-        statement.v1(8, entity.getId());
+        statement.bindLong(7, _tmp);
+        statement.bindLong(8, entity.getId());
       }
     };
-    this.__preparedStmtOfSetApplied = new l2_2(__db) {
+    this.__preparedStmtOfSetApplied = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches on id_collection rather than id, so every row sharing that idCollection gets the
         // new status.
         final String _query = "UPDATE icon_collection SET is_applied = ? WHERE id_collection = ?";
@@ -159,24 +165,24 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
   }
 
   @Override
-  public r0_2<List<IconCollectionDb>> observeAll() {
+  public Single<List<IconCollectionDb>> observeAll() {
     final String _sql = "SELECT * FROM icon_collection";
     // No parameters. The statement serves every run of the callable, so it is released in finalize
     // rather than after a query.
-    final e2_2 _statement = e2_2.f(_sql, 0);
-    return a5.i_2.l(new Callable<List<IconCollectionDb>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<IconCollectionDb>>() {
       @Override
       public List<IconCollectionDb> call() throws Exception {
         // Each run opens a fresh cursor and closes it in finally, even when mapping a row throws.
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCollection = b5.a_2.e(_cursor, "id_collection");
-          final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b5.a_2.e(_cursor, "name");
-          final int _cursorIndexOfThumb = b5.a_2.e(_cursor, "thumb");
-          final int _cursorIndexOfFolder = b5.a_2.e(_cursor, "folder");
-          final int _cursorIndexOfIconsCollected = b5.a_2.e(_cursor, "icons_collected");
-          final int _cursorIndexOfIsApplied = b5.a_2.e(_cursor, "is_applied");
+          final int _cursorIndexOfIdCollection = CursorUtil.getColumnIndexOrThrow(_cursor, "id_collection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+          final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+          final int _cursorIndexOfIconsCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "icons_collected");
+          final int _cursorIndexOfIsApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "is_applied");
           // Presized from the row count to avoid regrowth. An empty table yields an empty list,
           // never null.
           final List<IconCollectionDb> _result = new ArrayList<IconCollectionDb>(_cursor.getCount());
@@ -236,23 +242,23 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
   }
 
   @Override
-  public fg.i_2<List<IconCollectionDb>> observeAllFlow() {
+  public Flow<List<IconCollectionDb>> observeAllFlow() {
     final String _sql = "SELECT * FROM icon_collection";
-    final e2_2 _statement = e2_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names what the query reads, so a query that touches another table must add it
     // here.
-    return v4.j_2.a(__db, false, new String[] {"icon_collection"}, new Callable<List<IconCollectionDb>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"icon_collection"}, new Callable<List<IconCollectionDb>>() {
       @Override
       public List<IconCollectionDb> call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCollection = b5.a_2.e(_cursor, "id_collection");
-          final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b5.a_2.e(_cursor, "name");
-          final int _cursorIndexOfThumb = b5.a_2.e(_cursor, "thumb");
-          final int _cursorIndexOfFolder = b5.a_2.e(_cursor, "folder");
-          final int _cursorIndexOfIconsCollected = b5.a_2.e(_cursor, "icons_collected");
-          final int _cursorIndexOfIsApplied = b5.a_2.e(_cursor, "is_applied");
+          final int _cursorIndexOfIdCollection = CursorUtil.getColumnIndexOrThrow(_cursor, "id_collection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+          final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+          final int _cursorIndexOfIconsCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "icons_collected");
+          final int _cursorIndexOfIsApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "is_applied");
           final List<IconCollectionDb> _result = new ArrayList<IconCollectionDb>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final IconCollectionDb _item;
@@ -310,28 +316,28 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
 
   @Override
   public Object findById(final String idCollection,
-      final d_2<? super IconCollectionDb> $completion) {
+      final Continuation<? super IconCollectionDb> $completion) {
     final String _sql = "SELECT * FROM icon_collection WHERE id_collection = ?";
-    final e2_2 _statement = e2_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (idCollection == null) {
-      _statement.V1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g1(_argIndex, idCollection);
+      _statement.bindString(_argIndex, idCollection);
     }
-    final CancellationSignal _cancellationSignal = b5.b_2.a();
-    return v4.j_2.b(__db, false, _cancellationSignal, new Callable<IconCollectionDb>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<IconCollectionDb>() {
       @Override
       public IconCollectionDb call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCollection = b5.a_2.e(_cursor, "id_collection");
-          final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b5.a_2.e(_cursor, "name");
-          final int _cursorIndexOfThumb = b5.a_2.e(_cursor, "thumb");
-          final int _cursorIndexOfFolder = b5.a_2.e(_cursor, "folder");
-          final int _cursorIndexOfIconsCollected = b5.a_2.e(_cursor, "icons_collected");
-          final int _cursorIndexOfIsApplied = b5.a_2.e(_cursor, "is_applied");
+          final int _cursorIndexOfIdCollection = CursorUtil.getColumnIndexOrThrow(_cursor, "id_collection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+          final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+          final int _cursorIndexOfIconsCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "icons_collected");
+          final int _cursorIndexOfIsApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "is_applied");
           final IconCollectionDb _result;
           // Only the first row is read, so if several rows share idCollection the rest are
           // ignored. When no row matches, the result is null.
@@ -392,16 +398,16 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
     // EXISTS always yields exactly one row holding 0 or 1, so the false branch below is only a
     // fallback.
     final String _sql = "SELECT EXISTS(SELECT * FROM icon_collection WHERE id_collection = ?)";
-    final e2_2 _statement = e2_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (idCollection == null) {
-      _statement.V1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g1(_argIndex, idCollection);
+      _statement.bindString(_argIndex, idCollection);
     }
     // Runs on the caller's thread and returns the answer directly.
-    __db.d();
-    final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -422,15 +428,15 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
   public boolean isApplied(final String idCollection) {
     // is_applied != 0 mirrors the read rule, so any non-zero value counts as applied.
     final String _sql = "SELECT EXISTS(SELECT * FROM icon_collection WHERE id_collection = ? AND is_applied != 0)";
-    final e2_2 _statement = e2_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (idCollection == null) {
-      _statement.V1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g1(_argIndex, idCollection);
+      _statement.bindString(_argIndex, idCollection);
     }
-    __db.d();
-    final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -449,51 +455,51 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
 
   @Override
   public void setApplied(final boolean newStatus, final String idCollection) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The prepared statement is shared across calls. It is handed back in the finally block, so a
     // failed update still returns it.
-    final f5.i_2 _stmt = __preparedStmtOfSetApplied.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetApplied.acquire();
     int _argIndex = 1;
     final int _tmp = newStatus ? 1 : 0;
-    _stmt.v1(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (idCollection == null) {
-      _stmt.V1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.g1(_argIndex, idCollection);
+      _stmt.bindString(_argIndex, idCollection);
     }
-    // k() sits in finally, so it runs whether H() throws or not. O() is reached only when H()
+    // endTransaction() sits in finally, so it runs whether executeUpdateDelete() throws or not. setTransactionSuccessful() is reached only when executeUpdateDelete()
     // completes.
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.O();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfSetApplied.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfSetApplied.release(_stmt);
     }
   }
 
   @Override
-  public r0_2<List<IconCollectionDb>> observeApplied() {
+  public Single<List<IconCollectionDb>> observeApplied() {
     final String _sql = "SELECT * FROM icon_collection WHERE is_applied != 0";
-    final e2_2 _statement = e2_2.f(_sql, 0);
-    return a5.i_2.l(new Callable<List<IconCollectionDb>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<IconCollectionDb>>() {
       @Override
       public List<IconCollectionDb> call() throws Exception {
-        // Unlike observeAll, this read runs between __db.e() and __db.k(). O() is called only
+        // Unlike observeAll, this read runs between __db.beginTransaction() and __db.endTransaction(). setTransactionSuccessful() is called only
         // after the whole list is built, so a throw while reading skips it.
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfIdCollection = b5.a_2.e(_cursor, "id_collection");
-            final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = b5.a_2.e(_cursor, "name");
-            final int _cursorIndexOfThumb = b5.a_2.e(_cursor, "thumb");
-            final int _cursorIndexOfFolder = b5.a_2.e(_cursor, "folder");
-            final int _cursorIndexOfIconsCollected = b5.a_2.e(_cursor, "icons_collected");
-            final int _cursorIndexOfIsApplied = b5.a_2.e(_cursor, "is_applied");
+            final int _cursorIndexOfIdCollection = CursorUtil.getColumnIndexOrThrow(_cursor, "id_collection");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+            final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+            final int _cursorIndexOfIconsCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "icons_collected");
+            final int _cursorIndexOfIsApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "is_applied");
             final List<IconCollectionDb> _result = new ArrayList<IconCollectionDb>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final IconCollectionDb _item;
@@ -536,13 +542,13 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
               _item = new IconCollectionDb(_tmpIdCollection,_tmpId,_tmpName,_tmpThumb,_tmpFolder,_tmpIconsCollected,_tmpIsApplied);
               _result.add(_item);
             }
-            __db.O();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
 
@@ -554,29 +560,29 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
   }
 
   @Override
-  public fg.i_2<IconCollectionDb> observeById(final String idCollection) {
+  public Flow<IconCollectionDb> observeById(final String idCollection) {
     final String _sql = "SELECT * FROM icon_collection WHERE id_collection = ?";
-    final e2_2 _statement = e2_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (idCollection == null) {
-      _statement.V1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g1(_argIndex, idCollection);
+      _statement.bindString(_argIndex, idCollection);
     }
     // Same table list as observeAllFlow. The callable returns null when no row matches
     // idCollection and uses only the first match.
-    return v4.j_2.a(__db, false, new String[] {"icon_collection"}, new Callable<IconCollectionDb>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"icon_collection"}, new Callable<IconCollectionDb>() {
       @Override
       public IconCollectionDb call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdCollection = b5.a_2.e(_cursor, "id_collection");
-          final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b5.a_2.e(_cursor, "name");
-          final int _cursorIndexOfThumb = b5.a_2.e(_cursor, "thumb");
-          final int _cursorIndexOfFolder = b5.a_2.e(_cursor, "folder");
-          final int _cursorIndexOfIconsCollected = b5.a_2.e(_cursor, "icons_collected");
-          final int _cursorIndexOfIsApplied = b5.a_2.e(_cursor, "is_applied");
+          final int _cursorIndexOfIdCollection = CursorUtil.getColumnIndexOrThrow(_cursor, "id_collection");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+          final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+          final int _cursorIndexOfIconsCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "icons_collected");
+          final int _cursorIndexOfIsApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "is_applied");
           final IconCollectionDb _result;
           if (_cursor.moveToFirst()) {
             final String _tmpIdCollection;
@@ -634,19 +640,19 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
 
   @Override
   public Object update(final IconCollectionDb collectionDb,
-      final d_2<? super Integer> $completion) {
-    return v4.j_2.c(__db, true, new Callable<Integer>() {
+      final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        // Same e(), O(), k() order as setApplied: O() runs only after the write returns, and k()
+        // Same beginTransaction(), setTransactionSuccessful(), endTransaction() order as setApplied: setTransactionSuccessful() runs only after the write returns, and endTransaction()
         // always runs.
-        __db.e();
+        __db.beginTransaction();
         try {
-          final int _total = __updateAdapterOfIconCollectionDb.j(collectionDb);
-          __db.O();
+          final int _total = __updateAdapterOfIconCollectionDb.handle(collectionDb);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -654,17 +660,17 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
 
   @Override
   public Object delete(final IconCollectionDb collectionDb,
-      final d_2<? super n2_2> $completion) {
-    return v4.j_2.c(__db, true, new Callable<n2_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n2_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfIconCollectionDb.j(collectionDb);
-          __db.O();
-          return n2_2.a;
+          __deletionAdapterOfIconCollectionDb.handle(collectionDb);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -672,18 +678,18 @@ public final class IconCollectionDaoImpl implements IconCollectionDao {
 
   @Override
   public Object insert(final IconCollectionDb collectionDb,
-      final d_2<? super Long> $completion) {
-    return v4.j_2.c(__db, true, new Callable<Long>() {
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          // If the INSERT aborts on a conflict, O() is skipped and k() still runs in finally.
-          final long _result = __insertionAdapterOfIconCollectionDb.m(collectionDb);
-          __db.O();
+          // If the INSERT aborts on a conflict, setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
+          final long _result = __insertionAdapterOfIconCollectionDb.insertAndReturnId(collectionDb);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);

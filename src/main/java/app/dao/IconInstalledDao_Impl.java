@@ -5,80 +5,86 @@ import android.os.CancellationSignal;
 
 import com.lanbenix.ralvetra.data.model.IconInstalled;
 
-import ie.n2_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v4.a2_2;
-import v4.e2_2;
-import v4.l2_2;
-import v4.v_2;
-import v4.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Every write below runs inside a Callable passed to v4.j_2.c. Each one calls __db.e() first and
- * __db.O() only after the statement succeeds. It calls __db.k() in finally, so that call happens
+ * Every write below runs inside a Callable passed to CoroutinesRoom.execute. Each one calls __db.beginTransaction() first and
+ * __db.setTransactionSuccessful() only after the statement succeeds. It calls __db.endTransaction() in finally, so that call happens
  * even when the statement throws.
  */
 public final class IconInstalledDao_Impl implements InstalledIconDao {
-  public final a2_2 __db;
+  public final RoomDatabase __db;
 
-  public final w_2<IconInstalled> __insertionAdapterOfIconInstalled;
+  public final EntityInsertionAdapter<IconInstalled> __insertionAdapterOfIconInstalled;
 
-  public final v_2<IconInstalled> __deletionAdapterOfIconInstalled;
+  public final EntityDeletionOrUpdateAdapter<IconInstalled> __deletionAdapterOfIconInstalled;
 
-  public final l2_2 __preparedStmtOfDeleteByPackage;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByPackage;
 
-  public IconInstalledDao_Impl(a2_2 __db) {
+  public IconInstalledDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfIconInstalled = new w_2<IconInstalled>(__db) {
+    this.__insertionAdapterOfIconInstalled = new EntityInsertionAdapter<IconInstalled>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes with an existing one on a unique key replaces it
         // instead of failing the insert.
         return "INSERT OR REPLACE INTO `icon_installed` (`iconName`,`packageName`) VALUES (?,?)";
       }
 
       @Override
-      public void i(f5.i_2 statement, IconInstalled entity) {
-        // Placeholder 1 is iconName and 2 is packageName, in the order of the column list in e().
+      public void bind(SupportSQLiteStatement statement, IconInstalled entity) {
+        // Placeholder 1 is iconName and 2 is packageName, in the order of the column list in createQuery().
         // If that list is reordered, these indexes must be reordered too. A null field takes the
-        // V1 branch instead of g1.
+        // bindNull branch instead of bindString.
         if (entity.getIconName() == null) {
-          statement.V1(1);
+          statement.bindNull(1);
         } else {
-          statement.g1(1, entity.getIconName());
+          statement.bindString(1, entity.getIconName());
         }
         if (entity.getPackageName() == null) {
-          statement.V1(2);
+          statement.bindNull(2);
         } else {
-          statement.g1(2, entity.getPackageName());
+          statement.bindString(2, entity.getPackageName());
         }
       }
     };
-    this.__deletionAdapterOfIconInstalled = new v_2<IconInstalled>(__db) {
+    this.__deletionAdapterOfIconInstalled = new EntityDeletionOrUpdateAdapter<IconInstalled>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This matches on packageName only, so every row of that package is removed, whatever its
         // iconName.
         return "DELETE FROM `icon_installed` WHERE `packageName` = ?";
       }
 
       @Override
-      public void i(f5.i_2 statement, IconInstalled entity) {
+      public void bind(SupportSQLiteStatement statement, IconInstalled entity) {
         if (entity.getPackageName() == null) {
-          statement.V1(1);
+          statement.bindNull(1);
         } else {
-          statement.g1(1, entity.getPackageName());
+          statement.bindString(1, entity.getPackageName());
         }
       }
     };
-    this.__preparedStmtOfDeleteByPackage = new l2_2(__db) {
+    this.__preparedStmtOfDeleteByPackage = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM icon_installed WHERE packageName = ?";
         return _query;
       }
@@ -87,17 +93,17 @@ public final class IconInstalledDao_Impl implements InstalledIconDao {
 
   @Override
   public Object insertAll(final List<IconInstalled> skins,
-      final re.d_2<? super n2_2> $completion) {
-    return v4.j_2.c(__db, true, new Callable<n2_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n2_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfIconInstalled.j(skins);
-          __db.O();
-          return n2_2.a;
+          __insertionAdapterOfIconInstalled.insert(skins);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -105,17 +111,17 @@ public final class IconInstalledDao_Impl implements InstalledIconDao {
 
   @Override
   public Object insert(final IconInstalled skinInstalled,
-      final re.d_2<? super n2_2> $completion) {
-    return v4.j_2.c(__db, true, new Callable<n2_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n2_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfIconInstalled.j(skinInstalled);
-          __db.O();
-          return n2_2.a;
+          __insertionAdapterOfIconInstalled.insert(skinInstalled);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -123,28 +129,28 @@ public final class IconInstalledDao_Impl implements InstalledIconDao {
 
   @Override
   public Object deleteByPackage(final String packageName,
-      final re.d_2<? super n2_2> $completion) {
-    return v4.j_2.c(__db, true, new Callable<n2_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n2_2 call() throws Exception {
-        // The statement is bound before the try block. It is handed back through h() in finally,
-        // after __db.k(), whether the delete succeeds or throws.
-        final f5.i_2 _stmt = __preparedStmtOfDeleteByPackage.b();
+      public Unit call() throws Exception {
+        // The statement is bound before the try block. It is handed back through release() in finally,
+        // after __db.endTransaction(), whether the delete succeeds or throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPackage.acquire();
         // A null packageName makes the filter packageName = NULL, which matches no row in SQL, so
         // nothing is deleted.
         if (packageName == null) {
-          _stmt.V1(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.g1(1, packageName);
+          _stmt.bindString(1, packageName);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.H();
-          __db.O();
-          return n2_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
-          __preparedStmtOfDeleteByPackage.h(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByPackage.release(_stmt);
         }
       }
     }, $completion);
@@ -152,17 +158,17 @@ public final class IconInstalledDao_Impl implements InstalledIconDao {
 
   @Override
   public Object deleteAll(final List<IconInstalled> skins,
-      final re.d_2<? super n2_2> $completion) {
-    return v4.j_2.c(__db, true, new Callable<n2_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n2_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfIconInstalled.k(skins);
-          __db.O();
-          return n2_2.a;
+          __deletionAdapterOfIconInstalled.handleMultiple(skins);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -170,36 +176,36 @@ public final class IconInstalledDao_Impl implements InstalledIconDao {
 
   @Override
   public Object delete(final IconInstalled skinInstalled,
-      final re.d_2<? super n2_2> $completion) {
-    return v4.j_2.c(__db, true, new Callable<n2_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n2_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfIconInstalled.k(skinInstalled);
-          __db.O();
-          return n2_2.a;
+          __deletionAdapterOfIconInstalled.handle(skinInstalled);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object getAllOnce(final re.d_2<? super List<IconInstalled>> $completion) {
+  public Object getAllOnce(final Continuation<? super List<IconInstalled>> $completion) {
     // This is a one-shot read. The cursor is closed and the statement released in finally, so
     // neither outlives the call.
     final String _sql = "SELECT * FROM icon_installed";
-    final e2_2 _statement = e2_2.f(_sql, 0);
-    final CancellationSignal _cancellationSignal = b5.b_2.a();
-    return v4.j_2.b(__db, false, _cancellationSignal, new Callable<List<IconInstalled>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<IconInstalled>>() {
       @Override
       public List<IconInstalled> call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIconName = b5.a_2.e(_cursor, "iconName");
-          final int _cursorIndexOfPackageName = b5.a_2.e(_cursor, "packageName");
+          final int _cursorIndexOfIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "iconName");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
           // The list is sized to the row count. An empty table gives an empty list, never null.
           final List<IconInstalled> _result = new ArrayList<IconInstalled>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -230,18 +236,18 @@ public final class IconInstalledDao_Impl implements InstalledIconDao {
   }
 
   @Override
-  public fg.i_2<List<IconInstalled>> getAll() {
+  public Flow<List<IconInstalled>> getAll() {
     final String _sql = "SELECT * FROM icon_installed";
     // The statement is not released after a read, only in finalize, so every run of this Callable
     // can use it again.
-    final e2_2 _statement = e2_2.f(_sql, 0);
-    return v4.j_2.a(__db, false, new String[] {"icon_installed"}, new Callable<List<IconInstalled>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"icon_installed"}, new Callable<List<IconInstalled>>() {
       @Override
       public List<IconInstalled> call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIconName = b5.a_2.e(_cursor, "iconName");
-          final int _cursorIndexOfPackageName = b5.a_2.e(_cursor, "packageName");
+          final int _cursorIndexOfIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "iconName");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
           final List<IconInstalled> _result = new ArrayList<IconInstalled>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final IconInstalled _item;

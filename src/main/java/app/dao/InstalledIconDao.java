@@ -2,24 +2,25 @@ package app.dao;
 
 import com.lanbenix.ralvetra.data.model.IconInstalled;
 
-import ie.n2_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import re.d_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface InstalledIconDao {
-  Object insertAll(List<IconInstalled> iconInstalledList, d_2<? super n2_2> continuation);
+  Object insertAll(List<IconInstalled> iconInstalledList, Continuation<? super Unit> continuation);
 
-  Object insert(IconInstalled iconInstalled, d_2<? super n2_2> continuation);
+  Object insert(IconInstalled iconInstalled, Continuation<? super Unit> continuation);
 
-  Object deleteByPackage(String packageName, d_2<? super n2_2> continuation);
+  Object deleteByPackage(String packageName, Continuation<? super Unit> continuation);
 
-  Object deleteAll(List<IconInstalled> iconInstalledList, d_2<? super n2_2> continuation);
+  Object deleteAll(List<IconInstalled> iconInstalledList, Continuation<? super Unit> continuation);
 
-  Object delete(IconInstalled iconInstalled, d_2<? super n2_2> continuation);
+  Object delete(IconInstalled iconInstalled, Continuation<? super Unit> continuation);
 
-  Object getAllOnce(d_2<? super List<IconInstalled>> continuation);
+  Object getAllOnce(Continuation<? super List<IconInstalled>> continuation);
 
-  fg.i_2<List<IconInstalled>> getAll();
+  Flow<List<IconInstalled>> getAll();
 }

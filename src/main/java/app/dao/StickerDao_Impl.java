@@ -10,27 +10,33 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v4.a2_2;
-import v4.e2_2;
-import v4.v_2;
-import v4.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Writes follow the same order as the icon DAO: __db.e(), then the statement, then __db.O(), with
- * __db.k() in finally.
+ * Writes follow the same order as the icon DAO: __db.beginTransaction(), then the statement, then __db.setTransactionSuccessful(), with
+ * __db.endTransaction() in finally.
  */
 public final class StickerDao_Impl implements StickerDao {
-  public final a2_2 __db;
+  public final RoomDatabase __db;
 
-  public final w_2<StickerDb> __insertionAdapterOfStickerDb;
+  public final EntityInsertionAdapter<StickerDb> __insertionAdapterOfStickerDb;
 
-  public final v_2<StickerDb> __deletionAdapterOfStickerDb;
+  public final EntityDeletionOrUpdateAdapter<StickerDb> __deletionAdapterOfStickerDb;
 
-  public StickerDao_Impl(a2_2 __db) {
+  public StickerDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStickerDb = new w_2<StickerDb>(__db) {
+    this.__insertionAdapterOfStickerDb = new EntityInsertionAdapter<StickerDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so 0 stands for no id yet. Any other id, such as
         // 7, is inserted as given. With OR ABORT, a key clash fails the insert rather than
         // overwriting the existing row.
@@ -38,59 +44,59 @@ public final class StickerDao_Impl implements StickerDao {
       }
 
       @Override
-      public void i(f5.i_2 statement, StickerDb entity) {
+      public void bind(SupportSQLiteStatement statement, StickerDb entity) {
         if (entity.getName() == null) {
-          statement.V1(1);
+          statement.bindNull(1);
         } else {
-          statement.g1(1, entity.getName());
+          statement.bindString(1, entity.getName());
         }
         if (entity.getImage() == null) {
-          statement.V1(2);
+          statement.bindNull(2);
         } else {
-          statement.g1(2, entity.getImage());
+          statement.bindString(2, entity.getImage());
         }
         if (entity.getBackground() == null) {
-          statement.V1(3);
+          statement.bindNull(3);
         } else {
-          statement.g1(3, entity.getBackground());
+          statement.bindString(3, entity.getBackground());
         }
         // The numeric fields are bound with no null check, so each is always written as a number.
-        statement.v1(4, entity.getHorizontal());
-        statement.v1(5, entity.getVertical());
-        statement.v1(6, entity.getSize());
-        statement.v1(7, entity.getRotate());
-        statement.v1(8, entity.getId());
+        statement.bindLong(4, entity.getHorizontal());
+        statement.bindLong(5, entity.getVertical());
+        statement.bindLong(6, entity.getSize());
+        statement.bindLong(7, entity.getRotate());
+        statement.bindLong(8, entity.getId());
       }
     };
-    this.__deletionAdapterOfStickerDb = new v_2<StickerDb>(__db) {
+    this.__deletionAdapterOfStickerDb = new EntityDeletionOrUpdateAdapter<StickerDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This matches on id only. Name, image and the rest of the entity are ignored, so any
         // object carrying the right id deletes the row.
         return "DELETE FROM `sticker` WHERE `id` = ?";
       }
 
       @Override
-      public void i(f5.i_2 statement, StickerDb entity) {
-        statement.v1(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, StickerDb entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
   }
 
   @Override
   public Object insertSticker(final StickerDb stickerDb,
-      final re.d_2<? super Long> $completion) {
-    return v4.j_2.c(__db, true, new Callable<Long>() {
+      final Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // The Long from the insert adapter goes back to the caller unchanged.
-          final Long _result = __insertionAdapterOfStickerDb.m(stickerDb);
-          __db.O();
+          final Long _result = __insertionAdapterOfStickerDb.insertAndReturnId(stickerDb);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -98,42 +104,42 @@ public final class StickerDao_Impl implements StickerDao {
 
   @Override
   public Object deleteSticker(final StickerDb stickerDb,
-      final re.d_2<? super Integer> $completion) {
-    return v4.j_2.c(__db, true, new Callable<Integer>() {
+      final Continuation<? super Integer> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final int _total = __deletionAdapterOfStickerDb.j(stickerDb);
-          __db.O();
+          final int _total = __deletionAdapterOfStickerDb.handle(stickerDb);
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object getAllStickers(final re.d_2<? super List<StickerDb>> $completion) {
+  public Object getAllStickers(final Continuation<? super List<StickerDb>> $completion) {
     final String _sql = "SELECT * FROM sticker";
-    final e2_2 _statement = e2_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This is a one-shot read. The cursor and the statement are both closed or released in finally
     // before the call returns.
-    final CancellationSignal _cancellationSignal = b5.b_2.a();
-    return v4.j_2.b(__db, false, _cancellationSignal, new Callable<List<StickerDb>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StickerDb>>() {
       @Override
       public List<StickerDb> call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfName = b5.a_2.e(_cursor, "name");
-          final int _cursorIndexOfImage = b5.a_2.e(_cursor, "image");
-          final int _cursorIndexOfBackground = b5.a_2.e(_cursor, "background");
-          final int _cursorIndexOfHorizontal = b5.a_2.e(_cursor, "horizontal");
-          final int _cursorIndexOfVertical = b5.a_2.e(_cursor, "vertical");
-          final int _cursorIndexOfSize = b5.a_2.e(_cursor, "size");
-          final int _cursorIndexOfRotate = b5.a_2.e(_cursor, "rotate");
-          final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "background");
+          final int _cursorIndexOfHorizontal = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontal");
+          final int _cursorIndexOfVertical = CursorUtil.getColumnIndexOrThrow(_cursor, "vertical");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // An empty table gives an empty list, not null.
           final List<StickerDb> _result = new ArrayList<StickerDb>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -181,24 +187,24 @@ public final class StickerDao_Impl implements StickerDao {
   }
 
   @Override
-  public fg.i_2<List<StickerDb>> observeAllStickers() {
+  public Flow<List<StickerDb>> observeAllStickers() {
     final String _sql = "SELECT * FROM sticker";
     // The statement is kept past each read and only released in finalize, so every run of this
     // Callable can use it again.
-    final e2_2 _statement = e2_2.f(_sql, 0);
-    return v4.j_2.a(__db, false, new String[] {"sticker"}, new Callable<List<StickerDb>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"sticker"}, new Callable<List<StickerDb>>() {
       @Override
       public List<StickerDb> call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfName = b5.a_2.e(_cursor, "name");
-          final int _cursorIndexOfImage = b5.a_2.e(_cursor, "image");
-          final int _cursorIndexOfBackground = b5.a_2.e(_cursor, "background");
-          final int _cursorIndexOfHorizontal = b5.a_2.e(_cursor, "horizontal");
-          final int _cursorIndexOfVertical = b5.a_2.e(_cursor, "vertical");
-          final int _cursorIndexOfSize = b5.a_2.e(_cursor, "size");
-          final int _cursorIndexOfRotate = b5.a_2.e(_cursor, "rotate");
-          final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "background");
+          final int _cursorIndexOfHorizontal = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontal");
+          final int _cursorIndexOfVertical = CursorUtil.getColumnIndexOrThrow(_cursor, "vertical");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<StickerDb> _result = new ArrayList<StickerDb>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StickerDb _item;

@@ -3,6 +3,8 @@ package app.dao;
 import com.lanbenix.ralvetra.data.model.StickerUnlocked;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Insert and delete run synchronously with no continuation, unlike the two image lookups.
@@ -13,9 +15,9 @@ public interface StickerUnlockedDao {
 
     int deleteStickerUnlocked(StickerUnlocked sticker);
 
-    Object getStickerUnlockedByImage(String image, re.d_2<? super StickerUnlocked> continuation);
+    Object getStickerUnlockedByImage(String image, Continuation<? super StickerUnlocked> continuation);
 
-    fg.i_2<StickerUnlocked> observeStickerUnlockedByImage(String image);
+    Flow<StickerUnlocked> observeStickerUnlockedByImage(String image);
 
-    fg.i_2<List<StickerUnlocked>> getAll();
+    Flow<List<StickerUnlocked>> getAll();
 }

@@ -10,100 +10,106 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v4.a2_2;
-import v4.e2_2;
-import v4.v_2;
-import v4.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class StickerUnlockedDao_Impl implements StickerUnlockedDao {
-  public final a2_2 __db;
+  public final RoomDatabase __db;
 
-  public final w_2<StickerUnlocked> __insertionAdapterOfStickerUnlocked;
+  public final EntityInsertionAdapter<StickerUnlocked> __insertionAdapterOfStickerUnlocked;
 
-  public final v_2<StickerUnlocked> __deletionAdapterOfStickerUnlocked;
+  public final EntityDeletionOrUpdateAdapter<StickerUnlocked> __deletionAdapterOfStickerUnlocked;
 
-  public StickerUnlockedDao_Impl(a2_2 __db) {
+  public StickerUnlockedDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStickerUnlocked = new w_2<StickerUnlocked>(__db) {
+    this.__insertionAdapterOfStickerUnlocked = new EntityInsertionAdapter<StickerUnlocked>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif stores an id of 0 as NULL, while any other id is kept. With OR ABORT, a key clash
         // fails the insert rather than overwriting the existing row.
         return "INSERT OR ABORT INTO `sticker_unlocked` (`image`,`id`) VALUES (?,nullif(?, 0))";
       }
 
       @Override
-      public void i(f5.i_2 statement, StickerUnlocked entity) {
+      public void bind(SupportSQLiteStatement statement, StickerUnlocked entity) {
         if (entity.getImage() == null) {
-          statement.V1(1);
+          statement.bindNull(1);
         } else {
-          statement.g1(1, entity.getImage());
+          statement.bindString(1, entity.getImage());
         }
-        statement.v1(2, entity.getId());
+        statement.bindLong(2, entity.getId());
       }
     };
-    this.__deletionAdapterOfStickerUnlocked = new v_2<StickerUnlocked>(__db) {
+    this.__deletionAdapterOfStickerUnlocked = new EntityDeletionOrUpdateAdapter<StickerUnlocked>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows are matched by id only, so the image field of the argument is ignored.
         return "DELETE FROM `sticker_unlocked` WHERE `id` = ?";
       }
 
       @Override
-      public void i(f5.i_2 statement, StickerUnlocked entity) {
-        statement.v1(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, StickerUnlocked entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
   }
 
   @Override
   public long insertStickerUnlocked(final StickerUnlocked sticker) {
-    // This runs on the calling thread. __db.d() comes before __db.e() here, which the suspending
+    // This runs on the calling thread. __db.assertNotSuspendingTransaction() comes before __db.beginTransaction() here, which the suspending
     // writes in this package do not do.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfStickerUnlocked.m(sticker);
-      __db.O();
+      final long _result = __insertionAdapterOfStickerUnlocked.insertAndReturnId(sticker);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deleteStickerUnlocked(final StickerUnlocked sticker) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final int _total = __deletionAdapterOfStickerUnlocked.j(sticker);
-      __db.O();
+      final int _total = __deletionAdapterOfStickerUnlocked.handle(sticker);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Object getStickerUnlockedByImage(final String image,
-      final re.d_2<? super StickerUnlocked> $completion) {
+      final Continuation<? super StickerUnlocked> $completion) {
     final String _sql = "SELECT * FROM sticker_unlocked WHERE image = ?";
-    final e2_2 _statement = e2_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null image makes the filter image = NULL, which matches no row, so the lookup delivers
     // null.
     if (image == null) {
-      _statement.V1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.g1(1, image);
+      _statement.bindString(1, image);
     }
-    final CancellationSignal _cancellationSignal = b5.b_2.a();
-    return v4.j_2.b(__db, false, _cancellationSignal, new Callable<StickerUnlocked>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<StickerUnlocked>() {
       @Override
       public StickerUnlocked call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfImage = b5.a_2.e(_cursor, "image");
-          final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final StickerUnlocked _result;
           // Only the first matching row is read. Further rows with the same image are ignored, and
           // no match gives null.
@@ -130,23 +136,23 @@ public final class StickerUnlockedDao_Impl implements StickerUnlockedDao {
   }
 
   @Override
-  public fg.i_2<StickerUnlocked> observeStickerUnlockedByImage(final String image) {
+  public Flow<StickerUnlocked> observeStickerUnlockedByImage(final String image) {
     final String _sql = "SELECT * FROM sticker_unlocked WHERE image = ?";
     // The image is bound once, here, so every run of the returned value filters on that same
     // image.
-    final e2_2 _statement = e2_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (image == null) {
-      _statement.V1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.g1(1, image);
+      _statement.bindString(1, image);
     }
-    return v4.j_2.a(__db, false, new String[] {"sticker_unlocked"}, new Callable<StickerUnlocked>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"sticker_unlocked"}, new Callable<StickerUnlocked>() {
       @Override
       public StickerUnlocked call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfImage = b5.a_2.e(_cursor, "image");
-          final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final StickerUnlocked _result;
           if (_cursor.moveToFirst()) {
             final String _tmpImage;
@@ -177,16 +183,16 @@ public final class StickerUnlockedDao_Impl implements StickerUnlockedDao {
   }
 
   @Override
-  public fg.i_2<List<StickerUnlocked>> getAll() {
+  public Flow<List<StickerUnlocked>> getAll() {
     final String _sql = "SELECT * FROM sticker_unlocked";
-    final e2_2 _statement = e2_2.f(_sql, 0);
-    return v4.j_2.a(__db, false, new String[] {"sticker_unlocked"}, new Callable<List<StickerUnlocked>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"sticker_unlocked"}, new Callable<List<StickerUnlocked>>() {
       @Override
       public List<StickerUnlocked> call() throws Exception {
-        final Cursor _cursor = b5.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfImage = b5.a_2.e(_cursor, "image");
-          final int _cursorIndexOfId = b5.a_2.e(_cursor, "id");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<StickerUnlocked> _result = new ArrayList<StickerUnlocked>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StickerUnlocked _item;

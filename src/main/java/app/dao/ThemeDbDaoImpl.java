@@ -37,7 +37,7 @@ public final class ThemeDbDaoImpl implements ThemeDao {
     this.__db = __db;
     this.__insertAdapterOfThemeDb = new EntityInsertionAdapter<ThemeDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif sends an id of 0 as NULL, so 0 means the caller has no id yet. OR ABORT makes a
         // conflicting row fail the insert with an exception instead of overwriting it.
         return "INSERT OR ABORT INTO `theme_db` (`theme_id`,`id`) VALUES (?,nullif(?, 0))";
@@ -56,7 +56,7 @@ public final class ThemeDbDaoImpl implements ThemeDao {
     };
     this.__deleteAdapterOfThemeDb = new EntityDeletionOrUpdateAdapter<ThemeDb>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Rows are matched by id alone, so theme_id plays no part in which row is removed.
         return "DELETE FROM `theme_db` WHERE `id` = ?";
       }
@@ -70,18 +70,18 @@ public final class ThemeDbDaoImpl implements ThemeDao {
 
   @Override
   public Object insertTheme(final ThemeDb theme, final Continuation<? super Long> $completion) {
-    // The true flag runs the insert in a transaction. O() is reached only if the insert did not
-    // throw, while k() in finally runs on every path.
+    // The true flag runs the insert in a transaction. setTransactionSuccessful() is reached only if the insert did not
+    // throw, while endTransaction() in finally runs on every path.
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final long _result = __insertAdapterOfThemeDb.m(theme);
-          __db.O();
+          final long _result = __insertAdapterOfThemeDb.insertAndReturnId(theme);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -92,14 +92,14 @@ public final class ThemeDbDaoImpl implements ThemeDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // Completes with the number of rows removed, which is 0 when no row has this id.
           final int _result = __deleteAdapterOfThemeDb.handle(theme);
-          __db.O();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -123,8 +123,8 @@ public final class ThemeDbDaoImpl implements ThemeDao {
       public ThemeDb call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfThemeId = CursorUtil.e(_cursor, "theme_id");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final ThemeDb _result;
           // Only the first matching row is read. With no match the flow emits null rather than
           // ending.
@@ -164,14 +164,14 @@ public final class ThemeDbDaoImpl implements ThemeDao {
     } else {
       _statement.bindString(_argIndex, themeId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ThemeDb>() {
       @Override
       public ThemeDb call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfThemeId = CursorUtil.e(_cursor, "theme_id");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final ThemeDb _result;
           if (_cursor.moveToFirst()) {
             final String _tmpThemeId;
@@ -206,8 +206,8 @@ public final class ThemeDbDaoImpl implements ThemeDao {
       public List<ThemeDb> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfThemeId = CursorUtil.e(_cursor, "theme_id");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // Sized from the row count so the list never regrows. An empty table gives an empty
           // list, never null.
           final List<ThemeDb> _result = new ArrayList<ThemeDb>(_cursor.getCount());

@@ -37,7 +37,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     this.__db = __db;
     this.__insertAdapterOfWallpaperDB = new EntityInsertionAdapter<WallpaperDB>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif sends an id of 0 as NULL, so 0 means no id yet. OR ABORT throws on a conflicting
         // row rather than replacing it.
         return "INSERT OR ABORT INTO `wallpapers` (`id`,`path`,`is_applied`) VALUES (nullif(?, 0),?,?)";
@@ -57,7 +57,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     };
     this.__updateAdapterOfWallpaperDB = new EntityDeletionOrUpdateAdapter<WallpaperDB>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // id is both set and matched from the same getId(), so the key never changes. Only path
         // and is_applied are rewritten, and a wallpaper with no row is simply not updated.
         return "UPDATE OR ABORT `wallpapers` SET `id` = ?,`path` = ?,`is_applied` = ? WHERE `id` = ?";
@@ -88,15 +88,15 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     } else {
       _statement.bindString(_argIndex, path);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<WallpaperDB>() {
       @Override
       public WallpaperDB call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
-          final int _cursorIndexOfIsApplied = CursorUtil.e(_cursor, "is_applied");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfIsApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "is_applied");
           final WallpaperDB _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -130,14 +130,14 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // The affected-row count is dropped, so callers cannot tell whether any row matched.
           __updateAdapterOfWallpaperDB.handle(wallpaper);
-          __db.O();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -160,9 +160,9 @@ public final class WallpaperDaoImpl implements WallpaperDao {
       public WallpaperDB call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
-          final int _cursorIndexOfIsApplied = CursorUtil.e(_cursor, "is_applied");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfIsApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "is_applied");
           final WallpaperDB _result;
           // No match emits null rather than ending the flow.
           if (_cursor.moveToFirst()) {
@@ -201,15 +201,15 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          // Completes with the long returned for the new row. k() in finally still runs when OR
+          // Completes with the long returned for the new row. endTransaction() in finally still runs when OR
           // ABORT throws.
-          final long _result = __insertAdapterOfWallpaperDB.m(wallpaper);
-          __db.O();
+          final long _result = __insertAdapterOfWallpaperDB.insertAndReturnId(wallpaper);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -226,9 +226,9 @@ public final class WallpaperDaoImpl implements WallpaperDao {
       public List<WallpaperDB> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
-          final int _cursorIndexOfIsApplied = CursorUtil.e(_cursor, "is_applied");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+          final int _cursorIndexOfIsApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "is_applied");
           // An empty result gives an empty list, never null.
           final List<WallpaperDB> _result = new ArrayList<WallpaperDB>(_cursor.getCount());
           while (_cursor.moveToNext()) {

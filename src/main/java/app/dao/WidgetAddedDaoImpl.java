@@ -28,7 +28,7 @@ public final class WidgetAddedDaoImpl implements WidgetAddedDao {
     this.__db = __db;
     this.__insertAdapterOfWidgetAdded = new EntityInsertionAdapter<WidgetAdded>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE deletes any row that conflicts on a unique key before inserting, so re-adding
         // a widget overwrites it instead of throwing. An id of 0 becomes NULL via nullif.
         return "INSERT OR REPLACE INTO `widget_added` (`id_widget`,`size`,`id_app_widget`,`id`) VALUES (?,?,?,nullif(?, 0))";
@@ -44,7 +44,7 @@ public final class WidgetAddedDaoImpl implements WidgetAddedDao {
     };
     this.__updateAdapterOfWidgetAdded = new EntityDeletionOrUpdateAdapter<WidgetAdded>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The SET id and the WHERE id both come from getId(), so the key stays put. Completes with
         // 0 when no row has that id.
         return "UPDATE OR ABORT `widget_added` SET `id_widget` = ?,`size` = ?,`id_app_widget` = ?,`id` = ? WHERE `id` = ?";
@@ -62,7 +62,7 @@ public final class WidgetAddedDaoImpl implements WidgetAddedDao {
     // One compiled statement is shared across calls, so each call must hand it back with release.
     this.__preparedStmtOfDeleteByAppWidgetId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM widget_added WHERE id_app_widget = ?";
         return _query;
       }
@@ -75,13 +75,13 @@ public final class WidgetAddedDaoImpl implements WidgetAddedDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final long _result = __insertAdapterOfWidgetAdded.m(widget);
-          __db.O();
+          final long _result = __insertAdapterOfWidgetAdded.insertAndReturnId(widget);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -92,13 +92,13 @@ public final class WidgetAddedDaoImpl implements WidgetAddedDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           final int _total = __updateAdapterOfWidgetAdded.handle(widget);
-          __db.O();
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -110,17 +110,17 @@ public final class WidgetAddedDaoImpl implements WidgetAddedDao {
    */
   @Override
   public void deleteByAppWidgetId(final int idAppWidget) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAppWidgetId.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByAppWidgetId.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, idAppWidget);
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.H();
-      __db.O();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      // Released after k() in finally, so the shared statement is returned even when the delete
+      __db.endTransaction();
+      // Released after endTransaction() in finally, so the shared statement is returned even when the delete
       // throws.
       __preparedStmtOfDeleteByAppWidgetId.release(_stmt);
     }

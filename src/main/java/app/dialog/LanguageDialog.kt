@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.adapter.LanguageAdapter
 import app.binding.LanguageDialogBinding
-import app.model.LanguageItem
+import app.locale.model.LanguageItem
 import app.ralvetra.LocaleUtils
 
 /**

@@ -181,7 +181,7 @@ class MoreFragment : BaseFragment<SettingsBinding, MainViewModel>() {
                 .setOnOkListener {
                     // A null selection is ignored, so the locale stays as it was.
                     it?.let { mLanguage ->
-                        LocaleUtils.applyLocale(mLanguage.code) {
+                        LocaleUtils.applyLocale(mLanguage.locale) {
                             // Restart the main screen so the new locale is applied
                             if (!AppUtils.isAtLeastT()) {
                                 val intent = Intent(mContext, MainActivity::class.java)

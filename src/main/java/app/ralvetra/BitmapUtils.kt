@@ -15,7 +15,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.model.TextGravity
+import app.widget.TextGravity
 import app.extensions.DensityUtils
 import app.extensions.recycleSafely
 import app.widget.WidgetUtils

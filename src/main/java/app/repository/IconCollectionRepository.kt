@@ -5,11 +5,11 @@ import app.contract.IconCollectionRepositoryContract
 import com.lanbenix.ralvetra.data.AppDatabase
 import com.lanbenix.ralvetra.data.model.IconCollectionDb
 import kotlinx.coroutines.flow.Flow
-import zc.r0_2
+import io.reactivex.rxjava3.core.Single
 
 class IconCollectionRepository(application: Application) : IconCollectionRepositoryContract {
 
-    private val database = AppDatabase.getInstance(application)
+    private val database = AppDatabase.getDatabase(application)
     private var iconCollectionDao = database.iconCollectionDao()
 
     override fun observeCollectionList(): Flow<List<IconCollectionDb>> =
@@ -42,17 +42,17 @@ class IconCollectionRepository(application: Application) : IconCollectionReposit
     }
 
     override suspend fun saveCollection(iCollectionDB: IconCollectionDb) {
-        iconCollectionDao.update(iCollectionDB)
+        iconCollectionDao.delete(iCollectionDB)
     }
 
     override suspend fun updateCollection(iCollectionDB: IconCollectionDb): Int =
-        iconCollectionDao.delete(iCollectionDB)
+        iconCollectionDao.update(iCollectionDB)
 
-    override fun observeCollections(): r0_2<List<IconCollectionDb>>? {
+    override fun observeCollections(): Single<List<IconCollectionDb>>? {
         return iconCollectionDao.observeApplied()
     }
 
-    override fun observeCollectionsFlow(): r0_2<List<IconCollectionDb>>? {
+    override fun observeCollectionsFlow(): Single<List<IconCollectionDb>>? {
         return iconCollectionDao.observeAll()
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 class InstalledIconRepository(application: Application) {
 
-    private val dao: InstalledIconDao= AppDatabase.getInstance(application).installedIconDao()
+    private val dao: InstalledIconDao= AppDatabase.getDatabase(application).installedIconDao()
 
     /**
      * Reads the table once, with no later updates, unlike observeInstalled.

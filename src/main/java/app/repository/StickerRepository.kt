@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 class StickerRepository(context: Context) : StickerRepositoryContract {
 
-    private val database = AppDatabase.getInstance(context)
+    private val database = AppDatabase.getDatabase(context)
     private val stickerDao = database.stickerDao()
 
     /**

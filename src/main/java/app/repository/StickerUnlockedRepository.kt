@@ -7,7 +7,7 @@ import com.lanbenix.ralvetra.data.model.StickerUnlocked
 import kotlinx.coroutines.flow.Flow
 
 class StickerUnlockedRepository(application: Application) : StickerUnlockedRepositoryContract {
-    private val unlockedStickerDao = AppDatabase.getInstance(application).stickerUnlockedDao()
+    private val unlockedStickerDao = AppDatabase.getDatabase(application).stickerUnlockedDao()
 
     override fun getAll(): Flow<List<StickerUnlocked>> {
         return unlockedStickerDao.getAll()

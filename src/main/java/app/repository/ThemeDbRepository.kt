@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 class ThemeDbRepository(application: Application) : ThemeDbRepositoryContract {
 
-    private val database = AppDatabase.getInstance(application)
+    private val database = AppDatabase.getDatabase(application)
     private val themeDao = database.themeDao()
 
     override suspend fun updateTheme(iCollectionDB: ThemeDb): Int {

@@ -6,7 +6,7 @@ import com.lanbenix.ralvetra.data.model.WallpaperDB
 import kotlinx.coroutines.flow.Flow
 
 class WallpaperRepository(context: Context) {
-    private val dao = AppDatabase.getInstance(context).wallpaperDao()
+    private val dao = AppDatabase.getDatabase(context).wallpaperDao()
 
     fun getWallpapers(): Flow<List<WallpaperDB>> = dao.observeApplied()
 
@@ -20,28 +20,28 @@ class WallpaperRepository(context: Context) {
         if (existing != null) {
             return existing.id
         }
-        return dao.insert(wallpaper)
+        return dao.insertAndReturnId(wallpaper)
     }
 
     /**
-     * An unknown path does nothing; otherwise the stored row is written back with only isUnlocked
+     * An unknown path does nothing; otherwise the stored row is written back with only isApplied
      * changed to false.
      */
     suspend fun lockWallpaper(path: String) {
         val existing = getWallpaperByPath(path)
         if (existing != null) {
-            dao.update(existing.copy(isUnlocked = false))
+            dao.update(existing.copy(isApplied = false))
         }
     }
 
     /**
      * Same as lockWallpaper: an unknown path is skipped, and the stored row is written back with
-     * isUnlocked set to true.
+     * isApplied set to true.
      */
     suspend fun unlockWallpaper(path: String) {
         val existing = getWallpaperByPath(path)
         if (existing != null) {
-            dao.update(existing.copy(isUnlocked = true))
+            dao.update(existing.copy(isApplied = true))
         }
     }
 }

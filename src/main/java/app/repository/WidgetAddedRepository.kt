@@ -7,7 +7,7 @@ import com.lanbenix.ralvetra.data.model.WidgetAdded
 
 class WidgetAddedRepository(context: Context) : WidgetAddedRepositoryApi {
 
-    private val db = AppDatabase.getInstance(context)
+    private val db = AppDatabase.getDatabase(context)
     private val dao = db.widgetAddedDao()
 
     override suspend fun insertWidgetAdded(widgetAdded: WidgetAdded): Long {
@@ -19,7 +19,7 @@ class WidgetAddedRepository(context: Context) : WidgetAddedRepositoryApi {
      * exist when the caller continues.
      */
     override fun deleteWidgetAdded(appWidgetId: Int) {
-        AppDatabase.executor.execute {
+        AppDatabase.getExecutor().execute {
             dao.deleteByAppWidgetId(appWidgetId)
         }
     }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 
 class WidgetRepository(context: Context) : WidgetRepositoryApi {
 
-    private val db = AppDatabase.getInstance(context)
-    private val dao = db.widgetDao()
+    private val db = AppDatabase.getDatabase(context)
+    private val dao = db.widgetDbDao()
 
     override suspend fun saveWidgets(widgets: List<WidgetDb>) {
         dao.insertAll(widgets)
@@ -42,12 +42,12 @@ class WidgetRepository(context: Context) : WidgetRepositoryApi {
 
     /**
      * Rows are matched on idWidget, not the primary key. An existing row only gets setApplied with
-     * its own isBought, ignores the other fields of widgetDb, and returns its stored id.
+     * widgetDb's isBought, ignores the other fields of widgetDb, and returns its stored id.
      */
     override suspend fun insertWidget(widgetDb: WidgetDb): Long {
         val existing = dao.getById(widgetDb.idWidget)
         return if (existing != null) {
-            dao.setApplied(existing.id, isBought = existing.isBought)
+            dao.setApplied(existing.id, widgetDb.isBought)
             existing.id
         } else {
             // якщо запису немає — вставимо як свіжий

@@ -14,7 +14,7 @@ import app.res.Resources2
 import app.ralvetra.AppUtils
 import app.ralvetra.BitmapLoader
 import app.ralvetra.BitmapUtils
-import app.ralvetra.TextGravity
+import app.widget.TextGravity
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.widget.PhotoWidget
 import com.lanbenix.ralvetra.model.widget.WidgetSize

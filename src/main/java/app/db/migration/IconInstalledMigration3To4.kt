@@ -1,14 +1,14 @@
 package app.db.migration
 
-import database.AppMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * packageName is the primary key, so each package holds at most one iconName.
  */
-class IconInstalledMigration3To4 : AppMigration(from = 3, to = 4) {
-    override fun migrate(database: SqlDatabase) {
-        database.execSql(
+class IconInstalledMigration3To4 : Migration(3, 4) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL(
         """
             CREATE TABLE IF NOT EXISTS `icon_installed` (
                 `iconName` TEXT NOT NULL,`packageName` TEXT NOT NULL,

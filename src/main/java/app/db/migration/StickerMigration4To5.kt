@@ -1,15 +1,15 @@
 package app.db.migration
 
-import database.AppMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * IF NOT EXISTS keeps an existing sticker table. Position, size and rotation are stored as
  * integers.
  */
-class StickerMigration4To5 : AppMigration(4, 5) {
-    override fun migrate(database: SqlDatabase) {
-        database.execSql(
+class StickerMigration4To5 : Migration(4, 5) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL(
         """
             CREATE TABLE IF NOT EXISTS sticker (
                 name TEXT NOT NULL,

@@ -1,14 +1,14 @@
 package app.db.migration
 
-import database.AppMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * IF NOT EXISTS keeps an existing table. id is assigned automatically.
  */
-class StickerUnlockedMigration5To6 : AppMigration(5, 6) {
-    override fun migrate(database: SqlDatabase) {
-        database.execSql(
+class StickerUnlockedMigration5To6 : Migration(5, 6) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL(
             """
             CREATE TABLE IF NOT EXISTS sticker_unlocked (
                 image TEXT NOT NULL,

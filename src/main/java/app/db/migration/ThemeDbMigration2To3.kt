@@ -1,14 +1,14 @@
 package app.db.migration
 
-import database.AppMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * IF NOT EXISTS leaves an existing theme_db table untouched.
  */
-class ThemeDbMigration2To3 : AppMigration(from = 2, to = 3) {
-    override fun migrate(database: SqlDatabase) {
-        database.execSql(
+class ThemeDbMigration2To3 : Migration(2, 3) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL(
             """
             CREATE TABLE IF NOT EXISTS theme_db (
                 id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,

@@ -1,16 +1,16 @@
 package app.db.migration
 
-import database.AppMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * The steps run in order: create, copy, drop, rename, then index. Each step depends on the
  * previous one.
  */
-class WidgetMigration1To2 : AppMigration(1, 2) {
-    override fun migrate(database: SqlDatabase) {
+class WidgetMigration1To2 : Migration(1, 2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Recreate the table to add the isBought column
-        database.execSql(
+        database.execSQL(
                 """
             CREATE TABLE Widget_new (
             idWidget TEXT NOT NULL, 
@@ -31,7 +31,7 @@ class WidgetMigration1To2 : AppMigration(1, 2) {
         )
 
         // Every copied row gets isBought = 0. Ids are copied, so existing rows keep their keys.
-        database.execSql(
+        database.execSQL(
                 """
             INSERT INTO Widget_new (idWidget, collection, folder, zipName, smallPreview, mediumPreview, bigPreview, widgetSmallData, widgetMediumData, widgetBigData, isBought, id)
             SELECT idWidget, collection, folder, zipName, smallPreview, mediumPreview, bigPreview, widgetSmallData, widgetMediumData, widgetBigData, 0, id
@@ -40,11 +40,11 @@ class WidgetMigration1To2 : AppMigration(1, 2) {
         )
 
         // Dropping the table also drops its indexes, so the index is recreated below.
-        database.execSql("DROP TABLE Widget")
+        database.execSQL("DROP TABLE Widget")
 
-        database.execSql("ALTER TABLE Widget_new RENAME TO Widget")
+        database.execSQL("ALTER TABLE Widget_new RENAME TO Widget")
 
         // Fails if two copied rows share an idWidget.
-        database.execSql("CREATE UNIQUE INDEX index_Widget_idWidget ON Widget (idWidget)")
+        database.execSQL("CREATE UNIQUE INDEX index_Widget_idWidget ON Widget (idWidget)")
     }
 }

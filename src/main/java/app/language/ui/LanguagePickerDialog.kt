@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.language.adapter.LanguageAdapter
 import app.language.databinding.LanguagePickerBinding
-import app.language.model.LanguageItem
+import app.locale.model.LanguageItem
 import app.locale.LocaleSupport
 
 class LanguagePickerDialog : DialogFragment() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PreviewBinding2
 import app.res.R
-import app.picker.model.FontItem
+import com.lanbenix.ralvetra.model.FontItem
 
 class FontAdapter(
         private val listFont: List<FontItem>,

@@ -8,7 +8,7 @@ import app.binding.PreviewItemBinding
 import app.res.R
 import app.ralvetra.ThemeStorageRefs
 import com.bumptech.glide.Glide
-import app.picker.model.LocalPhoto
+import com.lanbenix.ralvetra.model.LocalPhoto
 import java.io.File
 
 /**
@@ -31,7 +31,7 @@ class PhotoAdapter(
             val photo = listFile[index - 1]
             binding.btnRemove.visibility = View.VISIBLE
             // Local files load from their path. Other photos load through ThemeStorageRefs.child2.
-            if (photo.isFile) {
+            if (photo.isLocal) {
                 Glide.with(binding.root)
                     .load(File(photo.path))
                     .into(binding.preview)

@@ -374,10 +374,10 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
                 add(
                     0,
                     ThemeCollection(
-                        name = "Trending",
-                        pathInternal = "Trending",
-                        iconCollection = "",
-                        themes = listOf()
+                        title = "Trending",
+                        folder = "Trending",
+                        themes = "",
+                        listTheme = listOf()
                     )
                 )
             }

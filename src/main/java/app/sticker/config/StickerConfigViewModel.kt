@@ -54,7 +54,7 @@ class StickerConfigViewModel(private val input: BaseInput.StickerInput) : BaseVi
     fun unlockSticker(image: String) {
         viewModelScope.launch(context = Dispatchers.IO) {
             unlockRepository.insertUnlockedSticker(
-                unlockedSticker = StickerUnlocked(name = image)
+                sticker = StickerUnlocked(image = image)
             )
         }
     }

@@ -16,10 +16,10 @@ import app.db.migration.ThemeDbMigration2To3
 import app.db.migration.WidgetMigration1To2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import v4.a2_2
-import v4.z1_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : a2_2() {
+abstract class AppDatabase : RoomDatabase() {
     companion object {
         @Volatile
         private var instance: AppDatabase? = null
@@ -34,15 +34,15 @@ abstract class AppDatabase : a2_2() {
                     // The migrations are passed in the order their names give, from 1To2 through
                     // 5To6.
                     instance =
-                        z1_2.a(context, AppDatabase::class.java, "database.db")
-                            .c(
+                        Room.databaseBuilder(context, AppDatabase::class.java, "database.db")
+                            .addMigrations(
                                 WidgetMigration1To2(),
                                 ThemeDbMigration2To3(),
                                 IconInstalledMigration3To4(),
                                 StickerMigration4To5(),
                                 StickerUnlockedMigration5To6())
-                            .n()
-                            .f()
+                            .fallbackToDestructiveMigration()
+                            .build()
                 }
             }
             return instance!!

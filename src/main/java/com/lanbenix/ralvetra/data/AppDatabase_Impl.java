@@ -36,8 +36,8 @@ import java.util.Set;
 
 /**
  * Room database implementation over eight tables. Three things must agree table for table: the
- * CREATE statements in a(), the expected TableInfo built in g(), and the names given to the
- * InvalidationTracker in i(). No table declares a foreign key, so the order of creates, drops and
+ * CREATE statements in createAllTables(), the expected TableInfo built in onValidateSchema(), and the names given to the
+ * InvalidationTracker in createInvalidationTracker(). No table declares a foreign key, so the order of creates, drops and
  * deletes does not matter.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -62,96 +62,96 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile StickerUnlockedDao stickerUnlockedDao;
 
   @Override
-  public SupportSQLiteOpenHelper j(DatabaseConfiguration configuration) {
-    // The first hash string passed after this delegate is the same text that a() writes into
-    // room_master_table. Any schema change has to update both strings together with the DDL in a()
-    // and the expectations in g().
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // The first hash string passed after this delegate is the same text that createAllTables() writes into
+    // room_master_table. Any schema change has to update both strings together with the DDL in createAllTables()
+    // and the expectations in onValidateSchema().
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The DEFAULT '' on icons_collected must stay byte-for-byte equal to the "''" default
-        // expected in g(); otherwise every open fails validation.
-        _db.D("CREATE TABLE IF NOT EXISTS `icon_collection` (`id_collection` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `thumb` TEXT NOT NULL, `folder` TEXT NOT NULL, `icons_collected` TEXT NOT NULL DEFAULT '', `is_applied` INTEGER NOT NULL)");
-        _db.D("CREATE TABLE IF NOT EXISTS `Widget` (`idWidget` TEXT NOT NULL, `collection` TEXT NOT NULL, `folder` TEXT NOT NULL, `zipName` TEXT NOT NULL, `smallPreview` TEXT NOT NULL, `mediumPreview` TEXT NOT NULL, `bigPreview` TEXT NOT NULL, `widgetSmallData` TEXT NOT NULL, `widgetMediumData` TEXT NOT NULL, `widgetBigData` TEXT NOT NULL, `isBought` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        // expected in onValidateSchema(); otherwise every open fails validation.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `icon_collection` (`id_collection` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `thumb` TEXT NOT NULL, `folder` TEXT NOT NULL, `icons_collected` TEXT NOT NULL DEFAULT '', `is_applied` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Widget` (`idWidget` TEXT NOT NULL, `collection` TEXT NOT NULL, `folder` TEXT NOT NULL, `zipName` TEXT NOT NULL, `smallPreview` TEXT NOT NULL, `mediumPreview` TEXT NOT NULL, `bigPreview` TEXT NOT NULL, `widgetSmallData` TEXT NOT NULL, `widgetMediumData` TEXT NOT NULL, `widgetBigData` TEXT NOT NULL, `isBought` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // The unique index means no two Widget rows can share an idWidget. Its name and column
-        // must match the Index built in g().
-        _db.D("CREATE UNIQUE INDEX IF NOT EXISTS `index_Widget_idWidget` ON `Widget` (`idWidget`)");
-        _db.D("CREATE TABLE IF NOT EXISTS `widget_added` (`id_widget` INTEGER NOT NULL, `size` INTEGER NOT NULL, `id_app_widget` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        // must match the Index built in onValidateSchema().
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Widget_idWidget` ON `Widget` (`idWidget`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `widget_added` (`id_widget` INTEGER NOT NULL, `size` INTEGER NOT NULL, `id_app_widget` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // Only one widget_added row may exist per id_app_widget value. The index name is checked
-        // again in g().
-        _db.D("CREATE UNIQUE INDEX IF NOT EXISTS `index_widget_added_id_app_widget` ON `widget_added` (`id_app_widget`)");
-        _db.D("CREATE TABLE IF NOT EXISTS `wallpapers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `is_applied` INTEGER NOT NULL)");
-        _db.D("CREATE TABLE IF NOT EXISTS `theme_db` (`theme_id` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        // again in onValidateSchema().
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_widget_added_id_app_widget` ON `widget_added` (`id_app_widget`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `wallpapers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `is_applied` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `theme_db` (`theme_id` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // icon_installed has no surrogate id. packageName is the whole primary key, so there is
         // one row per package.
-        _db.D("CREATE TABLE IF NOT EXISTS `icon_installed` (`iconName` TEXT NOT NULL, `packageName` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
-        _db.D("CREATE TABLE IF NOT EXISTS `sticker` (`name` TEXT NOT NULL, `image` TEXT NOT NULL, `background` TEXT NOT NULL, `horizontal` INTEGER NOT NULL, `vertical` INTEGER NOT NULL, `size` INTEGER NOT NULL, `rotate` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        _db.D("CREATE TABLE IF NOT EXISTS `sticker_unlocked` (`image` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `icon_installed` (`iconName` TEXT NOT NULL, `packageName` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sticker` (`name` TEXT NOT NULL, `image` TEXT NOT NULL, `background` TEXT NOT NULL, `horizontal` INTEGER NOT NULL, `vertical` INTEGER NOT NULL, `size` INTEGER NOT NULL, `rotate` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sticker_unlocked` (`image` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // room_master_table holds a single row with id 42. INSERT OR REPLACE overwrites that row
         // instead of adding a second one if this block runs again.
-        _db.D("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.D("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '13ccbf63f03dbd94f8a966c526c3ba42')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '13ccbf63f03dbd94f8a966c526c3ba42')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        // b() drops every table, then hands the same database to each callback in h. A null h is
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        // dropAllTables() drops every table, then hands the same database to each callback in mCallbacks. A null mCallbacks is
         // skipped.
-        _db.D("DROP TABLE IF EXISTS `icon_collection`");
-        _db.D("DROP TABLE IF EXISTS `Widget`");
-        _db.D("DROP TABLE IF EXISTS `widget_added`");
-        _db.D("DROP TABLE IF EXISTS `wallpapers`");
-        _db.D("DROP TABLE IF EXISTS `theme_db`");
-        _db.D("DROP TABLE IF EXISTS `icon_installed`");
-        _db.D("DROP TABLE IF EXISTS `sticker`");
-        _db.D("DROP TABLE IF EXISTS `sticker_unlocked`");
+        _db.execSQL("DROP TABLE IF EXISTS `icon_collection`");
+        _db.execSQL("DROP TABLE IF EXISTS `Widget`");
+        _db.execSQL("DROP TABLE IF EXISTS `widget_added`");
+        _db.execSQL("DROP TABLE IF EXISTS `wallpapers`");
+        _db.execSQL("DROP TABLE IF EXISTS `theme_db`");
+        _db.execSQL("DROP TABLE IF EXISTS `icon_installed`");
+        _db.execSQL("DROP TABLE IF EXISTS `sticker`");
+        _db.execSQL("DROP TABLE IF EXISTS `sticker_unlocked`");
         // The list size is read once before the loop, so the loop visits only the callbacks
         // present when it starts.
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).b(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        // c() creates nothing itself; it only forwards the database to each callback's a().
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        // onCreate() creates nothing itself; it only forwards the database to each callback's onCreate().
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        // The opened database is stored in field a before D(_db) and the callbacks run, so all of
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The opened database is stored in field mDatabase before internalInitInvalidationTracker(_db) and the callbacks run, so all of
         // them run after the field is already set.
-        AppDatabase_Impl.this.a = _db;
-        D(_db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).c(_db);
+        AppDatabase_Impl.this.mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
-      // g() compares the expected shape of each table with what TableInfo.a reads from the live
+      // onValidateSchema() compares the expected shape of each table with what TableInfo.read reads from the live
       // database. It stops at the first mismatch and returns false with the table, its model class
       // and both descriptions. Tables after that one are not checked. It returns true only when
       // all eight match.
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacities equal the column counts (7 here). They are initial sizes, not limits.
         final HashMap<String, TableInfo.Column> _columnsIconCollection = new HashMap<String, TableInfo.Column>(7);
         _columnsIconCollection.put("id_collection", new TableInfo.Column("id_collection", "TEXT", true, 0, null, 1));
@@ -168,7 +168,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysIconCollection = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesIconCollection = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoIconCollection = new TableInfo("icon_collection", _columnsIconCollection, _foreignKeysIconCollection, _indicesIconCollection);
-        final TableInfo _existingIconCollection = TableInfo.a(_db, "icon_collection");
+        final TableInfo _existingIconCollection = TableInfo.read(_db, "icon_collection");
         if (! _infoIconCollection.equals(_existingIconCollection)) {
           return new RoomOpenHelper.ValidationResult(false, "icon_collection(com.lanbenix.ralvetra.data.model.IconCollectionDb).\n"
                   + " Expected:\n" + _infoIconCollection + "\n"
@@ -190,10 +190,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysWidget = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesWidget = new HashSet<TableInfo.Index>(1);
         // The unique flag, the column list and the ASC order must all match the CREATE UNIQUE
-        // INDEX in a(), or the comparison fails.
+        // INDEX in createAllTables(), or the comparison fails.
         _indicesWidget.add(new TableInfo.Index("index_Widget_idWidget", true, Arrays.asList("idWidget"), Arrays.asList("ASC")));
         final TableInfo _infoWidget = new TableInfo("Widget", _columnsWidget, _foreignKeysWidget, _indicesWidget);
-        final TableInfo _existingWidget = TableInfo.a(_db, "Widget");
+        final TableInfo _existingWidget = TableInfo.read(_db, "Widget");
         if (! _infoWidget.equals(_existingWidget)) {
           return new RoomOpenHelper.ValidationResult(false, "Widget(com.lanbenix.ralvetra.data.model.WidgetDb).\n"
                   + " Expected:\n" + _infoWidget + "\n"
@@ -208,7 +208,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.Index> _indicesWidgetAdded = new HashSet<TableInfo.Index>(1);
         _indicesWidgetAdded.add(new TableInfo.Index("index_widget_added_id_app_widget", true, Arrays.asList("id_app_widget"), Arrays.asList("ASC")));
         final TableInfo _infoWidgetAdded = new TableInfo("widget_added", _columnsWidgetAdded, _foreignKeysWidgetAdded, _indicesWidgetAdded);
-        final TableInfo _existingWidgetAdded = TableInfo.a(_db, "widget_added");
+        final TableInfo _existingWidgetAdded = TableInfo.read(_db, "widget_added");
         if (! _infoWidgetAdded.equals(_existingWidgetAdded)) {
           return new RoomOpenHelper.ValidationResult(false, "widget_added(com.lanbenix.ralvetra.data.model.WidgetAdded).\n"
                   + " Expected:\n" + _infoWidgetAdded + "\n"
@@ -221,7 +221,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysWallpapers = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesWallpapers = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWallpapers = new TableInfo("wallpapers", _columnsWallpapers, _foreignKeysWallpapers, _indicesWallpapers);
-        final TableInfo _existingWallpapers = TableInfo.a(_db, "wallpapers");
+        final TableInfo _existingWallpapers = TableInfo.read(_db, "wallpapers");
         if (! _infoWallpapers.equals(_existingWallpapers)) {
           return new RoomOpenHelper.ValidationResult(false, "wallpapers(com.lanbenix.ralvetra.data.model.WallpaperDB).\n"
                   + " Expected:\n" + _infoWallpapers + "\n"
@@ -233,7 +233,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysThemeDb = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesThemeDb = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoThemeDb = new TableInfo("theme_db", _columnsThemeDb, _foreignKeysThemeDb, _indicesThemeDb);
-        final TableInfo _existingThemeDb = TableInfo.a(_db, "theme_db");
+        final TableInfo _existingThemeDb = TableInfo.read(_db, "theme_db");
         if (! _infoThemeDb.equals(_existingThemeDb)) {
           return new RoomOpenHelper.ValidationResult(false, "theme_db(com.lanbenix.ralvetra.data.model.ThemeDb).\n"
                   + " Expected:\n" + _infoThemeDb + "\n"
@@ -241,12 +241,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         final HashMap<String, TableInfo.Column> _columnsIconInstalled = new HashMap<String, TableInfo.Column>(2);
         _columnsIconInstalled.put("iconName", new TableInfo.Column("iconName", "TEXT", true, 0, null, 1));
-        // packageName is the only key column here, matching PRIMARY KEY(`packageName`) in a().
+        // packageName is the only key column here, matching PRIMARY KEY(`packageName`) in createAllTables().
         _columnsIconInstalled.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysIconInstalled = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesIconInstalled = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoIconInstalled = new TableInfo("icon_installed", _columnsIconInstalled, _foreignKeysIconInstalled, _indicesIconInstalled);
-        final TableInfo _existingIconInstalled = TableInfo.a(_db, "icon_installed");
+        final TableInfo _existingIconInstalled = TableInfo.read(_db, "icon_installed");
         if (! _infoIconInstalled.equals(_existingIconInstalled)) {
           return new RoomOpenHelper.ValidationResult(false, "icon_installed(com.lanbenix.ralvetra.data.model.IconInstalled).\n"
                   + " Expected:\n" + _infoIconInstalled + "\n"
@@ -264,7 +264,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSticker = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSticker = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSticker = new TableInfo("sticker", _columnsSticker, _foreignKeysSticker, _indicesSticker);
-        final TableInfo _existingSticker = TableInfo.a(_db, "sticker");
+        final TableInfo _existingSticker = TableInfo.read(_db, "sticker");
         if (! _infoSticker.equals(_existingSticker)) {
           return new RoomOpenHelper.ValidationResult(false, "sticker(com.lanbenix.ralvetra.data.model.StickerDb).\n"
                   + " Expected:\n" + _infoSticker + "\n"
@@ -276,7 +276,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysStickerUnlocked = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesStickerUnlocked = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoStickerUnlocked = new TableInfo("sticker_unlocked", _columnsStickerUnlocked, _foreignKeysStickerUnlocked, _indicesStickerUnlocked);
-        final TableInfo _existingStickerUnlocked = TableInfo.a(_db, "sticker_unlocked");
+        final TableInfo _existingStickerUnlocked = TableInfo.read(_db, "sticker_unlocked");
         if (! _infoStickerUnlocked.equals(_existingStickerUnlocked)) {
           return new RoomOpenHelper.ValidationResult(false, "sticker_unlocked(com.lanbenix.ralvetra.data.model.StickerUnlocked).\n"
                   + " Expected:\n" + _infoStickerUnlocked + "\n"
@@ -285,13 +285,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "13ccbf63f03dbd94f8a966c526c3ba42", "7d731825cd4af7aafe1f774e1c360143");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a).d(configuration.b).c(_openCallback).b();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker i() {
+  public InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, so both maps stay empty. The listed names, including
     // the capitalised `Widget`, must match the created tables exactly, because change tracking is
     // keyed by these names.
@@ -301,31 +301,31 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public void f() {
-    // f() empties every table inside a try block. The finally block runs even if one DELETE
+  public void clearAllTables() {
+    // clearAllTables() empties every table inside a try block. The finally block runs even if one DELETE
     // throws, so the follow-up steps always happen.
-    super.c();
-    final SupportSQLiteDatabase _db = super.s().E1();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       // DELETE FROM does not reset SQLite's AUTOINCREMENT counters. If a table's highest id was 57
       // before clearing, its next inserted row gets 58, not 1.
-      _db.D("DELETE FROM `icon_collection`");
-      _db.D("DELETE FROM `Widget`");
-      _db.D("DELETE FROM `widget_added`");
-      _db.D("DELETE FROM `wallpapers`");
-      _db.D("DELETE FROM `theme_db`");
-      _db.D("DELETE FROM `icon_installed`");
-      _db.D("DELETE FROM `sticker`");
-      _db.D("DELETE FROM `sticker_unlocked`");
-      super.O();
+      _db.execSQL("DELETE FROM `icon_collection`");
+      _db.execSQL("DELETE FROM `Widget`");
+      _db.execSQL("DELETE FROM `widget_added`");
+      _db.execSQL("DELETE FROM `wallpapers`");
+      _db.execSQL("DELETE FROM `theme_db`");
+      _db.execSQL("DELETE FROM `icon_installed`");
+      _db.execSQL("DELETE FROM `sticker`");
+      _db.execSQL("DELETE FROM `sticker_unlocked`");
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
-      _db.H1("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.Z1()) {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // VACUUM rebuilds the file so pages freed by the deletes are released. It runs only when
-        // _db.Z1() returns false.
-        _db.D("VACUUM");
+        // _db.inTransaction() returns false.
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -448,20 +448,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   // The list is empty, so no automatic migrations are supplied from here. The spec map passed in
   // is not read.
   @Override
-  public List<Migration> m(
+  public List<Migration> getAutoMigrations(
       final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
   // A new, empty set is returned on every call, so callers cannot share or change it.
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> u() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> v() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO interface is mapped to the converter classes its implementation reports. Every DAO
     // accessor above needs an entry here.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

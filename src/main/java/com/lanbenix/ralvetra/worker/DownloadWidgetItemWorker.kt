@@ -74,16 +74,16 @@ class DownloadWidgetItemWorker(
         withContext(Dispatchers.IO) {
             repository.insertWidget(
                 WidgetDb(
-                    id = widgetId,
+                    idWidget = widgetId,
                     collection = widgetCollection,
-                    parent = folder,
-                    file = fileName,
+                    folder = folder,
+                    zipName = fileName,
                     smallPreview = smallPreview,
                     mediumPreview = mediumPreview,
                     bigPreview = bigPreview,
-                    smallData = smallData,
-                    mediumData = mediumData,
-                    bigData = bigData,
+                    widgetSmallData = smallData,
+                    widgetMediumData = mediumData,
+                    widgetBigData = bigData,
                     isBought = isBought
                 )
             )

@@ -56,8 +56,8 @@ import extensions.setBackPressedAction
 import extensions.showInterstitialAdToFinish
 import base.BaseInput
 import base.InputViewModelFactory
-import gravity.TextGravity
-import item.LocalPhoto
+import app.widget.TextGravity
+import com.lanbenix.ralvetra.model.LocalPhoto
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers

@@ -36,12 +36,12 @@ import iconset.BackgroundColorAdapter
 import iconset.BackgroundImageAdapter
 import iconset.ConfigIconSetViewModel
 import iconset.IconStyleAdapter
-import iconstyle.IconStyle
+import app.icons.ShapeStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tuple.Quad
+import app.util.Quadruple
 import utils.GradientUtils
 import utils.IconPathUtils
 import utils.VersionUtils
@@ -206,7 +206,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     fun showInstallScreen() {
         val intent = Intent(this, InstallCustomIconActivity::class.java)
         intent.putExtra("icon_color", viewModel.iconColor.value)
-        intent.putExtra("icon_style", viewModel.iconStyle.value?.path)
+        intent.putExtra("icon_style", viewModel.iconStyle.value?.folderName)
         intent.putExtra("icon_alpha", binding.sliderIconAlpha.value)
         intent.putExtra("background_alpha", binding.sliderBackgroundAlpha.value)
         intent.putExtra("font_style", viewModel.selectedFontStyle)
@@ -237,7 +237,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
      * state.first is the tab index, second the fill colors, third the gradient colors, fourth the
      * chosen image URI or null.
      */
-    suspend fun updateBackgroundState(state: Quad<Int, IntArray, IntArray, Uri?>) {
+    suspend fun updateBackgroundState(state: Quadruple<Int, IntArray, IntArray, Uri?>) {
         withContext(Dispatchers.Main) {
             backgroundImageAdapter.select(state.fourth)
             with(binding) {
@@ -477,7 +477,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     /**
      * Each preview icon is loaded from a fixed file name under the style's path.
      */
-    fun setupBitmaps(style: IconStyle) {
+    fun setupBitmaps(style: ShapeStyle) {
         Glide.with(this).load(
             IconPathUtils.getPath(
                 style.path,

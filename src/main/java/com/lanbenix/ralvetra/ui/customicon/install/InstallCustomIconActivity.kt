@@ -150,7 +150,7 @@ class InstallCustomIconActivity :
         // full opacity (alpha 1.0).
         val iconColor = intent.getStringExtra("icon_color") ?: "#FFFFFF"
         val iconStyle =
-            intent.getStringExtra("icon_style") ?: ShapeStyle.FILL1.value
+            intent.getStringExtra("icon_style") ?: ShapeStyle.FILL1.folderName
         val backgroundUri = if (AppUtils.isAtLeastT()) intent.getParcelableExtra(
             "background_uri",
             Uri::class.java

@@ -1,0 +1,5 @@
+package com.lanbenix.ralvetra.model
+
+enum class DownloadStatus {
+    Downloading, DownloadFailed, Downloaded, NoNetwork
+}
