@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.work.WorkInfo
 import app.binding.WidgetPickerBinding
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.extensions.makeToastFromResource
 import app.res.Resources2
 import app.ralvetra.AppUtils
@@ -382,7 +382,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
 
     private fun checkCoinsAndBuy() {
         val ctx = context ?: return
-        val repo = ctx.getThemeRepository()
+        val repo = ctx.themeRepository
         // The threshold matches the 50 shown by setPriceText. Any coin deduction is left to
         // downloadWidget through isCoinUnlock.
         if (repo.getCoins() >= 50) {

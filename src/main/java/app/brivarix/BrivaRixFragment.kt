@@ -15,11 +15,11 @@ import app.ads.AdsHelper
 import base.BaseFragment
 import app.binding.FontStoreBinding
 import app.extensions.getResourceInteger
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.extensions.observeBackgroundAndCompute
 import app.res.Resources2
-import app.rx.RxBus
-import app.rx.RxEvent
+import app.event.RxBus
+import app.event.AppEvent
 import com.lanbenix.adsmodule.AdsManager
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.model.BaseState
@@ -173,7 +173,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
         }
 
         addDisposables(
-            observeBackgroundAndCompute(RxBus.listen(RxEvent.InstallSuccess::class.java))
+            observeBackgroundAndCompute(RxBus.listen(AppEvent.InstallSuccess::class.java))
                 .subscribe({ showInstallSuccessFromEvent(it.iconCount, it.iconPreview) }, { })
         )
     }
@@ -204,7 +204,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
      * otherwise opens the coin store.
      */
     private fun requestIcons() {
-        val coins = getThemeRepository(requireContext()).coins
+        val coins = requireContext().themeRepository.coins
         if (coins >= 500) viewModel.reloadIcons()
         else startActivity(Intent(binding.root.context, CoinsActivity::class.java))
     }

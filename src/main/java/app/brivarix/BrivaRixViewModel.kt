@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseInput
 import base.BaseViewModel
-import app.events.BusEvents
-import app.events.EventBus
-import app.extensions.getThemeRepository
+import app.event.AppEvent
+import app.event.RxBus
+import app.extensions.themeRepository
 import app.repository.IconCollectionRepository
 import app.repository.InstalledIconRepository
 import app.ralvetra.AppUtils
@@ -325,8 +325,8 @@ abstract class BrivaRixViewModel(
                 if (installing) {
                     installing = false
                     adShown.set(true)
-                    EventBus.post(
-                        BusEvents.IconsChanged(
+                    RxBus.publish(
+                        AppEvent.InstallSuccess(
                             installCount, currentPath
                         )
                     )
@@ -364,7 +364,7 @@ abstract class BrivaRixViewModel(
     fun reloadIcons() {
         // Deducts 500 from the stored balance before completing the collection and refreshing
         // icons.
-        getThemeRepository(input.application).let { it.balance -= 500 }
+        input.application.themeRepository.let { it.coins -= 500 }
         onCollectionComplete()
         onIconsChanged()
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import app.binding.ConsentDialogBinding
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 
 /**
  * Consent dialog. Accept stores the choice through the theme repository, decline only closes, and
@@ -53,7 +53,7 @@ class PrivacyPolicyDialog(
         }
 
         private fun onAcceptClick(policy: PrivacyPolicyDialog, view: View) {
-            policy.context.getThemeRepository().setPrivacyPolicyAccepted(true)
+            policy.context.themeRepository.setPrivacyPolicyAccepted(true)
             policy.dismiss()
         }
 

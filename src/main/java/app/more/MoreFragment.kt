@@ -4,13 +4,12 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.binding.SettingsBinding
-import app.bus.AppEvent.EventProductChanged
-import app.bus.AppEvent.EventRateUsChanged
-import app.bus.RxBus
+import app.event.AppEvent.PurchaseSuccessEvent
+import app.event.AppEvent.EventRateUsChanged
+import app.event.RxBus
 import app.dialog.LanguageDialog
-import app.extensions.getThemeRepository
-import app.extensions.observeBackgroundAndCompute
 import app.extensions.themeRepository
+import app.extensions.observeBackgroundAndCompute
 import app.locale.LocaleSupport
 import app.res.Resources2
 import app.ralvetra.AppUtils
@@ -52,8 +51,8 @@ class MoreFragment : BaseFragment<SettingsBinding, MainViewModel>() {
     override fun onViewReady() {
 
         // A count of zero or less shows the empty label instead of a number.
-        binding.buyButton.text = if (getThemeRepository().getCount() > 0) {
-            getString(Resources2.Text.countLabel, getThemeRepository().getCount())
+        binding.buyButton.text = if (themeRepository.coins > 0) {
+            getString(Resources2.Text.countLabel, themeRepository.coins)
         } else {
             getString(Resources2.Text.emptyCountLabel)
         }
@@ -64,7 +63,7 @@ class MoreFragment : BaseFragment<SettingsBinding, MainViewModel>() {
     private fun bindViews() = binding.apply {
 
         userInfo.visibility = if (!BaseBillingActivity.hasAnyProduct()) View.VISIBLE else View.GONE
-        btnRateUs.setVisibility(root.context.themeRepository().shouldShowRateUs())
+        btnRateUs.setVisibility(root.context.themeRepository.shouldShowRating())
 
         // set Onclick
         btnWallpaperLibrary.setOnClickListener { onWallpaperLibraryClick(it) }
@@ -152,7 +151,7 @@ class MoreFragment : BaseFragment<SettingsBinding, MainViewModel>() {
         // The event payload is not read. Visibility is recomputed from the current billing state,
         // so repeated events give the same result. Errors go to an empty handler and end the
         // subscription without notice.
-        val userInfoDisposable = RxBus.listen(EventProductChanged::class.java).observeBackgroundAndCompute().subscribe({
+        val userInfoDisposable = RxBus.listen(PurchaseSuccessEvent::class.java).observeBackgroundAndCompute().subscribe({
             // This must stay in line with the rule in bindViews(): the row is shown only while no
             // product is owned.
             binding.userInfo.visibility = if (!BaseBillingActivity.hasAnyProduct()) View.VISIBLE else View.GONE
@@ -160,7 +159,7 @@ class MoreFragment : BaseFragment<SettingsBinding, MainViewModel>() {
         val rateUsDisposable = RxBus.listen(EventRateUsChanged::class.java).observeBackgroundAndCompute().subscribe({
             // Uses the same shouldShowRateUs() check as bindViews(), so the button hides after a
             // rating whether or not the dialog below was used.
-            binding.btnRateUs.visibility = if (getThemeRepository().shouldShowRateUs()) View.VISIBLE else View.GONE
+            binding.btnRateUs.visibility = if (themeRepository.shouldShowRating()) View.VISIBLE else View.GONE
         }, {})
 
         // Both subscriptions write to binding, so they are registered with the base fragment

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.extensions.isPortrait
 import app.extensions.makeToastFromResource
 import app.rating.QuestDialog
@@ -224,13 +224,13 @@ object AppUtils {
     }
 
     fun showFeedbackDialog(context: Context, onFeedbackCompleted: () -> Unit) {
-        val repository = context.getThemeRepository()
+        val repository = context.themeRepository
         // The flag is cleared only in the completion callback, so the dialog keeps appearing until
         // that runs.
         if (!repository.shouldShowRating()) return
 
         QuestDialog.create(context, "com.lanbenix.ralvetra") {
-            context.getThemeRepository().setShouldShowRating(false)
+            context.themeRepository.setShouldShowRating(false)
             onFeedbackCompleted.invoke()
         }
             .setDrawables(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Geocoder
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -21,7 +21,7 @@ object LocaleUtils {
                     latitude, longitude, 1
                 ) { results ->
                     results.firstOrNull()?.let { address ->
-                        context.getThemeRepository().saveAdminArea(address.adminArea ?: "")
+                        context.themeRepository.setLocationName(address.adminArea ?: "")
                     }
                 }
             } else {
@@ -30,7 +30,7 @@ object LocaleUtils {
                     try {
                         val address = geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull()
                         address?.let {
-                            context.getThemeRepository().saveAdminArea(it.adminArea ?: "")
+                            context.themeRepository.setLocationName(it.adminArea ?: "")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.event.AppEvent
-import app.event.AppEventBus
+import app.event.RxBus
 import base.BaseInput
 import base.BaseViewModel
 import app.prefs.SubscriptionPrefs
@@ -228,7 +228,7 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
                 if (shortcutPending) {
                     shortcutPending = false
                     shortcutInProgress.set(true)
-                    AppEventBus.post(
+                    RxBus.publish(
                         AppEvent.ShortcutInstalled(getSelectedShortcut())
                     )
                 }

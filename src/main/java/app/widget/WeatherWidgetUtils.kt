@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import androidx.core.widget.RemoteViewsCompat
 import app.extensions.formatDateLocal
 import app.extensions.formatDateUs
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.res.R
 import app.ralvetra.AppUtils
 import app.ralvetra.BitmapLoader
@@ -218,11 +218,11 @@ object WeatherWidgetUtils {
     ) {
         // A location name saved in the theme repository wins over the name in the API response;
         // blank or null falls back to the response, then to an empty string.
-        if (context.getThemeRepository().getLocationName().isNullOrBlank()
+        if (context.themeRepository.getLocationName().isNullOrBlank()
                 .not()
         ) views.setTextViewText(
             R.id.locationName,
-            context.getThemeRepository().getLocationName()
+            context.themeRepository.getLocationName()
         )
         else views.setTextViewText(R.id.locationName, response.locationValue?.nameValue ?: "")
 
@@ -246,7 +246,7 @@ object WeatherWidgetUtils {
                 val todayHour = try {
                     today.hoursValue?.firstOrNull { it.timeValue == currentDate }
                 } catch (e: NoSuchElementException) {
-                    context.getThemeRepository().setWeatherUpdatedAt(0)
+                    context.themeRepository.setWeatherUpdatedAt(0)
                     return
                 }
 
@@ -274,7 +274,7 @@ object WeatherWidgetUtils {
 
             // Resetting the stamp to 0 makes the next updateWeatherWidget call see a day other
             // than today and show the default widget until fresh data is saved.
-            context.getThemeRepository().setWeatherUpdatedAt(0)
+            context.themeRepository.setWeatherUpdatedAt(0)
 
         }
     }
@@ -517,7 +517,7 @@ object WeatherWidgetUtils {
         appWidgetId: Int,
         widgetSize: WidgetSize
     ) = h(j1_2.c()) {
-        val lastLoader = context.getThemeRepository().getWeatherUpdatedAt()
+        val lastLoader = context.themeRepository.getWeatherUpdatedAt()
 
         val lastLoaderDate = Date(lastLoader)
 
@@ -538,7 +538,7 @@ object WeatherWidgetUtils {
 
         val weatherApi = try {
             Gson().fromJson<WeatherApiResponse>(
-                context.getThemeRepository().getWeatherData(),
+                context.themeRepository.getWeatherData(),
                 object : TypeToken<WeatherApiResponse>() {}.type,
             )
         } catch (e: JsonSyntaxException) {
@@ -549,7 +549,7 @@ object WeatherWidgetUtils {
         // No usable cached forecast: clear it and ask for a new one
         weatherApi?.forecastValue?.forecastDayList ?: run {
             WidgetFallback.showDefaultWidget(context, appWidgetId, widgetSize)
-            context.getThemeRepository().setWeatherData("")
+            context.themeRepository.setWeatherData("")
             context.sendBroadcast(Intent("ACTION_WEATHER_UPDATE"))
             return@h
         }

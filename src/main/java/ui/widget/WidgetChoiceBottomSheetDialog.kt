@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import app.binding.WidgetPickerBinding
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.extensions.makeToastFromResource
 import app.res.Resources2
 import app.ralvetra.AppUtils
@@ -213,11 +213,11 @@ class WidgetChoiceBottomSheetDialog : BottomSheetDialogFragment() {
 
     private fun purchaseWithCoins() {
         attachedContext?.let { ctx ->
-            val repo = ctx.getThemeRepository() ?: return
+            val repo = ctx.themeRepository
             if (repo.getCoins() >= 50) {
                 // This deducts the same 50 shown by setPriceText before unlocking. With 70 coins
                 // the balance becomes 20, and with 49 the coins store opens instead.
-                repo.updateCoins(repo.getCoins() - 50)
+                repo.setCoins(repo.getCoins() - 50)
                 unlockWidget(true)
             } else {
                 openCoinsStore()

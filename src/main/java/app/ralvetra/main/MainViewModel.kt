@@ -10,8 +10,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import app.events.AppEventBus
-import app.extensions.getThemeRepository
+import app.event.RxBus
+import app.extensions.themeRepository
 import app.repository.WidgetRepository
 import app.ralvetra.DeviceManufacturer
 import app.ralvetra.OnDemandAssetManager
@@ -182,7 +182,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
         } else {
             if (isBought) {
                 // Spend coins on the bought widget
-                val themeRepository = getThemeRepository(inputParams.application)
+                val themeRepository = inputParams.application.themeRepository
                 // Coins are taken here only when the images are already cached. On the download
                 // path the purchase flag goes to the worker as "is_bought".
                 themeRepository.coins = themeRepository.coins - 50
@@ -385,7 +385,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
             // This coroutine stays suspended here for the life of viewModelScope. themeCollections
             // gets no value until the first event, then gets the list without "Trending" again on
             // every event.
-            AppEventBus.events().collectLatest {
+            RxBus.events().collectLatest {
                 _themeCollections.postValue(collections)
             }
         }

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import base.BaseInput
 import base.BaseViewModel
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.prefs.SubscriptionPrefs
 import app.repository.StickerRepository
 import app.repository.StickerUnlockedRepository
@@ -60,7 +60,7 @@ class StickerConfigViewModel(private val input: BaseInput.StickerInput) : BaseVi
     }
 
     fun tryUnlockSticker(image: String) {
-        val themeRepository = input.application.getThemeRepository()
+        val themeRepository = input.application.themeRepository
         // 120 coins are spent only when the balance covers them. The unlock is inserted later on
         // the IO dispatcher, while the coins are deducted right away on the calling thread.
         if (themeRepository.getCoins() >= 120) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import app.binding.WallpaperPreviewBinding
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.res.R
 import app.ralvetra.AppUtils
 import app.ralvetra.WallpaperUtils
@@ -77,8 +77,8 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
     private fun onBuyClick(v: View) {
         // The price of 50 coins must match the label set in initViews; coins are checked before
         // they are deducted, so the balance never goes below zero here.
-        if (getThemeRepository().getCoins() >= 50) {
-            with(getThemeRepository()) {
+        if (themeRepository.getCoins() >= 50) {
+            with(themeRepository) {
                 setCoins(getCoins() - 50)
             }
             saveWallpaper()

@@ -21,7 +21,7 @@ import com.lanbenix.ralvetra.worker.ShowStickerWorker
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
-import extensions.getThemeRepository
+import app.extensions.themeRepository
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -143,7 +143,7 @@ class App : AdsApplication() {
         createNotificationChannel(this)
 
         // Assets are fetched only when the theme repository asks for them.
-        if (getThemeRepository(this).shouldDownloadAssets()) {
+        if (themeRepository.shouldDownloadAssets()) {
             downloadOnDemandAssets()
         }
         scheduleStickerWorker()

@@ -16,8 +16,8 @@ import ad.e_2;
 import app.billing2.BillingListener;
 import app.billing2.BillingManager;
 import app.premium.PurchaseDialog;
-import events.AppEvent;
-import events.AppEventBus;
+import app.event.AppEvent;
+import app.event.RxBus;
 import app.extensions.ActivityExtKt;
 import ie.n2_2;
 import base.BaseViewModel;
@@ -225,7 +225,7 @@ public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewMo
           // Premium is granted only if a premium product now shows as owned, but onPurchaseSuccess
           // below runs for every result, including failures.
           if (BaseBillingActivity.hasAnyProduct()) {
-            AppEventBus.INSTANCE.post(new AppEvent.PurchaseCompleted());
+            RxBus.INSTANCE.publish(new AppEvent.PurchaseSuccessEvent());
             SubscriptionPrefs.setPremium(BaseBillingActivity.this, true);
             AdsConfig.isPremium = true;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.repository.WidgetRepository
 import app.ralvetra.AppUtils
 import app.ralvetra.ThemeStorageRefs
@@ -66,8 +66,8 @@ class DownloadWidgetItemWorker(
         if (isBought) {
             // A bought widget costs 50 coins. With fewer, the files are already downloaded but no
             // widget row is inserted.
-            if (context.getThemeRepository().coins < 50) return Result.failure()
-            context.getThemeRepository().coins -= 50
+            if (context.themeRepository.coins < 50) return Result.failure()
+            context.themeRepository.coins -= 50
         }
 
         // CoroutineWorker runs on Dispatchers.Default, so the database insert is moved to IO.

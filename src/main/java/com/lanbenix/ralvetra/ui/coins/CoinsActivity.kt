@@ -21,12 +21,12 @@ import com.lanbenix.adsmodule.AdsManager
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.model.ValreTec
 import com.lanbenix.ralvetra.ui.purchase.GetProActivity
-import core.Events
-import core.RxBus
+import app.event.AppEvent
+import app.event.RxBus
 import app.binding.CoinShopBinding
 import app.dialog.AdDialog
 import extensions.formatDateUs
-import extensions.getThemeRepository
+import app.extensions.themeRepository
 import extensions.observeBackgroundAndCompute
 import extensions.setBackPressedAction
 import extensions.showInterstitialAdToFinish
@@ -70,9 +70,9 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     fun setupClickListeners() {
         with(binding) {
             giftButton.setOnClickListener {
-                if (getThemeRepository().lastCoinDate != today) {
+                if (themeRepository.lastCoinDate != today) {
                     addCoins(30)
-                    getThemeRepository().lastCoinDate = today
+                    themeRepository.lastCoinDate = today
                     showCoinReward(30)
                     tvGift.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
                 }
@@ -94,7 +94,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
             supportActionBar?.X(true)
             supportActionBar?.j0(R.drawable.backIcon)
 
-            binding.coinLayout.coinCount.text = getThemeRepository().coins.toString()
+            binding.coinLayout.coinCount.text = themeRepository.coins.toString()
 
             mAdapter = ValreTecAdapter(emptyList()) { valreTec ->
                 val product = valreTec.product
@@ -108,7 +108,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
             rcBonus.layoutManager = LinearLayoutManager(this@CoinsActivity)
             rcBonus.adapter = mAdapter
 
-            if (getThemeRepository().lastCoinDate == today) {
+            if (themeRepository.lastCoinDate == today) {
                 tvGift.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
             }
         }
@@ -116,8 +116,8 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
 
     fun observeEvents() {
         compositeDisposable.e(
-            RxBus.observable(Events.CoinsChangedEvent::class.java).observeBackgroundAndCompute().o6 {
-                binding.coinLayout.coinCount.text = getThemeRepository().coins.toString()
+            RxBus.listen(AppEvent.CoinsChangedEvent::class.java).observeBackgroundAndCompute().o6 {
+                binding.coinLayout.coinCount.text = themeRepository.coins.toString()
             }
         )
         observeLoading()
@@ -246,7 +246,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     fun addCoins(coins: Int) {
-        val repo = getThemeRepository()
+        val repo = themeRepository
         repo.coins += coins
     }
 

@@ -26,8 +26,8 @@ import app.picker.adapter.PhotoAdapter
 import app.picker.adapter.SelectedWidgetAdapter
 import app.widget.picker.AllPhotoBottomSheet
 import app.widget.picker.PhotoChangeIntervalBottomSheet
-import bus.RxBus
-import bus.RxEvent
+import app.event.RxBus
+import app.event.AppEvent
 import com.lanbenix.adsmodule.AdsManager
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.data.model.WidgetDb
@@ -48,7 +48,7 @@ import app.binding.PhotoWidgetEditorBinding
 import app.dialog.ConfirmDialog
 import app.dialog.InputDialog
 import app.extensions.DensityUtils
-import extensions.getThemeRepository
+import app.extensions.themeRepository
 import extensions.makeToast
 import extensions.observeBackgroundAndCompute
 import extensions.recycleSafely
@@ -171,7 +171,7 @@ class CustomWidgetActivity :
         setupFontList()
         setupPhotoFrameList()
 
-        binding.layoutCoin.tvCoin.text = getThemeRepository().getCoins().toString()
+        binding.layoutCoin.tvCoin.text = themeRepository.getCoins().toString()
     }
 
     /**
@@ -343,9 +343,9 @@ class CustomWidgetActivity :
      * screen opens instead.
      */
     private fun payWithCoins() {
-        val coins = getThemeRepository().getCoins()
+        val coins = themeRepository.getCoins()
         if (coins >= 50) {
-            getThemeRepository().setCoins(coins - 50)
+            themeRepository.setCoins(coins - 50)
             viewModel.unlockPremium()
         } else {
             openCoins()
@@ -581,10 +581,10 @@ class CustomWidgetActivity :
 
     private fun observeViewModel() {
         // Keeps the coin label in step with coin changes made on other screens.
-        compositeDisposable.add(RxBus.listen(RxEvent.CoinsChangedEvent::class.java)
+        compositeDisposable.add(RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
             .observeBackgroundAndCompute()
             .subscribe {
-                binding.layoutCoin.tvCoin.text = getThemeRepository().getCoins().toString()
+                binding.layoutCoin.tvCoin.text = themeRepository.getCoins().toString()
             })
         // An index outside photos, such as when none is added, shows the preview of the widget
         // passed in. Glide's into returns its view target, so the default drawable is used only

@@ -40,12 +40,12 @@ import app.dialog.CustomDialog
 import dialog.LocationOverlayDialog
 import app.dialog.PermissionRequestDialog
 import app.dialog.PrivacyPolicyDialog
-import event.AppEvent
-import event.RxBus
+import app.event.AppEvent
+import app.event.RxBus
 import extensions.canShowProDiscount
 import extensions.createCheckedColorStateList
 import extensions.formatDateUs
-import extensions.getThemeRepository
+import app.extensions.themeRepository
 import extensions.hasPermission
 import extensions.isDecember
 import extensions.isOctober
@@ -238,9 +238,9 @@ class MainActivity :
             RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeBackgroundAndCompute()
                 .subscribe {
-                    binding.layoutCoin.tvCoin.text = getThemeRepository().getCoinCount().toString()
+                    binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
                 },
-            RxBus.listen(AppEvent.BannerRefreshEvent::class.java)
+            RxBus.listen(AppEvent.PurchaseSuccessEvent::class.java)
                 .observeBackgroundAndCompute()
                 .subscribe {
                     updateProVisibility()
@@ -249,7 +249,7 @@ class MainActivity :
     }
 
     private fun updateCoinCount() {
-        binding.layoutCoin.tvCoin.text = getThemeRepository().getCoinCount().toString()
+        binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
     }
 
 
@@ -259,11 +259,11 @@ class MainActivity :
         releaseAd()
         val currentDate = formatDateUs(Date(System.currentTimeMillis()), "MM-dd-yyyy")
         // The dot stays visible until the stored last date equals today in MM-dd-yyyy form.
-        binding.imgDot.visibility = if (getThemeRepository().getLastDate() != currentDate) VISIBLE else GONE
+        binding.imgDot.visibility = if (themeRepository.lastCoinDate != currentDate) VISIBLE else GONE
 
         // No popup when it was already seen today, for owners of any product, or on the fourth
         // tab.
-        if (getThemeRepository().getLastDate() == currentDate || hasAnyProduct() || binding.viewPager.currentItem == 3) return
+        if (themeRepository.lastCoinDate == currentDate || hasAnyProduct() || binding.viewPager.currentItem == 3) return
         adView = AnchoredPopup(this, binding.frCoin)
         if (!isDestroyed && !isFinishing) adView?.show()
     }
@@ -346,7 +346,7 @@ class MainActivity :
     private fun checkPrivacyPolicy() {
         // Shown only while the ViewModel still allows it and the activity is alive; either path
         // ends in the notification permission request.
-        if (!getThemeRepository().isPrivacyAccepted() && viewModel.loadEnabled && !isFinishing && !isDestroyed) {
+        if (!themeRepository.isPrivacyPolicyAccepted() && viewModel.loadEnabled && !isFinishing && !isDestroyed) {
             PrivacyPolicyDialog(
                 context = this,
                 onPrivacyPolicy = { startActivity(Intent(this, PrivacyPolicyActivity::class.java)) },
@@ -419,11 +419,11 @@ class MainActivity :
      * fresh fix.
      */
     override fun showAdThen(onGranted: () -> Unit) {
-        val lastDay = getThemeRepository().getLastShownTime()
+        val lastDay = themeRepository.getLocationTime()
         if (formatDateUs(Date(lastDay), "yyyy/MM/dd") == formatDateUs(
                 Date(),
                 "yyyy/MM/dd"
-            ) && getThemeRepository().getLocation().isNotBlank()
+            ) && themeRepository.getLocation().isNotBlank()
         ) {
             onGranted()
             return
@@ -464,8 +464,8 @@ class MainActivity :
                     if (location != null) {
                         // Stored as "latitude,longitude", e.g. 21.03 and 105.85 become
                         // "21.03,105.85".
-                        getThemeRepository().setLocation("${location.latitude},${location.longitude}")
-                        getThemeRepository().setLocationTime(System.currentTimeMillis())
+                        themeRepository.setLocation("${location.latitude},${location.longitude}")
+                        themeRepository.setLocationTime(System.currentTimeMillis())
                         lifecycleScope.launch {
                             LocaleUtils.getLocationName(this@MainActivity, location.latitude, location.longitude)
                         }

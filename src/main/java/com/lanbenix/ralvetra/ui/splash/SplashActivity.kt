@@ -13,7 +13,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import extensions.isNetworkConnected
-import extensions.themeRepository
+import app.extensions.themeRepository
 import logging.Logger
 import app.prefs.SubscriptionPrefs
 import products.ProductIds
@@ -109,7 +109,7 @@ class SplashActivity : BaseSplashActivity() {
             if (remoteTask.isSuccessful) {
                 val showDiscount = remoteConfig.getBoolean("show_discount_2024")
                 "show discount: $showDiscount"
-                themeRepository.setDiscountShown(showDiscount)
+                themeRepository.setOfferShown(showDiscount)
             }
         }
     }

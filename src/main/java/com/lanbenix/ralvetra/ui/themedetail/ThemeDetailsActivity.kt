@@ -40,7 +40,7 @@ import app.dialog.GotItDialog
 import dialog.LocationOverlayDialog
 import app.dialog.PermissionRequestDialog
 import extensions.formatDateUs
-import extensions.getThemeRepository
+import app.extensions.themeRepository
 import extensions.hasPermission
 import extensions.makeToast
 import extensions.observeBackgroundAndCompute
@@ -56,8 +56,8 @@ import app.ralvetra.AppUtils
 import app.ralvetra.LocaleUtils
 import base.BaseInput
 import base.InputViewModelFactory
-import wallet.AnalyticsLogger
-import wallet.WalletEvent
+import app.event.RxBus
+import app.event.AppEvent
 import ui.widget.WidgetChoiceBottomSheetDialog
 import java.util.Date
 
@@ -119,10 +119,10 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            if (getThemeRepository().shouldShowOffer()) {
+            if (themeRepository.shouldShowOffer()) {
                 // Index 2 is the third tab, in the same order as tabTitles.
                 if (position == 2) {
-                    getThemeRepository().setOfferShown(false)
+                    themeRepository.setOfferShown(false)
                     val dialog = GotItDialog(this@ThemeDetailsActivity)
                     dialog.show()
                 }
@@ -143,10 +143,10 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
 
         // Refresh the coin balance whenever a coins-changed event is published
         disposables.add(
-            AnalyticsLogger
-                .observe(WalletEvent.CoinsChangedEvent::class.java)
+            RxBus
+                .listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeBackgroundAndCompute()
-                .subscribe { binding.layoutCoin.coinText.text = getThemeRepository().getCoinBalance().toString() }
+                .subscribe { binding.layoutCoin.coinText.text = themeRepository.coins.toString() }
         )
 
         lifecycleScope.launch {
@@ -195,10 +195,10 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
         val price = 550
         // A balance equal to the price is enough. For example, 600 coins leaves 50 after the
         // purchase.
-        if (getThemeRepository().getCoinBalance() >= price) {
+        if (themeRepository.coins >= price) {
             // Deduct the coins and unlock everything
-            val repository = getThemeRepository()
-            repository.setCoinBalance(repository.getCoinBalance() - price)
+            val repository = themeRepository
+            repository.coins = repository.coins - price
             viewModel.unlockAll()
         } else {
             startActivity(Intent(this, CoinsActivity::class.java))
@@ -310,10 +310,10 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
             if (location != null) {
                 // Stored as "latitude,longitude" with a timestamp. runGated reads both to decide
                 // whether a refetch is needed.
-                getThemeRepository().saveLocation(
+                themeRepository.setLocation(
                     "${location.latitude},${location.longitude}"
                 )
-                getThemeRepository().saveLocationTime(System.currentTimeMillis())
+                themeRepository.setLocationTime(System.currentTimeMillis())
                 lifecycleScope.launch {
                     LocaleUtils.getLocationName(
                         this@ThemeDetailsActivity,
@@ -336,13 +336,13 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
     }
 
     override fun runGated(onGranted: () -> Unit) {
-        val prevTimeLong = getThemeRepository().getLocationTime()
+        val prevTimeLong = themeRepository.getLocationTime()
         // The cached location counts only on the same calendar day. For example, one saved at
         // 23:50 is fetched again at 00:10 the next day, although only 20 minutes have passed.
         val prevTime = formatDateUs(Date(prevTimeLong), "yyyy/MM/dd")
         val todayTime = formatDateUs(Date(), "yyyy/MM/dd")
         // A blank saved location forces a fetch even when the timestamp is from today.
-        if (prevTime == todayTime && getThemeRepository().getSavedLocation().isNotBlank()) {
+        if (prevTime == todayTime && themeRepository.getLocation().isNotBlank()) {
             onGranted.invoke()
             return
         }
@@ -371,7 +371,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
             j0(R.drawable.ic_back)
         }
         // Bind initial coin value (observer will handle subsequent updates)
-        binding.layoutCoin.coinText.text = getThemeRepository().getCoinBalance().toString()
+        binding.layoutCoin.coinText.text = themeRepository.coins.toString()
     }
 
     private fun setupClickListeners() {

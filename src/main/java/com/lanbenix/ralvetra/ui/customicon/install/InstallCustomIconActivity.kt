@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CoinActivityBinding
 import app.dialog.ConfirmDialog
 import dialog.InputDialog
-import extensions.getThemeRepository
+import app.extensions.themeRepository
 import extensions.observeBackgroundAndCompute
 import extensions.setBackPressedAction
 import extensions.showInterstitialAdToFinish
@@ -47,8 +47,8 @@ import ralvetra.iconset.IconSetViewModel
 import ralvetra.R
 import base.BaseInput
 import base.InputViewModelFactory
-import events.CoinEvents
-import events.EventBus
+import app.event.AppEvent
+import app.event.RxBus
 
 class InstallCustomIconActivity :
     BaseActivity<CoinActivityBinding, InstallCustomIconViewModel>(),
@@ -203,7 +203,7 @@ class InstallCustomIconActivity :
         }
 
         // The balance is read once here; later changes arrive through CoinsChangedEvent.
-        val coins = getThemeRepository().getBalance()
+        val coins = themeRepository.coins
         binding.coinLayout.coinText.text = coins.toString()
 
         binding.content.tvPrice.text = "500"
@@ -270,7 +270,7 @@ class InstallCustomIconActivity :
             }
         }
         val resetDisposable =
-            EventBus.toObservable(CoinEvents.ResetEvent::class.java)
+            RxBus.listen(AppEvent.ShortcutInstalled::class.java)
                 .observeBackgroundAndCompute().subscribe {
                     // getAndSet(false) opens the success screen at most once per install in
                     // progress, even if several reset events arrive.
@@ -279,9 +279,9 @@ class InstallCustomIconActivity :
                     }
                 }
 
-        val coinDisposable = EventBus.toObservable(CoinEvents.CoinsChangedEvent::class.java)
+        val coinDisposable = RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
             .observeBackgroundAndCompute().subscribe {
-                binding.coinLayout.coinText.text = getThemeRepository().getBalance().toString()
+                binding.coinLayout.coinText.text = themeRepository.coins.toString()
             }
 
         // Both subscriptions are handed to the activity's disposables rather than kept in fields.
@@ -414,10 +414,10 @@ class InstallCustomIconActivity :
         // The cost of 500 matches the price shown in tvPrice. With a balance of 750 the balance
         // becomes 250 and every shortcut is unlocked at once; below 500 the coins screen opens
         // instead.
-        if (getThemeRepository().getBalance() >= 500) {
+        if (themeRepository.coins >= 500) {
 
-            getThemeRepository().apply {
-                setBalance(getBalance() - 500)
+            themeRepository.apply {
+                coins -= 500
             }
             shortcuts.forEach { it.isUnlocked = true }
             shortcutAdapter.notifyDataSetChanged()

@@ -14,7 +14,7 @@ import base.InputViewModelFactory
 import app.binding.BannerToolbarBinding
 import app.event.AppEvent
 import app.event.RxBus
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.extensions.observeBackgroundAndCompute
 import app.res.R
 import app.utils.VersionUtils
@@ -137,7 +137,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
     private fun setupContent() {
         // Sets the initial balance; observeCoinChanges keeps it current after that.
         binding.coinBinding.tvCoin.text =
-            getThemeRepository().coinBalance().toString()
+            themeRepository.coins.toString()
         val fragment = ShortcutInstallFragment.newInstance()
         if (fragment.isAdded) return
 
@@ -165,7 +165,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
                 .observeBackgroundAndCompute()
                 .subscribe {
                     binding.coinBinding.tvCoin.text =
-                        getThemeRepository().coinBalance().toString()
+                        themeRepository.coins.toString()
                 }
         )
     }

@@ -14,7 +14,7 @@ import com.lanbenix.ralvetra.ui.coins.CoinsActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.binding.InstallSuccessBinding
-import extensions.themeRepository
+import app.extensions.themeRepository
 import res.R
 import app.ralvetra.AppUtils
 import app.ralvetra.AssetUtils

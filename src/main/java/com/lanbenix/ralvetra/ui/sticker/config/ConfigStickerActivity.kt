@@ -25,9 +25,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import app.dialog.ConfirmDialog
 import dialog.OverlayPermissionDialog
-import event.AppEvent
-import event.RxBus
-import extensions.getThemeRepository
+import app.event.AppEvent
+import app.event.RxBus
+import app.extensions.themeRepository
 import extensions.observeOnMain
 import extensions.setBackPressedAction
 import extensions.showInterstitialAdToFinish
@@ -99,7 +99,7 @@ class ConfigStickerActivity :
             setDisplayShowHomeEnabled(true)
             setHomeAsUpIndicator(R.drawable.ic_back)
         }
-        binding.coinLayout.tvCoin.text = getThemeRepository().coins.toString()
+        binding.coinLayout.tvCoin.text = themeRepository.coins.toString()
     }
 
     private fun showRewardAd() {
@@ -218,7 +218,7 @@ class ConfigStickerActivity :
                 sticker?.let {
                     // 120 matches the price shown in priceText. With fewer coins the coins screen
                     // opens instead of downloading. With no sticker, nothing happens.
-                    if (getThemeRepository().coins >= 120) {
+                    if (themeRepository.coins >= 120) {
                         viewModel.downloadSticker(it.image)
                     } else {
                         openCoinsForUnlock()
@@ -288,10 +288,10 @@ class ConfigStickerActivity :
         // The coin label is refreshed whenever a CoinsChanged event arrives. The subscription is
         // kept via addDisposables.
         addDisposables(
-            RxBus.listen(AppEvent.CoinsChanged::class.java)
+            RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeOnMain()
                 .subscribe {
-                    binding.coinLayout.tvCoin.text = getThemeRepository().coins.toString()
+                    binding.coinLayout.tvCoin.text = themeRepository.coins.toString()
                 }
         )
 
