@@ -30,13 +30,13 @@ public final class CropperScreenBinding implements ViewBinding {
   public final CropImageView cropImage;
 
   @NonNull
-  public final IncludedBinding loadingView;
+  public final LoadingBinding loadingView;
 
   @NonNull
   public final Toolbar toolbar;
 
   public CropperScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MyBannerView banner,
-      @NonNull CropImageView cropImage, @NonNull IncludedBinding loadingView,
+      @NonNull CropImageView cropImage, @NonNull LoadingBinding loadingView,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.banner = banner;
@@ -86,13 +86,13 @@ public final class CropperScreenBinding implements ViewBinding {
       }
 
       id = Resources2.Id.ll_loading;
-      // Found by the include's id. Anything thrown by IncludedBinding.bind propagates from there,
+      // Found by the include's id. Anything thrown by LoadingBinding.bind propagates from there,
       // not from the message below.
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
-      IncludedBinding binding_loadingView = IncludedBinding.bind(loadingView);
+      LoadingBinding binding_loadingView = LoadingBinding.bind(loadingView);
 
       id = Resources2.Id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

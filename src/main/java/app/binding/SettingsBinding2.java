@@ -50,7 +50,7 @@ public final class SettingsBinding2 implements ViewBinding {
    * are reached through it.
    */
   @NonNull
-  public final CoinLayoutBinding includeCoin;
+  public final CoinTextBinding includeCoin;
 
   @NonNull
   public final ImageView leftClick;
@@ -134,7 +134,7 @@ public final class SettingsBinding2 implements ViewBinding {
       @NonNull final ImageView vpSizeDown, @NonNull final ImageView vpSizeUp,
       @NonNull final ImageView upClick, @NonNull final FrameLayout watchAd,
       @NonNull final ScrollView fragmentContent, @NonNull final Guideline guildVM,
-      @NonNull final ImageView previewImage, @NonNull final CoinLayoutBinding includeCoin,
+      @NonNull final ImageView previewImage, @NonNull final CoinTextBinding includeCoin,
       @NonNull final LinearLayout llButtonUnlock, @NonNull final Slider spaceHorizontalSeek,
       @NonNull final Slider rotationSeek, @NonNull final Slider sizeSeek,
       @NonNull final Slider spaceVerticalSeek, @NonNull final Toolbar toolbar,
@@ -288,7 +288,7 @@ public final class SettingsBinding2 implements ViewBinding {
       }
       // The included layout is bound as soon as it is found, before the remaining lookups.
       // Anything this call throws leaves bind uncaught.
-      final CoinLayoutBinding includeCoinBinding = CoinLayoutBinding.bind(includeCoin);
+      final CoinTextBinding includeCoinBinding = CoinTextBinding.bind(includeCoin);
 
       id = Resources2.Id.ll_button_unlock;
       final LinearLayout llButtonUnlock = ViewBindings.findChildViewById(rootView, id);

@@ -53,7 +53,7 @@ public final class WidgetPickerBinding implements ViewBinding {
   public final LinearLayout llButtons;
 
   @NonNull
-  public final IncludedBinding loading;
+  public final LoadingBinding loading;
 
   @NonNull
   public final ProgressBar pgLoading;
@@ -73,7 +73,7 @@ public final class WidgetPickerBinding implements ViewBinding {
   public WidgetPickerBinding(@NonNull FrameLayout rootView, @NonNull Barrier barrierTop,
       @NonNull LinearLayout btnBuy, @NonNull ImageView btnClose, @NonNull TextView btnEdit,
       @NonNull TextView btnSave, @NonNull LinearLayout btnWatchAd, @NonNull DotIndicator dotsIndicator,
-      @NonNull LinearLayout llButtons, @NonNull IncludedBinding loading,
+      @NonNull LinearLayout llButtons, @NonNull LoadingBinding loading,
       @NonNull ProgressBar pgLoading, @NonNull DiscreteScrollView rvSelectWidget,
       @NonNull TextView tvCoin, @NonNull TextView tvSize, @NonNull TextView tvWidgetChoice) {
     this.rootView = rootView;
@@ -175,13 +175,13 @@ public final class WidgetPickerBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      // Found as a plain View and handed to IncludedBinding.bind. Anything thrown there leaves
+      // Found as a plain View and handed to LoadingBinding.bind. Anything thrown there leaves
       // this method before the later views are checked.
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
-      IncludedBinding binding_loading = IncludedBinding.bind(loading);
+      LoadingBinding binding_loading = LoadingBinding.bind(loading);
 
       id = R.id.pg_loading;
       ProgressBar pgLoading = ViewBindings.findChildViewById(rootView, id);
