@@ -50,4 +50,5 @@ sealed class BaseInput {
     data class WidgetConfigureInput(val application: Application) : BaseInput()
     data class HowToUseInput(val application: Application) : BaseInput()
     data class StickerInput(val application: Application) : BaseInput()
+    data class ApplicationInput(val application: Application) : BaseInput()
 }

@@ -18,6 +18,7 @@ import library.IconsLibraryViewModel
 import themelibrary.ThemeLibraryViewModel
 import widgetconfigure.WidgetConfigureViewModel
 import configurewidget.ConfigureWidgetViewModel
+import app.valretec.ValreTecViewModel
 
 /**
  * Builds view models from a single input. Each view model class must be matched here and given the
@@ -95,6 +96,10 @@ class InputViewModelFactory(private val input: BaseInput): ViewModelProvider.Fac
 
             modelClass.isAssignableFrom(InstallCustomIconViewModel::class.java) -> {
                 InstallCustomIconViewModel(input as BaseInput.CustomIconInput) as T
+            }
+
+            modelClass.isAssignableFrom(ValreTecViewModel::class.java) -> {
+                ValreTecViewModel(input as BaseInput.ApplicationInput) as T
             }
 
             else -> {

@@ -33,7 +33,7 @@ class IconCollectionAdapter(
                     .into(binding.thumbImage)
             } else {
                 // Fallback to Firebase Storage reference
-                val storageRef = ThemeStorageRefs.child2("$folderName/${item.thumb}")
+                val storageRef = ThemeStorageRefs.child("$folderName/${item.thumb}")
                 Glide.with(binding.root.context)
                     .load(storageRef)
                     .placeholder(Resources2.Drawable2.PLACEHOLDER)

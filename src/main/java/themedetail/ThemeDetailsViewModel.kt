@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.WallpaperRepository
 import app.repository.WidgetRepository
-import utils.listFiles
-import utils.resolveCachedFile
-import viewmodel.ViewModelFactory.Input.ThemeDetailsInput
+import app.ralvetra.BitmapLoader
+import app.ralvetra.AppUtils
+import base.BaseInput.BrivaRixInput.ThemeDetailsInput
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -57,10 +57,10 @@ class ThemeDetailsViewModel(
     fun loadThemeData(themeItem: ThemeItem) {
         viewModelScope.launch(Dispatchers.IO) {
             // Find the wallpaper file in the theme folder
-            val themeCacheDir = resolveCachedFile(input.application, themeItem.folder)
+            val themeCacheDir = AppUtils.resolveCachedFile(input.application, themeItem.folder)
             // Only files whose names start with "wallpaper" in any letter case count, and the
             // first match is used.
-            val files = listFiles(themeCacheDir)!!
+            val files = BitmapLoader.listFiles(themeCacheDir)
                 .filter { it.name.startsWith("wallpaper", ignoreCase = true) }
             if (files.isNotEmpty()) {
                 selectedWallpaper.postValue(files.first())
@@ -79,7 +79,7 @@ class ThemeDetailsViewModel(
     private fun loadWidgetData(themeItem: ThemeItem) {
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.IO) {
-                val file = resolveCachedFile(input.application, themeItem.folder + "/widgets/widgets.json")
+                val file = AppUtils.resolveCachedFile(input.application, themeItem.folder + "/widgets/widgets.json")
                 if (!file.exists()) {
                     widgetsState.postValue(BaseState.Success(emptyList()))
                     return@withContext

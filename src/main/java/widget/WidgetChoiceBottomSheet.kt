@@ -83,7 +83,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
         this.context = context
 
         arguments?.let { args ->
-            widget = if (AppUtils.isAtLeastT) {
+            widget = if (AppUtils.isAtLeastT()) {
                 // Android 13 and later use the typed overload. Older versions use the deprecated
                 // one.
                 args.getParcelable(ARG_WIDGETS, WidgetDb::class.java)
@@ -91,7 +91,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
                 @Suppress("DEPRECATION") args.getParcelable(ARG_WIDGETS)
             }
 
-            collection = if (AppUtils.isAtLeastT) {
+            collection = if (AppUtils.isAtLeastT()) {
                 args.getParcelable(ARG_COLLECTION, WidgetCollection::class.java)
             } else {
                 @Suppress("DEPRECATION") args.getParcelable(ARG_COLLECTION)
@@ -305,7 +305,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
             }
         } else {
             getContext()?.let {
-                makeToastFromResource(it, Resources2.Text.ad_not_loaded, Toast.LENGTH_SHORT).show()
+                it.makeToastFromResource(Resources2.Text.ad_not_loaded, Toast.LENGTH_SHORT).show()
             }
         }
     }

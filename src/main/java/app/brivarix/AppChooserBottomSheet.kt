@@ -216,7 +216,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
     fun searchApps(query: String) {
         // The search always runs over the full app list, so deleting characters widens the results
         // again. Only the main adapter receives the results.
-        val disposable = observeBackgroundAndCompute(AppSearch.searchApps(allApps, query))
+        val disposable = AppSearch.searchApps(allApps, query).observeBackgroundAndCompute()
             .subscribe { filteredAppItems ->
                 mAdapter.setApps(filteredAppItems)
                 mAdapter.notifyDataSetChanged()
@@ -272,7 +272,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
                 // Sheet height is 80% of the screen height, less a status or navigation bar inset.
                 // For example, on a 2000 px portrait screen with a 60 px status bar on Q or below,
                 // the height is 1600 - 60 = 1540.
-                layoutParams.height = (requireContext().getScreenHeight() * 0.8).toInt() - if (requireContext().isPortrait()) {
+                layoutParams.height = (requireContext().getScreenHeight() * 0.8).toInt() - if (requireContext().isPortrait) {
                     if (AppUtils.isAtMostQ()) AppUtils.getStatusBarHeight(requireContext()) else 0
                 } else {
                     // Landscape mode

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.AdsHelper
+import app.ralvetra.AppUtils
 import base.BaseFragment
 import app.binding.FontStoreBinding
 import app.extensions.getResourceInteger
@@ -92,7 +92,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
 
         binding.rcIcons.adapter = mAdapter
         binding.rcIcons.layoutManager =
-            GridLayoutManager(requireContext(), getResourceInteger(this, Resources2.Menu2.iconSpanCount))
+            GridLayoutManager(requireContext(), getResourceInteger(Resources2.Menu2.iconSpanCount))
         binding.coinText.text = "500"
 
         binding.fontStyleList.adapter = fontStyleAdapter
@@ -173,7 +173,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
         }
 
         addDisposables(
-            observeBackgroundAndCompute(RxBus.listen(AppEvent.InstallSuccess::class.java))
+            RxBus.listen(AppEvent.InstallSuccess::class.java).observeBackgroundAndCompute()
                 .subscribe({ showInstallSuccessFromEvent(it.iconCount, it.iconPreview) }, { })
         )
     }
@@ -290,7 +290,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
     fun unlockItemWithAd(shortcutItem: ShortcutItem) {
         // With no attached activity, no ad is shown and the icon is not collected.
         activity?.let {
-            AdsHelper.showRewardedAd(it) { viewModel.collectIcon(shortcutItem) }
+            AppUtils.showRewardedAd(it) { viewModel.collectIcon(shortcutItem) }
         }
     }
 

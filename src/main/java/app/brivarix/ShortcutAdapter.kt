@@ -64,7 +64,7 @@ class ShortcutAdapter(
 
             // If looking up the chosen app's icon fails, the placeholder is shown instead.
             subscription.add(
-                getAppIcon(binding.root.context, shortcutItem.appSelected)
+                binding.root.context.getAppIcon(shortcutItem.appSelected)
                     .observeBackgroundAndCompute()
                     .subscribe({ drawable ->
                         Glide.with(binding.root)

@@ -28,7 +28,7 @@ import base.BaseInput
 import base.BaseViewModel
 import model.FontItem
 import model.LocalPhoto
-import ui.runOnUiThread
+import app.ralvetra.AppUtils
 
 class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
     BaseViewModel(input) {
@@ -88,7 +88,7 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
     fun loadFonts() {
         viewModelScope.launch {
             fonts.addAll(
-                TypefaceUtils.loadFontPreviews(input.application)
+                TypefaceUtils.getListFont(input.application)
             )
             // The first loaded font becomes the selection. If no fonts load, nothing is selected.
             fonts.firstOrNull()?.let {
@@ -182,7 +182,7 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
                 }
                 // If no photo could be copied, no row is stored and onError runs on the UI thread.
                 if (listPhoto.isEmpty()) {
-                    runOnUiThread {
+                    AppUtils.runOnMainThread {
                         onError()
                     }
                     return@withContext
@@ -201,17 +201,17 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
                 // image. Other slots stay empty, and an unlisted size leaves all of them empty.
                 when (widgetSize) {
                     WidgetSize.SMALL -> {
-                        smallData = StringUtils.toJson2(w)
+                        smallData = StringUtils.toJson(w)
                         small = listPhoto.first()
                     }
 
                     WidgetSize.MEDIUM -> {
-                        mediumData = StringUtils.toJson2(w)
+                        mediumData = StringUtils.toJson(w)
                         medium = listPhoto.first()
                     }
 
                     WidgetSize.BIG -> {
-                        bigData = StringUtils.toJson2(w)
+                        bigData = StringUtils.toJson(w)
                         big = listPhoto.first()
                     }
 
@@ -235,7 +235,7 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
                 // The generated id is stored on the widget before onSuccess receives it.
                 val insert = storage.insertWidget(widget)
                 widget.id = insert
-                runOnUiThread {
+                AppUtils.runOnMainThread {
                     onSuccess(widget, widgetSize)
                 }
             }

@@ -82,7 +82,7 @@ class InputDialog(
     private fun onOkWithCallback(onClick: (String) -> Unit, v: View) {
         val data = binding.edtText.text.toString()
         if (requireNonEmpty && data.isBlank()) {
-            makeToastFromResource(context, Resources2.Text.emptyInputMessage, 0).show()
+            context.makeToastFromResource(Resources2.Text.emptyInputMessage, 0).show()
             return
         }
         // The text is passed untrimmed.

@@ -11,7 +11,7 @@ import app.extensions.getAppIcon
 import app.resources.R
 import app.ralvetra.AppUtils
 import app.views.applyBackgroundColor
-import app.views.setCornerRadius
+import app.views.setCornerRadius2
 import app.views.setVisibility
 import com.lanbenix.ralvetra.model.CustomIcon
 import com.lanbenix.ralvetra.model.FontStyle
@@ -46,9 +46,8 @@ class IconListAdapter(
 
             val context = binding.root.context
 
-            getAppIcon(
-                context = context,
-                packageName = icon.appSelected
+            context.getAppIcon(
+                icon.appSelected
             ).M1(
                 { drawable ->
                     Glide.with(binding.root).load(drawable).into(binding.imgApp)
@@ -110,7 +109,7 @@ class IconListAdapter(
                 editLabel(icon, icon.appSelected.isNotEmpty())
             }
 
-            binding.btnUnlock.setCornerRadius(
+            binding.btnUnlock.setCornerRadius2(
                 binding.root.context.resources.getDimension(R.dimen.radius_16)
             )
 

@@ -22,8 +22,8 @@ import app.layout.LinkOpener
 import layout.PriceFormatter
 import app.layout.TextSpanBuilder
 import layout.WidgetFallback
-import layout.setAspectRatio
-import layout.setHorizontalBias
+import app.layout.setAspectRatio
+import app.layout.setHorizontalBias
 import plan.PremiumPlan
 import plan.PremiumPlanStore
 import app.prefs.SubscriptionPrefs
@@ -139,9 +139,9 @@ class PurchaseDialog(
     }
 
     fun bindPlan(plan: PremiumPlan, duration: Long) {
-        setHorizontalBias(binding.btnClose, plan.closeButtonBias)
+        binding.btnClose.setHorizontalBias(plan.closeButtonBias)
 
-        setAspectRatio(binding.clContent, plan.contentAspectRatio)
+        binding.clContent.setAspectRatio(plan.contentAspectRatio)
 
         binding.btnPurchase.setBackgroundResource(plan.buttonBackgroundRes)
         binding.timerView.setCellBackground(plan.cellBackground)

@@ -219,7 +219,7 @@ object AppUtils {
         if (isInternetConnected(context)) {
             onAvailable.invoke()
         } else {
-            makeToastFromResource(context, Resources.Text.no_internet_connection, Toast.LENGTH_SHORT).show()
+            context.makeToastFromResource(Resources.Text.no_internet_connection, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -270,7 +270,7 @@ object AppUtils {
             // When no ad is ready, this starts a load and shows a toast. The callback is not
             // invoked.
             AdsBuilder.getInstance().loadRewardedAd(activity, true)
-            makeToastFromResource(activity, Resources.Text.rewarded_ad_not_ready, Toast.LENGTH_SHORT)
+            activity.makeToastFromResource(Resources.Text.rewarded_ad_not_ready, Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -411,7 +411,7 @@ object AppUtils {
     fun getNavigationBarHeight(context: Context): Int {
         // The landscape dimension is used whenever the context is not portrait.
         val identifier =
-            if (context.isPortrait()) "navigation_bar_height" else "navigation_bar_height_landscape"
+            if (context.isPortrait) "navigation_bar_height" else "navigation_bar_height_landscape"
         val res = context.resources
         // The system dimension is looked up by name, and 0 is returned when the platform lacks it.
         val resourceId = res.getIdentifier(identifier, "dimen", "android")

@@ -70,7 +70,7 @@ object BitmapUtils {
             val path = widget.folder + "/" + photoWidget.listFile.first()
             try {
                 val source =
-                    Glide.with(context).asBitmap().load(AppUtils.asCachedFileUri(context, path)).submit().get()
+                    Glide.with(context).asBitmap().load(AppUtils.resolveCachedFile(context, path)).submit().get()
                 val widgetSizePx = when (widgetSize) {
                     WidgetSize.SMALL,
                     WidgetSize.MEDIUM -> DensityUtils.dpToPx(160, context)
@@ -278,7 +278,7 @@ object BitmapUtils {
         return roundCorners(mFrom, (mFrom.height * 3 / 20).toFloat())
     }
 
-    private fun createGradientDrawable(colors: IntArray): GradientDrawable {
+    fun createGradientDrawable(colors: IntArray): GradientDrawable {
         val shape = GradientDrawable()
         shape.shape = GradientDrawable.RECTANGLE
         // One colour gives a solid fill. An empty array sets no colour at all.

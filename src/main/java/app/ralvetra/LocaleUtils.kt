@@ -16,7 +16,7 @@ object LocaleUtils {
             val geocoder = Geocoder(context)
             // On T and newer the callback overload returns at once, so the admin area may be saved
             // after this function returns.
-            if (VersionUtils.isAtLeastT()) {
+            if (AppUtils.isAtLeastT()) {
                 geocoder.getFromLocation(
                     latitude, longitude, 1
                 ) { results ->

@@ -56,7 +56,7 @@ object WallpaperUtils {
         val wallpaperManager = WallpaperManager.getInstance(context)
         // The bitmaps are recycled only inside this callback, after the wallpaper call has used
         // newBitmap.
-        newBitmap.setWallpaperBitmap(which, wallpaperManager) {
+        setWallpaperBitmap(newBitmap, which, wallpaperManager) {
             backgroundBitmap.recycleSafely()
             resizedBitmap.recycleSafely()
             newBitmap.recycleSafely()

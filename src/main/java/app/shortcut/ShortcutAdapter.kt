@@ -12,12 +12,12 @@ import com.lanbenix.ralvetra.model.FontStyle
 import com.bumptech.glide.Glide
 import databinding.AppItemBinding
 import disposables.DisposableBag
-import extensions.getAppIcon
+import app.extensions.getAppIcon
 import image.ImageTransformOptions
 import app.ralvetra.AppUtils
 import app.ralvetra.AssetUtils
 import app.ralvetra.BitmapUtils
-import views.setVisibility
+import app.views.setVisibility
 
 class ShortcutAdapter(
     private val subscription: DisposableBag,
@@ -81,7 +81,7 @@ class ShortcutAdapter(
             iconRadioButton.isChecked = itemShortcut.isSelected
             // The app icon loads asynchronously. The default icon is used on error.
             subscription.of(
-                getAppIcon(context = root.context, itemShortcut.appSelected)
+                root.context.getAppIcon(itemShortcut.appSelected)
                     .M1(
                         /* onSuccess = */
                         { Glide.with(root).load(it).into(imgApp) },

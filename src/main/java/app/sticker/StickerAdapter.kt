@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImagePreviewBinding
 import app.res.R
 import app.ralvetra.ThemeStorageRefs
-import app.ralvetra.resolveFile
+import app.ralvetra.AppUtils
 import com.lanbenix.ralvetra.model.Sticker
 import com.bumptech.glide.Glide
 
@@ -27,26 +27,26 @@ class StickerAdapter(private val listSticker: List<Sticker>, private val onClick
                 onClick(sticker)
             }
             // Prefer the locally stored file, otherwise load it from remote storage
-            val stickerFile = binding.root.context.resolveFile(sticker.stickerFilePath)
+            val stickerFile = AppUtils.resolveFile(binding.root.context, sticker.stickerFilePath)
             if (stickerFile.exists()) {
                 Glide.with(binding.root)
                     .load(stickerFile)
                     .placeholder(R.drawable.placeholder).into(this.binding.imgPreview)
             } else {
                 Glide.with(binding.root)
-                    .load(ThemeStorageRefs.remoteSource(sticker.stickerFilePath))
+                    .load(ThemeStorageRefs.child(sticker.stickerFilePath))
                     .placeholder(R.drawable.placeholder).into(this.binding.imgPreview)
             }
             // The background follows the same local-then-remote rule as the sticker, but with no
             // placeholder. The view stays empty until the image arrives.
-            val backgroundFile = binding.root.context.resolveFile(sticker.backgroundFilePath)
+            val backgroundFile = AppUtils.resolveFile(binding.root.context, sticker.backgroundFilePath)
             if (backgroundFile.exists()) {
                 Glide.with(binding.root)
                     .load(backgroundFile)
                     .into(this.binding.imgBackground)
             } else {
                 Glide.with(binding.root)
-                    .load(ThemeStorageRefs.remoteSource(sticker.backgroundFilePath))
+                    .load(ThemeStorageRefs.child(sticker.backgroundFilePath))
                     .into(this.binding.imgBackground)
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ThemesBinding
-import app.extensions.dpToPx
+import app.extensions.dpToPxInt
 import app.extensions.getResourceInteger
 import app.res.R
 import app.ralvetra.main.MainViewModel
@@ -39,7 +39,7 @@ class ThemeListFragment : BaseFragment<ThemesBinding, MainViewModel>() {
         binding.rcThemes.apply {
             // The bottom padding is 24dp once any product is owned and 54dp otherwise.
             val addPadding = if (BaseBillingActivity.hasAnyProduct()) 24 else 54
-            setBottomPadding(addPadding.dpToPx(context))
+            setBottomPadding(context.dpToPxInt(addPadding))
             adapter = themesAdapter
             layoutManager = GridLayoutManager(requireContext(), requireContext().getResourceInteger(R.integer.span_count))
         }

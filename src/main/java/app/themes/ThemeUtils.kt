@@ -7,8 +7,8 @@ import app.extensions.isOctober
 import app.extensions.isWinterSeason
 import app.extensions.loadCollections
 import app.extensions.loadThemes
-import app.utils.FileUtils
-import app.utils.resolveCachedFile
+import app.ralvetra.BitmapLoader
+import app.ralvetra.AppUtils
 import com.lanbenix.ralvetra.model.ThemeCollection
 import com.lanbenix.ralvetra.model.ThemeItem
 import com.google.firebase.storage.FirebaseStorage
@@ -52,7 +52,7 @@ object ThemeUtils {
                 Thread {
                     val destDir = context.filesDir.path + "/"
                     // The Single emits whatever unzip returns.
-                    emitter.onSuccess(FileUtils.unzip(localFile, destDir))
+                    emitter.onSuccess(BitmapLoader.unzip(localFile, destDir))
                 }.start()
             }
             .addOnFailureListener { emitter.onError(it) }
@@ -164,8 +164,8 @@ object ThemeUtils {
      */
     fun isThemeDownloaded(context: Context, item: ThemeItem?): Boolean {
         return item?.let {
-            val themeFolder = context.resolveCachedFile(it.folder)
-            val listFile = FileUtils.listFile(themeFolder)
+            val themeFolder = AppUtils.resolveCachedFile(context, it.folder)
+            val listFile = BitmapLoader.listFiles(themeFolder)
             listFile.isNotEmpty()
         } ?: run {
             false

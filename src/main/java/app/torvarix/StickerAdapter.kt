@@ -52,7 +52,7 @@ class StickerAdapter(listStickerDb: List<StickerDb>, private val onClick: (Stick
                     .into(binding.backgroundImage)
             } else {
                 Glide.with(binding.backgroundImage)
-                    .load(ThemeStorageRefs.child2(sticker.backgroundFilePath))
+                    .load(ThemeStorageRefs.child(sticker.backgroundFilePath))
                     .into(binding.backgroundImage)
             }
 
@@ -65,7 +65,7 @@ class StickerAdapter(listStickerDb: List<StickerDb>, private val onClick: (Stick
                     .into(binding.previewImage)
             } else {
                 Glide.with(binding.previewImage)
-                    .load(ThemeStorageRefs.child2(sticker.stickerFilePath))
+                    .load(ThemeStorageRefs.child(sticker.stickerFilePath))
                     .into(binding.previewImage)
             }
         }

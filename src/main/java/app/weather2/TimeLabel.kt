@@ -8,7 +8,7 @@ fun HourElement.formatHour(): String {
         // Second space-separated part; with no space, [1] throws and the epoch fallback is used.
         timeValue.split(" ")[1]
     } catch (ex: Exception) {
-        formatDateUs(Date(timeEpochValue), "HH:00")
+        Date(timeEpochValue).formatDateUs("HH:00")
     }
 
 }

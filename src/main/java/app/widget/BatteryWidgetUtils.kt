@@ -69,7 +69,7 @@ object BatteryWidgetUtils {
             // A missing cached image leaves the layout's own drawable in place; nothing is
             // downloaded here.
             if (AppUtils.resolveCachedFile(context, "${widgetDb.folder}/$bgPath").exists()) {
-                val bitmap: Bitmap = BitmapLoader.getBitmapInternalFile(context, "${widgetDb.folder}/$bgPath")
+                val bitmap: Bitmap = BitmapLoader.loadBitmap(context, AppUtils.resolveCachedFile(context, "${widgetDb.folder}/$bgPath"))
                 // Halved because widget bitmaps are sent to another process, and large ones can
                 // exceed the transaction size limit.
                 val scaledBitmap = BitmapUtils.downscaleBitmap(context, bitmap, 0.5f)
@@ -84,7 +84,7 @@ object BatteryWidgetUtils {
             // Progress bar icon
             val progressPath = getProgressBarFor(batteryLevel, item)
             if (AppUtils.resolveCachedFile(context, "${widgetDb.folder}/$progressPath").exists()) {
-                val bitmap: Bitmap = BitmapLoader.getBitmapInternalFile(context, "${widgetDb.folder}/$progressPath")
+                val bitmap: Bitmap = BitmapLoader.loadBitmap(context, AppUtils.resolveCachedFile(context, "${widgetDb.folder}/$progressPath"))
                 val scaledBitmap = BitmapUtils.downscaleBitmap(context, bitmap, 0.5f)
                 views.setImageViewBitmap(Resources2.StringRes.BATTERY_ICON2, scaledBitmap)
             }

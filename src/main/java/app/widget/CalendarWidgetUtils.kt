@@ -201,7 +201,7 @@ object CalendarWidgetUtils {
         val filePath = "${widget.folder}/${widgetItem.background}"
         val file = AppUtils.resolveCachedFile(context, filePath)
         if (file.exists()) {
-            var original = BitmapLoader.loadScaledBitmap(context, file, 0.5f)
+            var original = BitmapLoader.loadBitmap(context, file, 0.5f)
 
             // requiredCrop is nullable, so only an explicit true crops. SMALL rounds corners at
             // 15% of the height (400 px high gives 60), MEDIUM adds a reflection, and BIG stays as

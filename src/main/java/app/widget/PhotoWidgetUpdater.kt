@@ -114,7 +114,7 @@ object PhotoWidgetUpdater {
                     canvas.restore()
 
                     val bmpFinal = BitmapUtils.applyRoundedCorners(context, resBitmap)
-                    recycleSafely(resBitmap)
+                    resBitmap.recycleSafely()
                     remoteViews.setImageViewBitmap(Resources2.StringRes.imgPhoto, bmpFinal)
                 }
                 // The frame is set even when the photo file is missing.

@@ -241,7 +241,7 @@ object WeatherWidgetUtils {
                 val today = forecastDays.firstOrNull() ?: return
                 // Must match timeValue exactly, so only the start of the current hour is kept;
                 // 14:37 becomes "... 14:00".
-                val currentDate = formatDateUs(Date(System.currentTimeMillis()), "yyyy-MM-dd HH:00")
+                val currentDate = Date(System.currentTimeMillis()).formatDateUs("yyyy-MM-dd HH:00")
 
                 val todayHour = try {
                     today.hoursValue?.firstOrNull { it.timeValue == currentDate }
@@ -287,7 +287,7 @@ object WeatherWidgetUtils {
         textColor: Int,
     ) {
         val currentDate =
-            formatDateUs(Date(System.currentTimeMillis()), "yyyy-MM-dd HH:00")
+            Date(System.currentTimeMillis()).formatDateUs("yyyy-MM-dd HH:00")
         val selectedHours = selectHourlyForecast(forecastList, currentDate)
 
         val recyclerList = buildHourlyItems(context, selectedHours, textColor)
@@ -394,7 +394,7 @@ object WeatherWidgetUtils {
         val views = RemoteViews(context.packageName, R.layout.item_dfw_widget)
         // dateEpochValue is in seconds and Date wants milliseconds, so 86400 becomes 86_400_000;
         // "EEEE" gives the full weekday name.
-        views.setTextViewText(R.id.tv_date, formatDateLocal(Date(day.dateEpochValue.times(1000)), "EEEE"))
+        views.setTextViewText(R.id.tv_date, Date(day.dateEpochValue.times(1000)).formatDateLocal("EEEE"))
         day.dayValue?.let {
             views.setTextViewText(
                 R.id.tvTemperature, "${it.minTempCValue.toInt()} ℃ - ${it.maxTempCValue.toInt()} ℃"
@@ -521,12 +521,11 @@ object WeatherWidgetUtils {
 
         val lastLoaderDate = Date(lastLoader)
 
-        val currentDate = formatDateUs(
-            Date(System.currentTimeMillis()),
+        val currentDate = Date(System.currentTimeMillis()).formatDateUs(
             "yyyy/MM/dd",
         )
 
-        val lastLoaderDateString = formatDateUs(lastLoaderDate, "yyyy/MM/dd")
+        val lastLoaderDateString = lastLoaderDate.formatDateUs("yyyy/MM/dd")
 
         // Freshness is judged by calendar day only: a cache stamped earlier today is drawn no
         // matter how old, and any stamp from another day, including 0 set after a bind failure,

@@ -56,15 +56,15 @@ object WidgetUtils {
             "clock" -> ClockWidgetUtils.updateClockWidget(
                 context, db, widgetSize, appWidgetId
             )
-            "digital_clock" -> DigitalWidgetUtils.updateDigitalClockWidget(
+            "digital_clock" -> DigitalWidgetUtils.updateDigitalWidget(
                 context, db, widgetSize, appWidgetId
             )
             "battery" -> BatteryWidgetUtils.updateBatteryWidget(
                 context, db, widgetSize, appWidgetId
             )
-            "x_panel" -> XPanelWidgetUpdater.updateXPanelWidget(
-                context, db, widgetSize, appWidgetId
-            )
+            "x_panel" -> with(XPanelWidgetUpdater) {
+                context.updateXpanelWidget(db, widgetSize, appWidgetId)
+            }
             "weather" -> WeatherWidgetUtils.updateWeatherWidget(
                 context, db, appWidgetId, widgetSize
             )
@@ -224,10 +224,10 @@ object WidgetUtils {
     ) {
         PhotoWidgetUpdater.updatePhotoWidget(
             context = context,
-            widgetDb = widgetDb,
+            db = widgetDb,
             widgetSize = widgetSize,
-            appWidgetId = appWidgetId,
-            photoPosition = photoPosition
+            widgetId = appWidgetId,
+            indexSeek = photoPosition
         )
     }
 
@@ -362,7 +362,7 @@ object WidgetUtils {
         return if (localFile.exists()) {
             localFile
         } else {
-            ThemeStorageRefs.child2("$folder/$preview")
+            ThemeStorageRefs.child("$folder/$preview")
         }
     }
 

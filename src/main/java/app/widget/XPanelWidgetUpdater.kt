@@ -156,8 +156,8 @@ object XPanelWidgetUpdater {
             )
 
             // The bar's max is 100, so the value is read as a percentage.
-            views.setProgressBar(R.id.progress_storage, 100, AppUtils.usedStoragePercentage(), false)
-            views.setTextViewText(R.id.tv_storage_percent, "${AppUtils.usedStoragePercentage()}%")
+            views.setProgressBar(R.id.progress_storage, 100, AppUtils.getUsedStoragePercent(), false)
+            views.setTextViewText(R.id.tv_storage_percent, "${AppUtils.getUsedStoragePercent()}%")
 
             bindProgress(views, this)
             bindFirstToggle(views, this)
@@ -169,7 +169,7 @@ object XPanelWidgetUpdater {
             views.setOnClickPendingIntent(R.id.btnDate, SettingsIntents.dateSettingsIntent(this))
             views.setOnClickPendingIntent(R.id.btnBrightness, SettingsIntents.displaySettingsIntent(this))
             views.setOnClickPendingIntent(R.id.btnSettings, SettingsIntents.settingsIntent(this))
-            views.setTextViewText(R.id.tvBrightnessPercent, "${AppUtils.screenBrightness(this)}%")
+            views.setTextViewText(R.id.tvBrightnessPercent, "${AppUtils.getScreenBrightness(this)}%")
 
             WidgetUtils.pushWidgetUpdate(this, views, size, appWidgetId)
         }
@@ -222,8 +222,8 @@ object XPanelWidgetUpdater {
                 R.id.tvBattery
             )
 
-            views.setProgressBar(R.id.progress_storage, 100, AppUtils.usedStoragePercentage(), false)
-            views.setTextViewText(R.id.tv_storage_percent, "${AppUtils.usedStoragePercentage()}%")
+            views.setProgressBar(R.id.progress_storage, 100, AppUtils.getUsedStoragePercent(), false)
+            views.setTextViewText(R.id.tv_storage_percent, "${AppUtils.getUsedStoragePercent()}%")
 
             bindProgress(views, this)
             bindFirstToggle(views, this)
@@ -234,7 +234,7 @@ object XPanelWidgetUpdater {
             views.setOnClickPendingIntent(R.id.btnDate, SettingsIntents.dateSettingsIntent(this))
             views.setOnClickPendingIntent(R.id.btnBrightness, SettingsIntents.displaySettingsIntent(this))
             views.setOnClickPendingIntent(R.id.btnSettings, SettingsIntents.settingsIntent(this))
-            views.setTextViewText(R.id.tvBrightnessPercent, "${AppUtils.screenBrightness(this)}%")
+            views.setTextViewText(R.id.tvBrightnessPercent, "${AppUtils.getScreenBrightness(this)}%")
 
             WidgetUtils.pushWidgetUpdate(this, views, size, appWidgetId)
         }

@@ -192,7 +192,7 @@ class WidgetChoiceBottomSheetDialog : BottomSheetDialogFragment() {
             }
         } else {
             context?.let {
-                makeToastFromResource(it, Resources2.Text.adNotAvailable, Toast.LENGTH_SHORT).show()
+                it.makeToastFromResource(Resources2.Text.adNotAvailable, Toast.LENGTH_SHORT).show()
             }
         }
     }

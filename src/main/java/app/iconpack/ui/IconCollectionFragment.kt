@@ -45,7 +45,7 @@ class IconCollectionFragment :
         }
 
         binding.rvIcons.adapter = iconCollectionAdapter
-        binding.rvIcons.layoutManager = GridLayoutManager(requireContext(), getResourceInteger(this, Resources2.Menu2.grid_span_count))
+        binding.rvIcons.layoutManager = GridLayoutManager(requireContext(), getResourceInteger(Resources2.Menu2.grid_span_count))
     }
 
     private fun observeViewModel() {

@@ -37,7 +37,7 @@ class PhotoAdapter(
                     .into(binding.preview)
             } else {
                 Glide.with(binding.root)
-                    .load(ThemeStorageRefs.child2(photo.path))
+                    .load(ThemeStorageRefs.child(photo.path))
                     .into(binding.preview)
             }
             binding.root.setOnClickListener {

@@ -33,7 +33,7 @@ internal class DownloadAndUnzip(
         val storageFile = "$folderName/$zipFileName"
         val localFile = File(viewModel.getInputParams().context.filesDir.toString(), storageFile)
 
-        val task = ThemeStorageRefs.getReference(storageFile).getFile(localFile)
+        val task = ThemeStorageRefs.child(storageFile).getFile(localFile)
         val result = task.await()
 
         if (result.task.isSuccessful) {

@@ -15,8 +15,8 @@ import app.extensions.themeRepository
 import app.repository.WidgetRepository
 import app.ralvetra.DeviceManufacturer
 import app.ralvetra.OnDemandAssetManager
-import app.ralvetra.listImageFiles
-import app.ralvetra.resolveCachedFile
+import app.ralvetra.BitmapLoader
+import app.ralvetra.AppUtils
 import base.BaseInput
 import base.BaseViewModel
 import app.themes.ThemeUtils
@@ -152,8 +152,8 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
      * insert below has finished.
      */
     fun downloadWidget(widgets: WidgetDb, isBought: Boolean, onSuccess: () -> Unit): LiveData<WorkInfo>? {
-        val widgetDir = resolveCachedFile(inputParams.application, widgets.folder)
-        val listBaseImage = listImageFiles(widgetDir)
+        val widgetDir = AppUtils.resolveCachedFile(inputParams.application, widgets.folder)
+        val listBaseImage = BitmapLoader.listFiles(widgetDir)
         if (listBaseImage.isEmpty()) {
             val constraints1 = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)

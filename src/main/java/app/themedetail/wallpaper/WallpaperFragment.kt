@@ -214,9 +214,9 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
 
     private fun updateButtons(isPurchased: Boolean) {
         val wallpaperImage = binding.imgWallpaper
-        setVisibility(binding.llWatchAd, !isPurchased)
-        setVisibility(binding.btnBuy, !isPurchased)
-        setVisibility(binding.btnSetWallpaper, isPurchased)
+        binding.llWatchAd.setVisibility(!isPurchased)
+        binding.btnBuy.setVisibility(!isPurchased)
+        binding.btnSetWallpaper.setVisibility(isPurchased)
         // The preview starts the rewarded ad, so it is disabled once purchased.
         binding.lyPreview.isEnabled = !isPurchased
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameItemBinding
 import app.extensions.observeBackgroundAndCompute
 import app.res.R
-import app.ralvetra.resolveCachedFile
+import app.ralvetra.AppUtils
 import ad.c_2
 import com.lanbenix.ralvetra.data.model.WidgetAddedAndInfo
 import com.lanbenix.ralvetra.data.model.WidgetDb
@@ -95,7 +95,7 @@ class WidgetListAdapter(
         // The frame is loaded only when it is named and its cached file "widgets/<photoFrame>"
         // exists.
         if (!photoWidget?.photoFrame.isNullOrEmpty()) {
-          val file = resolveCachedFile(binding.root.context, "widgets/${photoWidget?.photoFrame ?: ""}")
+          val file = AppUtils.resolveCachedFile(binding.root.context, "widgets/${photoWidget?.photoFrame ?: ""}")
           if (file.exists()) Glide.with(binding.root).load(file).into(binding.imgFrame)
         }
       } else {
@@ -128,7 +128,7 @@ class WidgetListAdapter(
     }
 
     fun previewFile(context: Context, info: WidgetAddedAndInfo): File {
-      return resolveCachedFile(
+      return AppUtils.resolveCachedFile(
           context,
           info.widgetDb.getPreviewPath(widgetSize))
     }

@@ -68,7 +68,7 @@ class WidgetSizeAdapter(
         },
         getPhotoPreview)
       val context = binding.root.context
-      val spanCount = getResourceInteger(context, R.integer.widget_span_count)
+      val spanCount = context.getResourceInteger(R.integer.widget_span_count)
       val layoutManager = GridLayoutManager(context, spanCount)
       layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {

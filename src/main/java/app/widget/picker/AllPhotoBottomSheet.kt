@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.PhotoGalleryBinding
 import app.customwidget.CustomWidgetViewModel
-import app.extensions.getUsableScreenHeight
+import app.extensions.usableScreenHeight
 import app.picker.adapter.WidgetAdapter
 import app.ralvetra.AppUtils
 
@@ -102,7 +102,7 @@ class AllPhotoBottomSheet : BottomSheetDialogFragment() {
         activity?.let {
             // Minimum height is two thirds of the usable screen height, divided first in integer
             // math: 2400 gives 2400 / 3 * 2 = 1600, and 1000 gives 333 * 2 = 666.
-            binding.root.setMinHeight(it.getUsableScreenHeight() / 3 * 2)
+            binding.root.setMinHeight(it.usableScreenHeight / 3 * 2)
         }
 
         // Must run after size is read, because the adapter is built with it, and the adapter must

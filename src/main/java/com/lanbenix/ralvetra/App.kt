@@ -31,22 +31,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.StickerRepository
 import startup.StartupConfig
-import utils.DeviceUtils
+import app.ralvetra.DeviceManufacturer
 import app.ralvetra.OnDemandAssetManager
 import app.ralvetra.StickerOverlayUtils
-import utils.VersionUtils
+import app.ralvetra.AppUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class App : AdsApplication() {
 
-    var isEnabled = false
+    var skipAdsOnStart = false
 
     fun createNotificationChannel(application: Application) {
         val notificationManager = application.getSystemService(
             NOTIFICATION_SERVICE
         ) as NotificationManager
-        if (VersionUtils.isAtLeastOreo()) {
+        if (AppUtils.isAtLeastOreo()) {
             // The channel is created only when it does not already exist. Importance 4 is
             // NotificationManager.IMPORTANCE_HIGH.
             var notificationChannel = notificationManager.getNotificationChannel("123")
@@ -60,7 +60,7 @@ class App : AdsApplication() {
 
     fun scheduleStickerWorker() {
         // On devices matched here, the sticker is shown directly instead of through WorkManager.
-        if (DeviceUtils.isLgeK200()) {
+        if (DeviceManufacturer.isLgeK200()) {
             showSticker()
         } else {
             val workRequest = OneTimeWorkRequestBuilder<ShowStickerWorker>().build()

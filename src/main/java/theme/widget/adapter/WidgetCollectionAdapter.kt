@@ -64,7 +64,7 @@ class WidgetCollectionAdapter(
                 // Orientation is read on every lookup rather than once at bind. In portrait
                 // positions 0, 3, 6 are wide; otherwise 0, 1, 6, 7 are.
                 override fun getSpanSize(position: Int): Int {
-                    return if (context.isPortrait()) {
+                    return if (context.isPortrait) {
                         // GridLayoutManager rejects a span size larger than its span count, so the
                         // count read from R.integer.span2 must be at least 2.
                         if (position % 3 == 0) 2 else 1

@@ -9,9 +9,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.brivarix.BrivaRixViewModel
-import base.BrivaRixInput.Shortcut.InstallShortcutInput
+import base.BaseInput.BrivaRixInput.InstallShortcutInput
 import app.ralvetra.AppUtils
-import app.ralvetra.FileHelper
+import app.ralvetra.BitmapLoader
 import com.lanbenix.ralvetra.data.model.IconCollectionDb
 import com.lanbenix.ralvetra.model.BaseState
 import com.lanbenix.ralvetra.model.DownloadAndUnzipWorker
@@ -147,8 +147,8 @@ class InstallShortcutViewModel(input: InstallShortcutInput) :
                   val fileDestination = AppUtils.resolveCachedFile(shortcutInput.application, it.folder)
                   // Icons load from disk only when the folder exists and holds at least one file.
                   // A missing or empty folder triggers a download.
-                  if (FileHelper.isDirectory(fileDestination)) {
-                      val files = FileHelper.listFile(fileDestination)
+                  if (fileDestination.isDirectory) {
+                      val files = BitmapLoader.listFiles(fileDestination)
                       if (files.isNotEmpty()) {
                           // Icons are already on disk
                           loadDataFolder(

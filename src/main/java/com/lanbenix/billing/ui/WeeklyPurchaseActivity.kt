@@ -19,7 +19,7 @@ import app.billing.PurchaseCache
 import app.billing.SingleLiveEvent
 import app.billing2.BillingListener
 import app.billing2.BillingManager
-import app.layout.DimensionUtils
+import app.extensions.dpToPxInt
 import app.layout.LinkOpener
 import app.layout.TextSpanBuilder
 import app.prefs.SubscriptionPrefs
@@ -173,7 +173,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                         // For example, screenHeight 2000, tvInfo 150 and 24dp at density 2 (48px)
                         // give 1802px.
                         layoutParams.height = (screenHeight - binding.tvInfo.height) -
-                                DimensionUtils.dpToPx(24, resources)
+                                dpToPxInt(24)
                         binding.layoutContent.setLayoutParams(layoutParams)
                     }
                     // The insets are returned unchanged so child views still receive them.

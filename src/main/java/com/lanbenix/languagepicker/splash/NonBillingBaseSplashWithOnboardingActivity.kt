@@ -18,7 +18,7 @@ import com.lanbenix.languagepicker.onboarding.OnboardingActivity
 import com.bumptech.glide.Glide
 import consent.ConsentHelper
 import databinding.SplashBinding
-import views.setAppName
+import app.ui.setAppName
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

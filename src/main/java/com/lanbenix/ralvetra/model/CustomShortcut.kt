@@ -16,7 +16,7 @@ import app.ralvetra.BitmapUtils
 
 import com.bumptech.glide.Glide
 
-import extensions.recycleSafely
+import app.extensions.recycleSafely
 
 import java.io.InputStream
 
@@ -29,8 +29,7 @@ import la.j_2
 
 import app.res.Resources2
 
-import sizes.getIconHeight
-import sizes.getIconWidth
+import util.IconHelper
 
 @Parcelize
 data class CustomShortcut(
@@ -61,8 +60,8 @@ data class CustomShortcut(
         // Glide's submit().get() blocks until the image loads, so this work runs on the IO
         // dispatcher and not on the calling thread.
         return withContext(Dispatchers.IO) {
-            val height = context.getIconHeight()
-            val width = context.getIconWidth()
+            val height = IconHelper.getIconHeight(context)
+            val width = IconHelper.getIconWidth(context)
             // For example, a 200 px icon height gives a 40 px corner radius.
             val cornerRadius: Float = height.toFloat() / 5
             // A null backgroundUri, or any failure while loading it, falls back to the plain
@@ -81,7 +80,7 @@ data class CustomShortcut(
                 } catch (ex: Throwable) {
                     ex.printStackTrace()
                     // Alpha in 0..1 maps to 0..255 with truncation, so 0.5 gives 127.
-                    BitmapUtils.createBackgroundBitmap(
+                    BitmapUtils.getIconGradientBitmap(
                         backgroundColor,
                         width,
                         height,
@@ -89,7 +88,7 @@ data class CustomShortcut(
                     )
                 }
             }
-            val background: Bitmap = roundedBackground ?: BitmapUtils.createBackgroundBitmap(
+            val background: Bitmap = roundedBackground ?: BitmapUtils.getIconGradientBitmap(
                 backgroundColor,
                 width,
                 height,

@@ -8,8 +8,7 @@ import app.extensions.themeRepository
 import app.repository.WidgetRepository
 import app.ralvetra.AppUtils
 import app.ralvetra.ThemeStorageRefs
-import utils.createFolder
-import utils.unzip
+import app.ralvetra.BitmapLoader
 import widget.WidgetCleaner
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import java.io.File
@@ -110,17 +109,17 @@ class DownloadWidgetItemWorker(
         suspend fun downloadFileSingle(context: Context, folder: String, file: String): Boolean {
             return withContext(Dispatchers.IO) {
                 // init
-                createFolder(context.filesDir, folder)
+                BitmapLoader.createFolder(context.filesDir, folder)
 
                 // Example: folder "a" and file "b.zip" save to filesDir/a/b.zip and extract into
                 // filesDir/a/.
                 val zipFile = File(context.filesDir, "$folder/$file")
 
                 // download file from firebase storage
-                val fileTask = ThemeStorageRefs.child2("$folder/$file").getFile(zipFile).await()
+                val fileTask = ThemeStorageRefs.child("$folder/$file").getFile(zipFile).await()
 
                 if (fileTask.task.isSuccessful) {
-                    unzip(zipFile, "${context.filesDir.path}/$folder/")
+                    BitmapLoader.unzip(zipFile, "${context.filesDir.path}/$folder/")
                 } else {
                     false
                 }

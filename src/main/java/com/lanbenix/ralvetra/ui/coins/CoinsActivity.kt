@@ -25,17 +25,17 @@ import app.event.AppEvent
 import app.event.RxBus
 import app.binding.CoinShopBinding
 import app.dialog.AdDialog
-import extensions.formatDateUs
+import app.extensions.formatDateUs
 import app.extensions.themeRepository
-import extensions.observeBackgroundAndCompute
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import app.billing2.BillingManager
 import ralvetra.R
 import base.InputViewModelFactory
-import viewmodel.ViewModelInput
-import views.applyColor
-import views.setVisibility
+import base.BaseInput
+import app.views.setBackgroundTint
+import app.views.setVisibility
 import java.util.Date
 
 class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() {
@@ -45,7 +45,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
 
     var coinBonuses = arrayListOf<ValreTec>()
 
-    val today = formatDateUs(Date(System.currentTimeMillis()), "MM-dd-yyyy")
+    val today = Date(System.currentTimeMillis()).formatDateUs("MM-dd-yyyy")
 
     // Result of the Get Pro screen
     private val billingLauncher =
@@ -74,7 +74,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
                     addCoins(30)
                     themeRepository.lastCoinDate = today
                     showCoinReward(30)
-                    tvGift.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
+                    tvGift.setBackgroundTint(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
                 }
             }
             btnWatchVideo.setOnClickListener { showRewardedAd() }
@@ -85,7 +85,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     override fun createBinding() = lazy { CoinShopBinding.inflate(layoutInflater) }
 
     override fun createViewModel() = viewModels<ValreTecViewModel> {
-        InputViewModelFactory(ViewModelInput.BaseInput(application))
+        InputViewModelFactory(BaseInput.ApplicationInput(application))
     }
 
     fun setupRecyclerView() {
@@ -109,7 +109,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
             rcBonus.adapter = mAdapter
 
             if (themeRepository.lastCoinDate == today) {
-                tvGift.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
+                tvGift.setBackgroundTint(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
             }
         }
     }

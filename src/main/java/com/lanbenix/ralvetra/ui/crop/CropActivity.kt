@@ -16,7 +16,7 @@ import app.binding.CropperScreenBinding
 import app.res.Resources2
 import app.ralvetra.AppUtils
 import app.ralvetra.BitmapUtils
-import screen.ScreenUtils
+import app.extensions.getScreenHeight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.canhub.cropper.CropImageOptions
@@ -65,8 +65,8 @@ class CropActivity : AppCompatActivity() {
                 putExtra("round_corner", .15f)
 
                 putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
-                putExtra(CROP_MAX_WIDTH, ScreenUtils.getScreenWidth(context))
-                putExtra(CROP_MAX_HEIGHT, ScreenUtils.getScreenHeight(context))
+                putExtra(CROP_MAX_WIDTH, context.resources.displayMetrics.widthPixels)
+                putExtra(CROP_MAX_HEIGHT, context.getScreenHeight())
             }
             return intent
         }

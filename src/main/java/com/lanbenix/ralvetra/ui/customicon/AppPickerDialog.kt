@@ -23,11 +23,11 @@ import com.lanbenix.ralvetra.model.CustomIcon
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.getResourceInteger
-import extensions.getScreenHeight
-import extensions.isLargeScreen
-import extensions.isPortrait
-import extensions.observeBackgroundAndCompute
+import app.extensions.getResourceInteger
+import app.extensions.getScreenHeight
+import app.extensions.isLargeScreen
+import app.extensions.isPortrait
+import app.extensions.observeBackgroundAndCompute
 import icons.AppPickerViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -36,8 +36,8 @@ import rx.Disposable
 import rx.DisposableBag
 import app.ralvetra.AppSearch
 import app.ralvetra.AppUtils
-import views.hideKeyboard
-import views.setVisibility
+import app.views.hideKeyboard
+import app.views.setVisibility
 
 class AppPickerDialog : BottomSheetDialogFragment() {
 
@@ -87,7 +87,7 @@ class AppPickerDialog : BottomSheetDialogFragment() {
         mAdapter = AppItemAdapter(apps) { app ->
             arguments?.let {
                 // The typed getParcelable overload exists only from Android 13.
-                val icon = if (AppUtils.isAtLeastT) {
+                val icon = if (AppUtils.isAtLeastT()) {
                     it.getParcelable(ARG_ICON, CustomIcon::class.java)
                 } else {
                     it.getParcelable<CustomIcon>(ARG_ICON)
@@ -159,10 +159,10 @@ class AppPickerDialog : BottomSheetDialogFragment() {
             // subtracts the navigation bar. Example: a 2000 px screen gives 1600, and a 60 px
             // inset leaves 1540.
             val statusBarHeight =
-                if (requireContext().isPortrait()) {
+                if (requireContext().isPortrait) {
                     if (AppUtils.isAtMostQ) AppUtils.getStatusBarHeight(requireContext()) else 0
                 } else {
-                    if (requireContext().isLargeScreen()) {
+                    if (requireContext().isLargeScreen) {
                         AppUtils.getNavigationBarHeight(requireContext())
                     } else {
                         if (AppUtils.isAtMostQ) AppUtils.getStatusBarHeight(requireContext()) else 0

@@ -27,10 +27,10 @@ import com.lanbenix.ralvetra.ui.purchase.GetProActivity
 import com.lanbenix.ralvetra.ui.shortcut.success.InstallShortcutSuccessActivity
 import app.dialog.ConfirmDialog
 import dialog.LabelInputDialog
-import extensions.getResourceInteger
-import extensions.makeToast
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.getResourceInteger
+import app.extensions.makeToast
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import icons.CustomIconViewModel
 import app.icons.IconListAdapter
 import app.res.Resources2
@@ -239,7 +239,7 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
             if (result.resultCode == RESULT_OK) {
                 result.data?.let { intent ->
                     // The typed overload of getParcelableExtra is only available on newer platforms
-                    val uri = if (AppUtils.isAtLeastTiramisu()) {
+                    val uri = if (AppUtils.isAtLeastT()) {
                         intent.getParcelableExtra("output_uri", Uri::class.java)
                     } else {
                         // The safe cast gives null instead of throwing when the extra is some
@@ -333,7 +333,7 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
             })
         } else {
             showInterstitialAd2()
-            makeToast(this, getString(Resources2.Text.rewarded_ad_unavailable), Toast.LENGTH_SHORT).show()
+            makeToast(getString(Resources2.Text.rewarded_ad_unavailable), Toast.LENGTH_SHORT).show()
         }
     }
 

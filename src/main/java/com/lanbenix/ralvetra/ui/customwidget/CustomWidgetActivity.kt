@@ -49,11 +49,11 @@ import app.dialog.ConfirmDialog
 import app.dialog.InputDialog
 import app.extensions.DensityUtils
 import app.extensions.themeRepository
-import extensions.makeToast
-import extensions.observeBackgroundAndCompute
-import extensions.recycleSafely
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.makeToast
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.recycleSafely
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import base.BaseInput
 import base.InputViewModelFactory
 import gravity.TextGravity
@@ -67,7 +67,7 @@ import ralvetra.R
 import app.ralvetra.AppUtils
 import app.ralvetra.StringUtils
 import app.ralvetra.ThemeStorageRefs
-import utils.getOutputDir
+import app.ralvetra.BitmapLoader
 import app.customwidget.CustomWidgetViewModel
 import app.widget.WidgetUtils
 
@@ -209,9 +209,9 @@ class CustomWidgetActivity :
             textGravity.setOnItemClick { viewModel.setGravity(it) }
 
             // Leaving without photos and without premium shows the interstitial directly
-            setBackPressedAction(this@CustomWidgetActivity) {
+            setBackPressedAction {
                 if (viewModel.photos.isEmpty() && viewModel.premiumState.value != true) {
-                    showInterstitialAdToFinish(this@CustomWidgetActivity)
+                    showInterstitialAdToFinish()
                 } else {
                     // Leaving when photos exist or premium is unlocked asks for confirmation
                     // before the interstitial.
@@ -303,7 +303,7 @@ class CustomWidgetActivity :
                 .from(this)
                 .setTitleResId(R.string.exit_editor_title)
                 .setMessageResId(R.string.exit_editor_message)
-                .setOkAction { showInterstitialAdToFinish(this) }
+                .setOkAction { showInterstitialAdToFinish() }
                 .setOkTextResId(R.string.exit)
                 .show()
         }
@@ -369,7 +369,7 @@ class CustomWidgetActivity :
                     finishWithResult()
                 }
             } else {
-                makeToast(this, getString(R.string.please_select_photo), Toast.LENGTH_SHORT).show()
+                makeToast(getString(R.string.please_select_photo), Toast.LENGTH_SHORT).show()
             }
         } else {
             finishWithResult()
@@ -550,7 +550,7 @@ class CustomWidgetActivity :
         } else {
             Glide
                 .with(this)
-                .load(ThemeStorageRefs.getReference(photo.path))
+                .load(ThemeStorageRefs.child(photo.path))
                 .into(binding.imgPreview)
         }
     }
@@ -565,17 +565,17 @@ class CustomWidgetActivity :
             val file: File
             val format: Bitmap.CompressFormat
             if (AppUtils.isAtLeastR()) {
-                file = File(getOutputDir(this@CustomWidgetActivity), "${System.currentTimeMillis()}.webp")
+                file = File(BitmapLoader.storageDir(this@CustomWidgetActivity), "${System.currentTimeMillis()}.webp")
                 format = Bitmap.CompressFormat.WEBP_LOSSLESS
             } else {
-                file = File(getOutputDir(this@CustomWidgetActivity), "${System.currentTimeMillis()}.png")
+                file = File(BitmapLoader.storageDir(this@CustomWidgetActivity), "${System.currentTimeMillis()}.png")
                 format = Bitmap.CompressFormat.PNG
             }
             val fos = FileOutputStream(file)
             bitmap.compress(format, 75, fos)
             fos.flush()
             fos.close()
-            recycleSafely(bitmap)
+            bitmap.recycleSafely()
             file
         }
 
@@ -598,7 +598,7 @@ class CustomWidgetActivity :
                         WidgetSize.BIG -> widget.bigPreview
                     }
                     // The cloud path is folder, then preview name, joined by a slash.
-                    val path = ThemeStorageRefs.getReference("${widget.folder}/${previewName}")
+                    val path = ThemeStorageRefs.child("${widget.folder}/${previewName}")
                     val result = Glide.with(this)
                         .load(path)
                         .into(binding.imgPreview)

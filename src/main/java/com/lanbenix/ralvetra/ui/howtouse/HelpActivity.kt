@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.MainScreenBinding
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import res.Resources
 import com.lanbenix.ralvetra.ui.howtouse.icons.HowToGetIconsActivity
 import com.lanbenix.ralvetra.ui.howtouse.sticker.HowToSetUpStickerActivity

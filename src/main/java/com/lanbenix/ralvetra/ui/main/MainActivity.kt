@@ -42,18 +42,18 @@ import app.dialog.PermissionRequestDialog
 import app.dialog.PrivacyPolicyDialog
 import app.event.AppEvent
 import app.event.RxBus
-import extensions.canShowProDiscount
-import extensions.createCheckedColorStateList
-import extensions.formatDateUs
+import app.extensions.canShowProDiscount
+import app.extensions.createCheckedColorStateList
+import app.extensions.formatDateUs
 import app.extensions.themeRepository
-import extensions.hasPermission
-import extensions.isDecember
-import extensions.isOctober
-import extensions.isSpringSummer
-import extensions.isWinterSeason
-import extensions.observeBackgroundAndCompute
-import extensions.setBackPressedAction
-import extensions.shouldShowAnyRationale
+import app.extensions.hasPermission
+import app.extensions.isDecember
+import app.extensions.isOctober
+import app.extensions.isSpringSummer
+import app.extensions.isWinterSeason
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.setBackPressedAction
+import app.extensions.shouldShowAnyRationale
 import floating.FloatingWidget
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -65,8 +65,8 @@ import res.R
 import app.ralvetra.AppUtils
 import app.ralvetra.LocaleUtils
 import base.BaseInput
-import com.lanbenix.ralvetra.ui.main.ViewModelFactory
-import views.setCornerRadius
+import base.InputViewModelFactory
+import app.views.setCornerRadius2
 import widget.WidgetChoiceBottomSheet
 
 class MainActivity :
@@ -89,7 +89,7 @@ class MainActivity :
     }
 
     override fun createViewModel(): Lazy<MainViewModel> {
-        return viewModels { ViewModelFactory(BaseInput.MainInput(application)) }
+        return viewModels { InputViewModelFactory(BaseInput.MainInput(application)) }
     }
 
 
@@ -154,7 +154,7 @@ class MainActivity :
                 true
             }
         }
-        binding.llGetPro.setCornerRadius(resources.getDimension(R.dimen.get_pro_corner_radius))
+        binding.llGetPro.setCornerRadius2(resources.getDimension(R.dimen.get_pro_corner_radius))
         binding.viewPager.apply {
             adapter = pagerAdapter
             registerOnPageChangeCallback(pageChangeCallback)
@@ -257,7 +257,7 @@ class MainActivity :
     private fun showAdIfNeeded() {
         // Any earlier popup is dismissed first so only one is ever attached.
         releaseAd()
-        val currentDate = formatDateUs(Date(System.currentTimeMillis()), "MM-dd-yyyy")
+        val currentDate = Date(System.currentTimeMillis()).formatDateUs("MM-dd-yyyy")
         // The dot stays visible until the stored last date equals today in MM-dd-yyyy form.
         binding.imgDot.visibility = if (themeRepository.lastCoinDate != currentDate) VISIBLE else GONE
 
@@ -420,8 +420,7 @@ class MainActivity :
      */
     override fun showAdThen(onGranted: () -> Unit) {
         val lastDay = themeRepository.getLocationTime()
-        if (formatDateUs(Date(lastDay), "yyyy/MM/dd") == formatDateUs(
-                Date(),
+        if (Date(lastDay).formatDateUs("yyyy/MM/dd") == Date().formatDateUs(
                 "yyyy/MM/dd"
             ) && themeRepository.getLocation().isNotBlank()
         ) {
@@ -574,7 +573,7 @@ class MainActivity :
     private fun setupFloatingWidget() {
         // The floating button appears only when the discount can show and the promo is enabled;
         // tapping it reopens the offer.
-        if (canShowProDiscount() && PromoChecker.isEnabled(this@MainActivity)) {
+        if (canShowProDiscount && PromoChecker.isEnabled(this@MainActivity)) {
             floatingWidget =
                 FloatingWidget(this, binding.ctFloat, position = FloatingWidget.Position.START) {
                     showDiscountOffer()

@@ -88,7 +88,7 @@ class GetProActivity : YearlyPurchaseActivity() {
         // Without a discount offer the screen closes through an interstitial ad; otherwise it
         // finishes directly.
         setBackPressedAction {
-            if (!canShowProDiscount()) {
+            if (!canShowProDiscount) {
                 showInterstitialAdToFinish()
             } else {
                 finish()

@@ -12,7 +12,7 @@ import com.lanbenix.ralvetra.ui.purchase.GetProActivity
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import extensions.isNetworkConnected
+import app.extensions.isNetworkConnected
 import app.extensions.themeRepository
 import logging.Logger
 import app.prefs.SubscriptionPrefs
@@ -51,7 +51,7 @@ class SplashActivity : BaseSplashActivity() {
                 .addNextIntent(mainIntent)
             // The purchase screen is stacked only for non-premium users with a network connection.
             // AdsConfig.premium is set in onBillingConnected.
-            if (!AdsConfig.premium && isNetworkConnected(this@SplashActivity)) {
+            if (!AdsConfig.premium && this@SplashActivity.isNetworkConnected) {
                 taskStackBuilder.addNextIntent(premiumIntent)
             }
             taskStackBuilder.startActivities()

@@ -39,14 +39,14 @@ import dialog.GetAllDialog
 import app.dialog.GotItDialog
 import dialog.LocationOverlayDialog
 import app.dialog.PermissionRequestDialog
-import extensions.formatDateUs
+import app.extensions.formatDateUs
 import app.extensions.themeRepository
-import extensions.hasPermission
-import extensions.makeToast
-import extensions.observeBackgroundAndCompute
-import extensions.setBackPressedAction
-import extensions.shouldShowAnyRationale
-import extensions.showInterstitialAdToFinish
+import app.extensions.hasPermission
+import app.extensions.makeToast
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.setBackPressedAction
+import app.extensions.shouldShowAnyRationale
+import app.extensions.showInterstitialAdToFinish
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -339,8 +339,8 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
         val prevTimeLong = themeRepository.getLocationTime()
         // The cached location counts only on the same calendar day. For example, one saved at
         // 23:50 is fetched again at 00:10 the next day, although only 20 minutes have passed.
-        val prevTime = formatDateUs(Date(prevTimeLong), "yyyy/MM/dd")
-        val todayTime = formatDateUs(Date(), "yyyy/MM/dd")
+        val prevTime = Date(prevTimeLong).formatDateUs("yyyy/MM/dd")
+        val todayTime = Date().formatDateUs("yyyy/MM/dd")
         // A blank saved location forces a fetch even when the timestamp is from today.
         if (prevTime == todayTime && themeRepository.getLocation().isNotBlank()) {
             onGranted.invoke()
@@ -449,7 +449,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
         return viewModels {
             // The typed getParcelableExtra is used only from API 33. Older versions cast instead.
             // The item is null when the extra is missing or of another type.
-            val item = if (AppUtils.isAtLeastTiramisu()) {
+            val item = if (AppUtils.isAtLeastT()) {
                 intent.getParcelableExtra("theme_item", ThemeItem::class.java)
             } else {
                 intent.getParcelableExtra<Parcelable>("theme_item") as? ThemeItem

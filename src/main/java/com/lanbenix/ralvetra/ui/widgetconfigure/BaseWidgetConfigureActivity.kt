@@ -10,9 +10,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.WidgetConfigureBinding
-import extensions.getResourceInteger
-import extensions.makeToast
-import extensions.setBackPressedAction
+import app.extensions.getResourceInteger
+import app.extensions.makeToast
+import app.extensions.setBackPressedAction
 import app.widget.library.WidgetListAdapter
 import viewmodel.WidgetConfigureViewModel
 import com.lanbenix.ralvetra.base.BaseActivity

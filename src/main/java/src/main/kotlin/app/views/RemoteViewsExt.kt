@@ -6,7 +6,7 @@ import android.graphics.drawable.Icon
 import android.util.TypedValue
 import android.widget.RemoteViews
 import androidx.core.widget.RemoteViewsCompat.setTextViewTextColor
-import app.extensions.dpToPx
+import app.extensions.dpToPxInt
 import app.ralvetra.AppUtils
 import com.lanbenix.ralvetra.model.widget.TextAttr
 import com.lanbenix.ralvetra.model.widget.WidgetPadding
@@ -45,12 +45,12 @@ fun RemoteViews.setMinuteHandIcon(id: Int, icon: Icon) {
 fun RemoteViews.setPadding(context: Context, viewId: Int, padding: WidgetPadding) {
     setViewPadding(
         viewId,
-        padding.start?.dpToPx(context) ?: 0,
-        padding.top?.dpToPx(
-            context
-        ) ?: 0, padding.end?.dpToPx(
-            context
-        ) ?: 0, padding.bottom?.dpToPx(context) ?: 0
+        padding.start?.let(context::dpToPxInt) ?: 0,
+        padding.top?.let(
+            context::dpToPxInt
+        ) ?: 0, padding.end?.let(
+            context::dpToPxInt
+        ) ?: 0, padding.bottom?.let(context::dpToPxInt) ?: 0
     )
 }
 

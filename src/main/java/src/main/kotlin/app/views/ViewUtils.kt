@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.extensions.dpToPx
+import app.extensions.dpToPxInt
 import coroutines.CoroutineScope
 
 fun View.hideKeyboard() {
@@ -52,7 +52,7 @@ fun View.setBackgroundTint(@ColorInt color : Int){
     val colorStateList = ColorStateList.valueOf(color)
     backgroundTintList = colorStateList
 }
-fun View.setBackgroundColor(@ColorInt color : Int){
+fun View.applyBackgroundColor(@ColorInt color : Int){
     // The background must be a GradientDrawable, or the cast throws. Calling mutate keeps other
     // views that share the drawable unchanged.
     val background = (background as GradientDrawable).mutate() as GradientDrawable
@@ -112,7 +112,7 @@ fun View.setTopPadding(topMargin : Int){
  * The width is given in dp and converted to px.
  */
 fun View.setStroke(@ColorInt color : Int, dpWidth : Int = 1){
-    ((background as GradientDrawable).mutate() as GradientDrawable).setStroke(dpWidth.dpToPx(context),color)
+    ((background as GradientDrawable).mutate() as GradientDrawable).setStroke(context.dpToPxInt(dpWidth),color)
 }
 
 fun View.setVisibility(isVisible: Boolean, invisibleState: Int = View.GONE) {

@@ -25,9 +25,9 @@ import com.google.android.material.tabs.TabLayout
 import databinding.ActivityConfigIconSetBinding
 import dialog.AppDialog
 import dialog.ColorPickerFragmentDialog
-import extension.setVisible
-import factory.AppContainer
-import factory.ViewModelFactory
+import app.views.setVisibility
+import base.BaseInput
+import base.InputViewModelFactory
 import app.brivarix.FontStyleAdapter
 import helper.checkPermission
 import helper.openAppSettings
@@ -42,9 +42,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tuple.Quad
-import utils.GradientUtils
-import utils.IconPathUtils
-import utils.VersionUtils
+import app.ralvetra.BitmapUtils
+import app.ralvetra.AssetUtils
+import app.ralvetra.AppUtils
 
 class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigIconSetViewModel>(),
     Slider.OnChangeListener,
@@ -82,7 +82,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
             val croppedUri: Uri? = data?.let {
                 // From API 33 the typed getParcelableExtra is used; older releases use the
                 // deprecated untyped call with a safe cast, which yields null for a non-Uri extra.
-                if (VersionUtils.isAtLeastT()) {
+                if (AppUtils.isAtLeastT()) {
                     it.getParcelableExtra("output_uri", Uri::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -244,11 +244,11 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
                 // Show the options of the current tab
                 ctColor.visibility = if (state.first == TAB_COLOR) View.VISIBLE else View.GONE
                 ctGradient.visibility = if (state.first == TAB_GRADIENT) View.VISIBLE else View.GONE
-                ctImage.setVisible(state.first == TAB_IMAGE, 4)
+                ctImage.setVisibility(state.first == TAB_IMAGE, 4)
 
                 // Preview backgrounds
-                imgColorPreview.setImageDrawable(GradientUtils.createGradient(state.second))
-                imgGradientPreview.setImageDrawable(GradientUtils.createGradient(state.third))
+                imgColorPreview.setImageDrawable(BitmapUtils.createGradientDrawable(state.second))
+                imgGradientPreview.setImageDrawable(BitmapUtils.createGradientDrawable(state.third))
 
                 // Color selection
                 if (backgroundColorAdapter.select(state.second)) {
@@ -479,19 +479,19 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
      */
     fun setupBitmaps(style: IconStyle) {
         Glide.with(this).load(
-            IconPathUtils.getPath(
+            AssetUtils.getIconPath(
                 style.path,
                 "settings.webp"
             )
         ).into(binding.imgSettings)
         Glide.with(this).load(
-            IconPathUtils.getPath(
+            AssetUtils.getIconPath(
                 style.path,
                 "phone.webp"
             )
         ).into(binding.imgPhone)
         Glide.with(this).load(
-            IconPathUtils.getPath(
+            AssetUtils.getIconPath(
                 style.path,
                 "contacts.webp"
             )
@@ -533,7 +533,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         lazy { ActivityConfigIconSetBinding.inflate(layoutInflater) }
 
     override fun createViewModel(): Lazy<ConfigIconSetViewModel> = viewModels {
-        ViewModelFactory(AppContainer.Impl(application))
+        InputViewModelFactory(BaseInput.CustomIconInput(application))
     }
 
     fun setupGlobalCallback() {
@@ -564,7 +564,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
             binding.apply {
                 // The preview images get the colors as given, while the color box below needs at
                 // least two stops.
-                val gradientDrawable = GradientUtils.createGradient(colors)
+                val gradientDrawable = BitmapUtils.createGradientDrawable(colors)
 
                 imgBackgroundSettings.setImageDrawable(gradientDrawable)
                 imgBackgroundPhone.setImageDrawable(gradientDrawable)
@@ -572,9 +572,9 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
 
                 viewColorBox.background = if (colors.size == 1) {
                     // A single color is doubled into a two-stop gradient
-                    GradientUtils.createGradient(intArrayOf(colors[0], colors[0]))
+                    BitmapUtils.createGradientDrawable(intArrayOf(colors[0], colors[0]))
                 } else {
-                    GradientUtils.createGradient(colors)
+                    BitmapUtils.createGradientDrawable(colors)
                 }
             }
         }

@@ -21,9 +21,9 @@ import app.binding.CoinActivityBinding
 import app.dialog.ConfirmDialog
 import dialog.InputDialog
 import app.extensions.themeRepository
-import extensions.observeBackgroundAndCompute
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import app.icons.ShapeStyle
 import app.shortcut.InstallCustomIconViewModel
 import app.shortcut.ShortcutAdapter

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
 import databinding.WallpaperListBinding
 import app.dialog.ConfirmDialog
-import extensions.makeToastFromResource
+import app.extensions.makeToastFromResource
 import res.Resources
-import views.setVisibility
+import app.views.setVisibility
 import com.lanbenix.ralvetra.base.BaseActivity
 import com.lanbenix.ralvetra.data.model.IconCollectionDb
 import com.lanbenix.ralvetra.model.IconCollection

@@ -14,7 +14,7 @@ import com.lanbenix.ralvetra.data.model.WallpaperDB
 import com.lanbenix.ralvetra.ui.themedetail.wallpaper.WallpaperSuccessActivity
 import databinding.WallpaperListBinding
 import app.dialog.ConfirmDialog
-import extensions.makeToastFromResource
+import app.extensions.makeToastFromResource
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.TabItemBinding
 import app.binding.TabbedBannerBinding
 import app.dialog.ConfirmDialog
-import extensions.dpToPx
-import extensions.makeToast
+import app.extensions.dpToPxInt
+import app.extensions.makeToast
 import res.R
 import app.ralvetra.AppUtils
 import app.widget.library.WidgetLibraryViewModel
@@ -136,7 +136,7 @@ class WidgetLibraryActivity : BaseActivity<TabbedBannerBinding, WidgetLibraryVie
         val customTab = TabItemBinding.inflate(LayoutInflater.from(root.context))
         with(customTab.tabNameLabel) {
             text = tabTitles[position]
-            minWidth = dpToPx(50, this@WidgetLibraryActivity)
+            minWidth = dpToPxInt(50)
             // The selection listener only fires on later changes, so the tab that is current when
             // it is created is styled here. These colours must match the listener's.
             if (position == pager.currentItem) {

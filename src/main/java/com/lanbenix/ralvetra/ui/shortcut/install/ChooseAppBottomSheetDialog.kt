@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.createViewModelLazy
 import app.brivarix.AppChooserBottomSheet
 import app.brivarix.ShortcutCallbacks
-import app.utils.VersionUtils
+import app.ralvetra.AppUtils
 import ui.shortcut.install.InstallShortcutViewModel
 import com.lanbenix.ralvetra.model.AppItem
 import com.lanbenix.ralvetra.model.ShortcutItem
@@ -41,7 +41,7 @@ class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
 
     override fun getFilterText(): String? {
         return arguments?.let { args ->
-            val icon = if (VersionUtils.isAtLeastT()) {
+            val icon = if (AppUtils.isAtLeastT()) {
                 args.getParcelable("icon", ShortcutItem::class.java)
             } else {
                 args.getParcelable<ShortcutItem>("icon")
@@ -65,7 +65,7 @@ class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
 
     override fun onAppSelected(app: AppItem) {
         arguments?.let { args ->
-            val icon = if (VersionUtils.isAtLeastT()) {
+            val icon = if (AppUtils.isAtLeastT()) {
                 args.getParcelable("icon", ShortcutItem::class.java)
             } else {
                 args.getParcelable<ShortcutItem>("icon")

@@ -17,7 +17,7 @@ import app.event.RxBus
 import app.extensions.themeRepository
 import app.extensions.observeBackgroundAndCompute
 import app.res.R
-import app.utils.VersionUtils
+import app.ralvetra.AppUtils
 import ui.shortcut.install.InstallShortcutViewModel
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.model.IconCollection
@@ -71,7 +71,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
         return viewModels {
             // API 33+ uses the typed getter; older versions cast. A missing or wrong-typed extra
             // gives a null collection.
-            val iconCollection = if(VersionUtils.isAtLeastT()) {
+            val iconCollection = if(AppUtils.isAtLeastT()) {
                 intent.getParcelableExtra(
                     "icon_collection",
                     IconCollection::class.java

@@ -28,11 +28,11 @@ import dialog.OverlayPermissionDialog
 import app.event.AppEvent
 import app.event.RxBus
 import app.extensions.themeRepository
-import extensions.observeOnMain
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
-import factory.StickerConfigViewModelFactory
-import factory.ViewModelInput
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
+import base.InputViewModelFactory
+import base.BaseInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -41,8 +41,8 @@ import app.ralvetra.AppUtils
 import app.ralvetra.StickerOverlayUtils
 import app.ralvetra.ThemeStorageRefs
 import app.sticker.config.StickerConfigViewModel
-import views.setBottomMargin
-import views.setTopMargin
+import app.views.setBottomMargin
+import app.views.setTopMargin
 
 class ConfigStickerActivity :
     BaseActivity<SettingsBinding, StickerConfigViewModel>() {
@@ -289,7 +289,7 @@ class ConfigStickerActivity :
         // kept via addDisposables.
         addDisposables(
             RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
-                .observeOnMain()
+                .observeBackgroundAndCompute()
                 .subscribe {
                     binding.coinLayout.tvCoin.text = themeRepository.coins.toString()
                 }
@@ -454,6 +454,6 @@ class ConfigStickerActivity :
 
     override fun createViewModel(): Lazy<StickerConfigViewModel> =
         viewModels {
-            StickerConfigViewModelFactory(ViewModelInput.StickerInput(application))
+            InputViewModelFactory(BaseInput.StickerInput(application))
         }
 }

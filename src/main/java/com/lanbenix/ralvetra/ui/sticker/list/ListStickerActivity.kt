@@ -73,7 +73,7 @@ class ListStickerActivity: BaseActivity<StickerListBinding, StickerListViewModel
 
     override fun createViewModel(): Lazy<StickerListViewModel> {
         return viewModels<StickerListViewModel> {
-            InputViewModelFactory(BaseInput.ApplicationInput(application))
+            InputViewModelFactory(BaseInput.StickerInput(application))
         }
     }
 

@@ -12,15 +12,15 @@ import com.lanbenix.ralvetra.base.BaseActivity
 import com.lanbenix.ralvetra.data.model.StickerDb
 import app.binding.StickerBinding
 import app.dialog.ConfirmDialog
-import extensions.makeToastFromResource
+import app.extensions.makeToastFromResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.res.Resources2
 import app.torvarix.ManageStickerViewModel
 import torvarix.StickerAdapter
-import views.setBottomMargin
-import views.setTopMargin
+import app.views.setBottomMargin
+import app.views.setTopMargin
 
 class ManageStickerActivity: BaseActivity<StickerBinding, ManageStickerViewModel>() {
     private lateinit var stickerAdapter: StickerAdapter
@@ -53,7 +53,7 @@ class ManageStickerActivity: BaseActivity<StickerBinding, ManageStickerViewModel
 
     override fun createViewModel(): Lazy<ManageStickerViewModel> {
         return viewModels<ManageStickerViewModel> {
-            InputViewModelFactory(BaseInput.ApplicationInput(application))
+            InputViewModelFactory(BaseInput.StickerInput(application))
         }
     }
 
@@ -98,7 +98,7 @@ class ManageStickerActivity: BaseActivity<StickerBinding, ManageStickerViewModel
     private fun deleteStickerFromDb(stickerDb: StickerDb) {
         // The toast shows only when the view model invokes the completion callback.
         viewModel.removeSticker(stickerDb) {
-            makeToastFromResource(this, Resources2.Text.stickerDeleted, 0).show()
+            makeToastFromResource(Resources2.Text.stickerDeleted, 0).show()
         }
     }
 

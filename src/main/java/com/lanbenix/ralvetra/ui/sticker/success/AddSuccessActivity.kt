@@ -52,7 +52,7 @@ class AddSuccessActivity : AppCompatActivity() {
         }
 
         // Load sticker image; the typed getParcelableExtra overload is only used on newer APIs
-        val successBox = if (AppUtils.isAtLeastTiramisu()) {
+        val successBox = if (AppUtils.isAtLeastT()) {
             intent.getParcelableExtra("sticker", StickerDb::class.java)
         } else {
             // If the extra holds some other Parcelable type, the safe cast gives null and the

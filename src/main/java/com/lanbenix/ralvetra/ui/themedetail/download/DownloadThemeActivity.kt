@@ -14,10 +14,10 @@ import com.lanbenix.ralvetra.ui.themedetail.ThemeDetailsActivity
 import com.bumptech.glide.Glide
 import app.binding.DownloadDialogBinding
 import app.dialog.ThemeInfoDialog
-import extensions.isNetworkConnected
-import extensions.makeToastFromResource
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.isNetworkConnected
+import app.extensions.makeToastFromResource
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import base.BaseInput
 import base.InputViewModelFactory
 import res.R
@@ -42,7 +42,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
 
     override fun createViewModel(): Lazy<DownloadThemeViewModel> {
         return viewModels {
-            val item = if (AppUtils.isAtLeastTiramisu()) {
+            val item = if (AppUtils.isAtLeastT()) {
                 intent.getParcelableExtra("theme_item", ThemeItem::class.java)
             } else {
                 intent.getParcelableExtra<Parcelable>("theme_item") as? ThemeItem
@@ -56,7 +56,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
         setupStatusBar()
         // Without the extra, no listeners, observers or custom back action are attached.
         if (intent.hasExtra("theme_item")) {
-            themeItem = if (AppUtils.isAtLeastTiramisu()) {
+            themeItem = if (AppUtils.isAtLeastT()) {
                 intent.getParcelableExtra("theme_item", ThemeItem::class.java)
             } else {
                 intent.getParcelableExtra<Parcelable>("theme_item") as? ThemeItem
@@ -114,7 +114,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
             btnDownload.setOnClickListener {
                 if (ThemeUtils.isThemeDownloaded(this@DownloadThemeActivity, themeItem)) {
                     openThemeDetails()
-                } else if (isNetworkConnected(this@DownloadThemeActivity)) {
+                } else if (this@DownloadThemeActivity.isNetworkConnected) {
                     viewModel.enqueueDownload()
                     // Opening is deferred until the next Downloaded status instead of happening
                     // right away.
@@ -122,7 +122,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
                         openThemeDetails()
                     }
                 } else {
-                    makeToastFromResource(this@DownloadThemeActivity, R.string.offline_message, 0).show()
+                    this@DownloadThemeActivity.makeToastFromResource(R.string.offline_message, 0).show()
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import app.binding.PreviewSuccessBinding
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import res.Res
 import app.ralvetra.AppUtils
 

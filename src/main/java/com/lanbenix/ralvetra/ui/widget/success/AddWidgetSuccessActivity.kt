@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import app.binding.ResultBinding
-import extensions.setBackPressedAction
+import app.extensions.setBackPressedAction
 import base.BaseInput
 import base.InputViewModelFactory
 import res.Res
