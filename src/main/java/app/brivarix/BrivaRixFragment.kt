@@ -11,15 +11,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.AdsHelper
+import app.ralvetra.AppUtils
 import base.BaseFragment
 import app.binding.FontStoreBinding
 import app.extensions.getResourceInteger
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.extensions.observeBackgroundAndCompute
 import app.res.Resources2
-import app.rx.RxBus
-import app.rx.RxEvent
+import app.event.RxBus
+import app.event.AppEvent
 import com.lanbenix.adsmodule.AdsManager
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.model.BaseState
@@ -92,7 +92,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
 
         binding.rcIcons.adapter = mAdapter
         binding.rcIcons.layoutManager =
-            GridLayoutManager(requireContext(), getResourceInteger(this, Resources2.Menu2.iconSpanCount))
+            GridLayoutManager(requireContext(), getResourceInteger(Resources2.Menu2.iconSpanCount))
         binding.coinText.text = "500"
 
         binding.fontStyleList.adapter = fontStyleAdapter
@@ -173,7 +173,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
         }
 
         addDisposables(
-            observeBackgroundAndCompute(RxBus.listen(RxEvent.InstallSuccess::class.java))
+            RxBus.listen(AppEvent.InstallSuccess::class.java).observeBackgroundAndCompute()
                 .subscribe({ showInstallSuccessFromEvent(it.iconCount, it.iconPreview) }, { })
         )
     }
@@ -204,7 +204,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
      * otherwise opens the coin store.
      */
     private fun requestIcons() {
-        val coins = getThemeRepository(requireContext()).coins
+        val coins = requireContext().themeRepository.coins
         if (coins >= 500) viewModel.reloadIcons()
         else startActivity(Intent(binding.root.context, CoinsActivity::class.java))
     }
@@ -290,7 +290,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
     fun unlockItemWithAd(shortcutItem: ShortcutItem) {
         // With no attached activity, no ad is shown and the icon is not collected.
         activity?.let {
-            AdsHelper.showRewardedAd(it) { viewModel.collectIcon(shortcutItem) }
+            AppUtils.showRewardedAd(it) { viewModel.collectIcon(shortcutItem) }
         }
     }
 

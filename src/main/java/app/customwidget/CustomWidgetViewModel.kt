@@ -1,6 +1,6 @@
 package app.customwidget
 
-import gravity.TextGravity
+import app.widget.TextGravity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import base.BaseInput
 import base.BaseViewModel
-import model.FontItem
-import model.LocalPhoto
-import ui.runOnUiThread
+import com.lanbenix.ralvetra.model.FontItem
+import com.lanbenix.ralvetra.model.LocalPhoto
+import app.ralvetra.AppUtils
 
 class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
     BaseViewModel(input) {
@@ -88,7 +88,7 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
     fun loadFonts() {
         viewModelScope.launch {
             fonts.addAll(
-                TypefaceUtils.loadFontPreviews(input.application)
+                TypefaceUtils.getListFont(input.application)
             )
             // The first loaded font becomes the selection. If no fonts load, nothing is selected.
             fonts.firstOrNull()?.let {
@@ -154,7 +154,7 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
             }.orEmpty()
             // Falls back to 15000 ms when no interval is set.
             val interval = interval.value?.time ?: 15000L
-            val gravity = gravity.value?.code ?: TextGravity.TOP_LEFT.code
+            val gravity = gravity.value?.value ?: TextGravity.TOP_LEFT.value
             val listPhoto = arrayListOf<String>()
             withContext(Dispatchers.IO) {
                 runCatching {
@@ -182,7 +182,7 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
                 }
                 // If no photo could be copied, no row is stored and onError runs on the UI thread.
                 if (listPhoto.isEmpty()) {
-                    runOnUiThread {
+                    AppUtils.runOnMainThread {
                         onError()
                     }
                     return@withContext
@@ -201,17 +201,17 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
                 // image. Other slots stay empty, and an unlisted size leaves all of them empty.
                 when (widgetSize) {
                     WidgetSize.SMALL -> {
-                        smallData = StringUtils.toJson2(w)
+                        smallData = StringUtils.toJson(w)
                         small = listPhoto.first()
                     }
 
                     WidgetSize.MEDIUM -> {
-                        mediumData = StringUtils.toJson2(w)
+                        mediumData = StringUtils.toJson(w)
                         medium = listPhoto.first()
                     }
 
                     WidgetSize.BIG -> {
-                        bigData = StringUtils.toJson2(w)
+                        bigData = StringUtils.toJson(w)
                         big = listPhoto.first()
                     }
 
@@ -235,7 +235,7 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
                 // The generated id is stored on the widget before onSuccess receives it.
                 val insert = storage.insertWidget(widget)
                 widget.id = insert
-                runOnUiThread {
+                AppUtils.runOnMainThread {
                     onSuccess(widget, widgetSize)
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import androidx.core.widget.RemoteViewsCompat
 import app.extensions.formatDateLocal
 import app.extensions.formatDateUs
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.res.R
 import app.ralvetra.AppUtils
 import app.ralvetra.BitmapLoader
@@ -218,11 +218,11 @@ object WeatherWidgetUtils {
     ) {
         // A location name saved in the theme repository wins over the name in the API response;
         // blank or null falls back to the response, then to an empty string.
-        if (context.getThemeRepository().getLocationName().isNullOrBlank()
+        if (context.themeRepository.getLocationName().isNullOrBlank()
                 .not()
         ) views.setTextViewText(
             R.id.locationName,
-            context.getThemeRepository().getLocationName()
+            context.themeRepository.getLocationName()
         )
         else views.setTextViewText(R.id.locationName, response.locationValue?.nameValue ?: "")
 
@@ -241,12 +241,12 @@ object WeatherWidgetUtils {
                 val today = forecastDays.firstOrNull() ?: return
                 // Must match timeValue exactly, so only the start of the current hour is kept;
                 // 14:37 becomes "... 14:00".
-                val currentDate = formatDateUs(Date(System.currentTimeMillis()), "yyyy-MM-dd HH:00")
+                val currentDate = Date(System.currentTimeMillis()).formatDateUs("yyyy-MM-dd HH:00")
 
                 val todayHour = try {
                     today.hoursValue?.firstOrNull { it.timeValue == currentDate }
                 } catch (e: NoSuchElementException) {
-                    context.getThemeRepository().setWeatherUpdatedAt(0)
+                    context.themeRepository.setWeatherUpdatedAt(0)
                     return
                 }
 
@@ -274,7 +274,7 @@ object WeatherWidgetUtils {
 
             // Resetting the stamp to 0 makes the next updateWeatherWidget call see a day other
             // than today and show the default widget until fresh data is saved.
-            context.getThemeRepository().setWeatherUpdatedAt(0)
+            context.themeRepository.setWeatherUpdatedAt(0)
 
         }
     }
@@ -287,7 +287,7 @@ object WeatherWidgetUtils {
         textColor: Int,
     ) {
         val currentDate =
-            formatDateUs(Date(System.currentTimeMillis()), "yyyy-MM-dd HH:00")
+            Date(System.currentTimeMillis()).formatDateUs("yyyy-MM-dd HH:00")
         val selectedHours = selectHourlyForecast(forecastList, currentDate)
 
         val recyclerList = buildHourlyItems(context, selectedHours, textColor)
@@ -394,7 +394,7 @@ object WeatherWidgetUtils {
         val views = RemoteViews(context.packageName, R.layout.item_dfw_widget)
         // dateEpochValue is in seconds and Date wants milliseconds, so 86400 becomes 86_400_000;
         // "EEEE" gives the full weekday name.
-        views.setTextViewText(R.id.tv_date, formatDateLocal(Date(day.dateEpochValue.times(1000)), "EEEE"))
+        views.setTextViewText(R.id.tv_date, Date(day.dateEpochValue.times(1000)).formatDateLocal("EEEE"))
         day.dayValue?.let {
             views.setTextViewText(
                 R.id.tvTemperature, "${it.minTempCValue.toInt()} ℃ - ${it.maxTempCValue.toInt()} ℃"
@@ -517,16 +517,15 @@ object WeatherWidgetUtils {
         appWidgetId: Int,
         widgetSize: WidgetSize
     ) = h(j1_2.c()) {
-        val lastLoader = context.getThemeRepository().getWeatherUpdatedAt()
+        val lastLoader = context.themeRepository.getWeatherUpdatedAt()
 
         val lastLoaderDate = Date(lastLoader)
 
-        val currentDate = formatDateUs(
-            Date(System.currentTimeMillis()),
+        val currentDate = Date(System.currentTimeMillis()).formatDateUs(
             "yyyy/MM/dd",
         )
 
-        val lastLoaderDateString = formatDateUs(lastLoaderDate, "yyyy/MM/dd")
+        val lastLoaderDateString = lastLoaderDate.formatDateUs("yyyy/MM/dd")
 
         // Freshness is judged by calendar day only: a cache stamped earlier today is drawn no
         // matter how old, and any stamp from another day, including 0 set after a bind failure,
@@ -538,7 +537,7 @@ object WeatherWidgetUtils {
 
         val weatherApi = try {
             Gson().fromJson<WeatherApiResponse>(
-                context.getThemeRepository().getWeatherData(),
+                context.themeRepository.getWeatherData(),
                 object : TypeToken<WeatherApiResponse>() {}.type,
             )
         } catch (e: JsonSyntaxException) {
@@ -549,7 +548,7 @@ object WeatherWidgetUtils {
         // No usable cached forecast: clear it and ask for a new one
         weatherApi?.forecastValue?.forecastDayList ?: run {
             WidgetFallback.showDefaultWidget(context, appWidgetId, widgetSize)
-            context.getThemeRepository().setWeatherData("")
+            context.themeRepository.setWeatherData("")
             context.sendBroadcast(Intent("ACTION_WEATHER_UPDATE"))
             return@h
         }

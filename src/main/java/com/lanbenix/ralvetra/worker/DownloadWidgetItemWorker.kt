@@ -4,12 +4,11 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.repository.WidgetRepository
 import app.ralvetra.AppUtils
 import app.ralvetra.ThemeStorageRefs
-import utils.createFolder
-import utils.unzip
+import app.ralvetra.BitmapLoader
 import widget.WidgetCleaner
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import java.io.File
@@ -66,24 +65,24 @@ class DownloadWidgetItemWorker(
         if (isBought) {
             // A bought widget costs 50 coins. With fewer, the files are already downloaded but no
             // widget row is inserted.
-            if (context.getThemeRepository().coins < 50) return Result.failure()
-            context.getThemeRepository().coins -= 50
+            if (context.themeRepository.coins < 50) return Result.failure()
+            context.themeRepository.coins -= 50
         }
 
         // CoroutineWorker runs on Dispatchers.Default, so the database insert is moved to IO.
         withContext(Dispatchers.IO) {
             repository.insertWidget(
                 WidgetDb(
-                    id = widgetId,
+                    idWidget = widgetId,
                     collection = widgetCollection,
-                    parent = folder,
-                    file = fileName,
+                    folder = folder,
+                    zipName = fileName,
                     smallPreview = smallPreview,
                     mediumPreview = mediumPreview,
                     bigPreview = bigPreview,
-                    smallData = smallData,
-                    mediumData = mediumData,
-                    bigData = bigData,
+                    widgetSmallData = smallData,
+                    widgetMediumData = mediumData,
+                    widgetBigData = bigData,
                     isBought = isBought
                 )
             )
@@ -110,17 +109,17 @@ class DownloadWidgetItemWorker(
         suspend fun downloadFileSingle(context: Context, folder: String, file: String): Boolean {
             return withContext(Dispatchers.IO) {
                 // init
-                createFolder(context.filesDir, folder)
+                BitmapLoader.createFolder(context.filesDir, folder)
 
                 // Example: folder "a" and file "b.zip" save to filesDir/a/b.zip and extract into
                 // filesDir/a/.
                 val zipFile = File(context.filesDir, "$folder/$file")
 
                 // download file from firebase storage
-                val fileTask = ThemeStorageRefs.child2("$folder/$file").getFile(zipFile).await()
+                val fileTask = ThemeStorageRefs.child("$folder/$file").getFile(zipFile).await()
 
                 if (fileTask.task.isSuccessful) {
-                    unzip(zipFile, "${context.filesDir.path}/$folder/")
+                    BitmapLoader.unzip(zipFile, "${context.filesDir.path}/$folder/")
                 } else {
                     false
                 }
