@@ -2,29 +2,29 @@ package appset
 
 import android.content.Context
 import com.google.common.util.concurrent.ListenableFuture
-import e4.a_2
-import e4.h_2
+import androidx.privacysandbox.ads.adservices.appsetid.AppSetId
+import androidx.privacysandbox.ads.adservices.appsetid.AppSetIdManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.guava.asListenableFuture
 
 /**
- * ListenableFuture-based wrapper API for [h_2].
+ * ListenableFuture-based wrapper API for [AppSetIdManager].
  */
 public abstract class AppSetIdFutures {
 
     /**
      * Returns a future with the app set ID, or an exception if there is an error.
      */
-    public abstract fun getAppSetIdAsync(): ListenableFuture<a_2>
+    public abstract fun getAppSetIdAsync(): ListenableFuture<AppSetId>
 
-    private class AppSetIdFuturesImpl(private val mAppSetIdManager: h_2) : AppSetIdFutures() {
+    private class AppSetIdFuturesImpl(private val mAppSetIdManager: AppSetIdManager) : AppSetIdFutures() {
 
-        override fun getAppSetIdAsync(): ListenableFuture<a_2> {
-            // Each call starts a new scope on Dispatchers.Default; a failure in a() completes the
+        override fun getAppSetIdAsync(): ListenableFuture<AppSetId> {
+            // Each call starts a new scope on Dispatchers.Default; a failure in getAppSetId() completes the
             // returned future exceptionally.
-            return CoroutineScope(Dispatchers.Default).async { mAppSetIdManager.a() }.asListenableFuture()
+            return CoroutineScope(Dispatchers.Default).async { mAppSetIdManager.getAppSetId() }.asListenableFuture()
         }
     }
 
@@ -37,9 +37,9 @@ public abstract class AppSetIdFutures {
          */
         @JvmStatic
         public fun create3(context: Context): AppSetIdFutures? {
-            // Gives null whenever h_2.a.a(context) yields null, so callers must handle a null
+            // Gives null whenever AppSetIdManager.obtain(context) yields null, so callers must handle a null
             // result.
-            h_2.a.a(context)?.let { return AppSetIdFuturesImpl(it) } ?: return null
+            AppSetIdManager.obtain(context)?.let { return AppSetIdFuturesImpl(it) } ?: return null
         }
     }
 }

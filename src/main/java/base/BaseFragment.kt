@@ -1,14 +1,14 @@
 package base
 
-import disposable.Disposable
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import util.LazyValue
-import binding.ViewBinding
+import kotlin.Lazy
+import androidx.viewbinding.ViewBinding
 
 /**
  * Each subclass supplies its binding and view model lazily; the view comes from the binding, and
@@ -16,10 +16,10 @@ import binding.ViewBinding
  */
 abstract class BaseFragment<T : ViewBinding, V : BaseViewModel> : Fragment() {
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
-    internal val bindingLazy: LazyValue<T> = initBinding()
-    internal val viewModelLazy: LazyValue<V> = initViewModel()
+    internal val bindingLazy: Lazy<T> = initBinding()
+    internal val viewModelLazy: Lazy<V> = initViewModel()
 
     internal val binding: T
         get() = bindingLazy.value
@@ -29,8 +29,8 @@ abstract class BaseFragment<T : ViewBinding, V : BaseViewModel> : Fragment() {
 
     var isCreated: Boolean = false
 
-    abstract fun initBinding(): LazyValue<T>
-    abstract fun initViewModel(): LazyValue<V>
+    abstract fun initBinding(): Lazy<T>
+    abstract fun initViewModel(): Lazy<V>
     abstract fun onViewReady()
 
     override fun onCreateView(

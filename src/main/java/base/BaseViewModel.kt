@@ -1,12 +1,12 @@
 package base
 
-import disposable.Disposable
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.ViewModel
 
 open class BaseViewModel(val inputData: BaseInput): ViewModel() {
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     /**
      * Ends every subscription added through addDisposables once the view model is cleared.

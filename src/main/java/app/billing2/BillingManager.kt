@@ -1,21 +1,21 @@
 package app.billing2
 
-import ad.e_2
+import io.reactivex.rxjava3.disposables.Disposable
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import zc.c_2
-import zc.f_2
-import zc.r0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Holds the BillingLifecycle that nearly every method reads; it is a lateinit, so those methods
@@ -28,9 +28,9 @@ class BillingManager(
     /**
      * These three stay null until setupBillingClient copies them from the BillingLifecycle.
      */
-    var productDetailsMap: a1_2<Map<String, ProductDetails>>? = null
-    var purchasesLiveData: a1_2<List<Purchase>>? = null
-    var purchasesFlow: u0_2<List<Purchase>>? = null
+    var productDetailsMap: MutableLiveData<Map<String, ProductDetails>>? = null
+    var purchasesLiveData: MutableLiveData<List<Purchase>>? = null
+    var purchasesFlow: LiveData<List<Purchase>>? = null
     private lateinit var billingClientLifecycle: BillingLifecycle
     private var purchaseCallback: PurchaseCallback? = null
     var listener: BillingListener? = null
@@ -78,7 +78,7 @@ class BillingManager(
         return filteredOffers
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // The owner must be set first, because both setupBillingClient and observeLiveData depend
         // on it.
         this.lifecycleOwner = owner
@@ -87,8 +87,8 @@ class BillingManager(
         observeLiveData()
     }
 
-    override fun f(owner: LifecycleOwner) {}
-    override fun e(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {
         // Purchases are restored only when the client is both ready and restored.
         if (billingClientLifecycle.isReady() && billingClientLifecycle.isRestored()) {
             billingClientLifecycle.restorePurchases()
@@ -118,11 +118,11 @@ class BillingManager(
                 )
     }
 
-    fun getBillingFlowResult(): c_2 {
+    fun getBillingFlowResult(): Completable {
         return billingClientLifecycle.consumeAll()
     }
 
-    fun acknowledgePurchases(purchases: List<Purchase>): c_2 {
+    fun acknowledgePurchases(purchases: List<Purchase>): Completable {
         return billingClientLifecycle.consumePurchaseList(purchases)
     }
 
@@ -171,18 +171,18 @@ class BillingManager(
 
     override fun onStart(owner: LifecycleOwner) {}
     override fun onStop(owner: LifecycleOwner) {}
-    fun queryProductDetails(productId: String, productType: String): r0_2<ProductDetails> {
+    fun queryProductDetails(productId: String, productType: String): Single<ProductDetails> {
         return billingClientLifecycle.queryProductDetail(productId, productType)
-                .m0 { disposable -> billingClientLifecycle.disposables.d(disposable) }
-                .P1(be.b_2.e())
-                .i1(xc.b_2.g())
+                .doOnSubscribe { disposable -> billingClientLifecycle.disposables.add(disposable) }
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun queryProductDetailsList(productIds: List<String>, productType: String): r0_2<List<ProductDetails>> {
+    fun queryProductDetailsList(productIds: List<String>, productType: String): Single<List<ProductDetails>> {
         return billingClientLifecycle.queryProductDetailsList(productIds, productType)
-                .m0 { disposable -> billingClientLifecycle.disposables.d(disposable) }
-                .P1(be.b_2.e())
-                .i1(xc.b_2.g())
+                .doOnSubscribe { disposable -> billingClientLifecycle.disposables.add(disposable) }
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun isIabServiceAvailable(): Boolean {
@@ -223,10 +223,10 @@ class BillingManager(
             val productIds: List<String> = listener?.getAllProductId() ?: ArrayList()
             val subsIds: List<String> = listener?.getAllSubsId() ?: ArrayList()
             billingClientLifecycle.queryProductDetails(productIds, subsIds)
-                    .b1(be.b_2.e())
-                    .w0(xc.b_2.g())
-                    .b(object : f_2 {
-                        override fun a(d: e_2) {
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(object : CompletableObserver {
+                        override fun onSubscribe(d: Disposable) {
                         }
 
                         override fun onComplete() {
@@ -248,7 +248,7 @@ class BillingManager(
         billingClientLifecycle = BillingLifecycle(application)
         // Attaching the BillingLifecycle as an observer lets it follow the owner's lifecycle
         // events.
-        lifeCycle.lifecycle.c(billingClientLifecycle)
+        lifeCycle.lifecycle.addObserver(billingClientLifecycle)
         purchasesLiveData = billingClientLifecycle.activePurchases
         purchasesFlow = billingClientLifecycle.cachedPurchases
         productDetailsMap = billingClientLifecycle.productDetailsMap

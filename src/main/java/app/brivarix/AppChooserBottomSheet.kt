@@ -1,7 +1,7 @@
 package app.brivarix
 
-import ad.c_2
-import ad.e_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import android.app.Dialog
 import android.content.Context
@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.GridLayoutManager
  */
 abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: AppListBinding
-    val disposables = c_2()
+    val disposables = CompositeDisposable()
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private lateinit var sheetDialog: BottomSheetDialog
     private lateinit var mAdapter: AppItemAdapter
@@ -86,7 +86,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
 
 
     override fun onDestroy() {
-        disposables.g()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -234,8 +234,8 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
 
 
 
-    private fun addDisposables(vararg disposable: e_2) {
-        disposable.forEach { disposables.d(it) }
+    private fun addDisposables(vararg disposable: Disposable) {
+        disposable.forEach { disposables.add(it) }
     }
 
 

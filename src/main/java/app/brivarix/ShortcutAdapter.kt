@@ -1,6 +1,6 @@
 package app.brivarix
 
-import app.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ import java.io.File
  * to whoever owns the bag.
  */
 class ShortcutAdapter(
-    private val subscription: DisposableBag,
+    private val subscription: CompositeDisposable,
     private val listShortcutItem: List<ShortcutItem>,
     private val onItemClick: (ShortcutItem) -> Unit,
     private val onSelectAppClick: (ShortcutItem) -> Unit,
@@ -105,7 +105,7 @@ class ShortcutAdapter(
             // Without a selected app, point the user to the app picker instead of installing
             if (shortcutItem.appSelected.isBlank()) {
                 binding.lottieCursorIcon.setVisibility(View.VISIBLE)
-                binding.lottieCursorIcon.I()
+                binding.lottieCursorIcon.playAnimation()
                 return
             }
             installShortcut.invoke(shortcutItem)

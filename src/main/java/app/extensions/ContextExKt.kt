@@ -28,11 +28,11 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Calendar
-import ag.Dispatchers
-import ag.withContext
-import w0.ContextCompat
-import zc.Single
-import zc.SingleEmitter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 val Context.themeRepository : CoinWallet
     get() = CoinWallet.getInstance(this)

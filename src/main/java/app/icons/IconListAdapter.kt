@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ad.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.AppItemBinding2
 import app.extensions.getAppIcon
 import app.resources.R
@@ -18,7 +18,7 @@ import com.lanbenix.ralvetra.model.FontStyle
 import com.bumptech.glide.Glide
 
 class IconListAdapter(
-    private val subscription: c_2,
+    private val subscription: CompositeDisposable,
     private val customIconList: List<CustomIcon>,
     private val onAppClick: (CustomIcon, Int, Boolean) -> Unit,
     private val editLabel: (CustomIcon, Boolean) -> Unit,
@@ -49,7 +49,7 @@ class IconListAdapter(
             getAppIcon(
                 context = context,
                 packageName = icon.appSelected
-            ).M1(
+            ).subscribe(
                 { drawable ->
                     Glide.with(binding.root).load(drawable).into(binding.imgApp)
                 },
@@ -57,7 +57,7 @@ class IconListAdapter(
                     Glide.with(binding.root).load(R.drawable.ic_no_image)
                         .into(binding.imgApp)
                 }
-            ).also { subscription.d(it) }
+            ).also { subscription.add(it) }
 
             binding.appLabel.text = AppUtils.getAppLabel(
                 context, icon.appSelected
@@ -132,10 +132,10 @@ class IconListAdapter(
                     // flag.
                     if (icon.appSelected.isEmpty() || icon.iconLabel.isEmpty()) {
                         binding.lottieCursor.setVisibility(true)
-                        binding.lottieCursor.I()
+                        binding.lottieCursor.playAnimation()
                     } else if (icon.image==null) {
                         binding.lottieCursorIcon.setVisibility(true)
-                        binding.lottieCursorIcon.I()
+                        binding.lottieCursorIcon.playAnimation()
                     } else {
                         if(icon.isUnlocked){
                             installShortcut(icon, position, false)
@@ -155,10 +155,10 @@ class IconListAdapter(
         private fun tryInstall(icon: CustomIcon, position: Int) {
             if (icon.appSelected.isEmpty() || icon.iconLabel.isEmpty()) {
                 binding.lottieCursor.setVisibility(true)
-                binding.lottieCursor.I()
+                binding.lottieCursor.playAnimation()
             } else if (icon.image==null) {
                 binding.lottieCursorIcon.setVisibility(true)
-                binding.lottieCursorIcon.I()
+                binding.lottieCursorIcon.playAnimation()
             } else {
                 if(!icon.isUnlocked){
                     installShortcut(icon, position, true)

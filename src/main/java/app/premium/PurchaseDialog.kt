@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import app.billing.ProductDetailsStore
 import billing.R
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.Glide
 import databinding.PurchaseBinding
 import kotlinx.coroutines.CoroutineScope
@@ -119,7 +119,7 @@ class PurchaseDialog(
      * Price views change only if the map has productId and priceOffer returns non-null. Otherwise
      * the previous text stays.
      */
-    fun applyPurchaseDetails(details: Map<String, w_2>) {
+    fun applyPurchaseDetails(details: Map<String, ProductDetails>) {
         details[productId]?.let {
             val (formattedPrice, currencyCode) = PriceFormatter.names(it)
             val priceInfo = PriceFormatter.priceOffer(it)

@@ -1,11 +1,11 @@
 package app.ralvetra
 
 import com.lanbenix.ralvetra.model.AppItem
-import zc.r0_2
+import io.reactivex.rxjava3.core.Single
 
 object AppSearch {
-    fun searchApps(list: List<AppItem>, textInput: String): r0_2<List<AppItem>> =
-        r0_2.S<List<AppItem>> { emitter ->
+    fun searchApps(list: List<AppItem>, textInput: String): Single<List<AppItem>> =
+        Single.create<List<AppItem>> { emitter ->
             val filtered = mutableListOf<AppItem>()
             // This is a case-insensitive substring match that keeps input order. An empty input
             // matches every item.

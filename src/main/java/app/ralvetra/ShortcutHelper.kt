@@ -6,8 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.IconCompat
 import com.lanbenix.ralvetra.ui.main.MainActivity
-import x0.p1_2
-import x0.x_2
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.content.pm.ShortcutInfoCompat
 
 object ShortcutHelper {
 
@@ -287,16 +287,16 @@ object ShortcutHelper {
     fun buildShortcut(
         context: Context, shortcutId: String, shortcutLabel: String, iconBitmap: Bitmap,
         shortcutIntent: Intent,
-    ): x_2 {
+    ): ShortcutInfoCompat {
         // ComponentName(context, MainActivity) names MainActivity in this app's own package,
         // whatever shortcutIntent points to.
-        return x_2.b_2(context, shortcutId)
-            .u(shortcutLabel)
-            .o(shortcutLabel)
-            .j(IconCompat.q(iconBitmap))
-            .d(ComponentName(context, MainActivity::class.java))
-            .k(shortcutIntent)
-            .e().c()
+        return ShortcutInfoCompat.Builder(context, shortcutId)
+            .setShortLabel(shortcutLabel)
+            .setLongLabel(shortcutLabel)
+            .setIcon(IconCompat.createWithBitmap(iconBitmap))
+            .setActivity(ComponentName(context, MainActivity::class.java))
+            .setIntent(shortcutIntent)
+            .setAlwaysBadged().build()
     }
 
     // Hàm tạo intent launch app
@@ -312,8 +312,8 @@ object ShortcutHelper {
 
     // Kiểm tra nếu shortcut đã tồn tại (pinned)
     fun hasShortcut(context: Context, shortcutId: String): Boolean {
-        val shortcuts = p1_2.p(context, 4)
+        val shortcuts = ShortcutManagerCompat.getShortcuts(context, 4)
         // Ids are compared exactly and case-sensitively. An empty result gives false.
-        return shortcuts.any { it.k() == shortcutId }
+        return shortcuts.any { it.id == shortcutId }
     }
 }

@@ -5,7 +5,7 @@ import app.contract.IconCollectionRepositoryContract
 import com.lanbenix.ralvetra.data.AppDatabase
 import com.lanbenix.ralvetra.data.model.IconCollectionDb
 import kotlinx.coroutines.flow.Flow
-import zc.r0_2
+import io.reactivex.rxjava3.core.Single
 
 class IconCollectionRepository(application: Application) : IconCollectionRepositoryContract {
 
@@ -48,11 +48,11 @@ class IconCollectionRepository(application: Application) : IconCollectionReposit
     override suspend fun updateCollection(iCollectionDB: IconCollectionDb): Int =
         iconCollectionDao.delete(iCollectionDB)
 
-    override fun observeCollections(): r0_2<List<IconCollectionDb>>? {
+    override fun observeCollections(): Single<List<IconCollectionDb>>? {
         return iconCollectionDao.observeApplied()
     }
 
-    override fun observeCollectionsFlow(): r0_2<List<IconCollectionDb>>? {
+    override fun observeCollectionsFlow(): Single<List<IconCollectionDb>>? {
         return iconCollectionDao.observeAll()
     }
 

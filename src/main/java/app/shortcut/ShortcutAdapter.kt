@@ -11,16 +11,16 @@ import com.lanbenix.ralvetra.model.CustomShortcut
 import com.lanbenix.ralvetra.model.FontStyle
 import com.bumptech.glide.Glide
 import databinding.AppItemBinding
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import extensions.getAppIcon
-import image.ImageTransformOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ralvetra.AppUtils
 import app.ralvetra.AssetUtils
 import app.ralvetra.BitmapUtils
 import views.setVisibility
 
 class ShortcutAdapter(
-    private val subscription: DisposableBag,
+    private val subscription: CompositeDisposable,
     private val shortcuts: List<CustomShortcut>,
     private var fontStyle: FontStyle?,
     private val onAppClick: (CustomShortcut) -> Unit,
@@ -71,8 +71,8 @@ class ShortcutAdapter(
             if (backgroundUri == null
                 ||
                 Glide.with(root).load(backgroundUri)
-                    .X0(true)
-                    .x(ImageTransformOptions.NONE)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(iconBackgroundImage) == null
             ) {
                 Glide.with(root).load(BitmapUtils.createGradientDrawable(itemShortcut.backgroundColor))
@@ -80,9 +80,9 @@ class ShortcutAdapter(
             }
             iconRadioButton.isChecked = itemShortcut.isSelected
             // The app icon loads asynchronously. The default icon is used on error.
-            subscription.of(
+            subscription.add(
                 getAppIcon(context = root.context, itemShortcut.appSelected)
-                    .M1(
+                    .subscribe(
                         /* onSuccess = */
                         { Glide.with(root).load(it).into(imgApp) },
                         /* onError = */
@@ -142,7 +142,7 @@ class ShortcutAdapter(
                     // animation points the user to it instead of installing.
                     if (itemShortcut.appSelected.isEmpty() || itemShortcut.iconLabel.isEmpty()) {
                         lottieCursor.setVisibility(true)
-                        lottieCursor.I()
+                        lottieCursor.playAnimation()
                     } else if (itemShortcut.isUnlocked) {
                         onInstallClick.invoke(itemShortcut)
                     }

@@ -1,11 +1,11 @@
 package app.state;
 
-import androidx.lifecycle.o0_2;
-import app.state.d_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Implementers must supply a registry on top of the inherited contract.
  */
-public interface SavedStateOwner extends o0_2 {
-  d_2 getSavedStateRegistry();
+public interface SavedStateOwner extends LifecycleOwner {
+  SavedStateRegistry getSavedStateRegistry();
 }

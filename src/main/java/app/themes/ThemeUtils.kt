@@ -12,8 +12,8 @@ import app.utils.resolveCachedFile
 import com.lanbenix.ralvetra.model.ThemeCollection
 import com.lanbenix.ralvetra.model.ThemeItem
 import com.google.firebase.storage.FirebaseStorage
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

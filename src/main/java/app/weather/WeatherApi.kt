@@ -1,22 +1,22 @@
 package app.weather
 
 import app.weather2.WeatherApiResponse
-import nj.y_2
-import pj.f_2
-import pj.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface WeatherApi {
     /**
      * Callers passing only key and q get a 10-day forecast with aqi and alerts set to "no".
      */
-    @f_2("forecast.json")
+    @GET("forecast.json")
     suspend fun getForecast(
-        @t_2(keyParam) apiKey: String,
-        @t_2(qParam) q: String,
-        @t_2(daysParam) days: Int = 10,
-        @t_2(aqiParam) aqi: String = "no",
-        @t_2(alertsParam) alerts: String = "no",
-    ): y_2<WeatherApiResponse>
+        @Query(keyParam) apiKey: String,
+        @Query(qParam) q: String,
+        @Query(daysParam) days: Int = 10,
+        @Query(aqiParam) aqi: String = "no",
+        @Query(alertsParam) alerts: String = "no",
+    ): Response<WeatherApiResponse>
 
     companion object {
         const val keyParam: String = "key"
@@ -28,7 +28,7 @@ interface WeatherApi {
 
         fun createService(): WeatherApi {
             // Every service shares the one instance held by WeatherApiClient.
-            return WeatherApiClient.getInstance().g(WeatherApi::class.java)
+            return WeatherApiClient.getInstance().create(WeatherApi::class.java)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.weather
 
 import java.util.concurrent.TimeUnit
-import nj.z_2
-import rg.c0_2
-import rg.e0_2
-import rg.x_2
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Interceptor
 
 class WeatherApiClient {
 
@@ -20,37 +20,37 @@ class WeatherApiClient {
          * assigned.
          */
         @Volatile
-        private var retrofit: z_2? = null
+        private var retrofit: Retrofit? = null
 
-        fun getInstance(): z_2 {
+        fun getInstance(): Retrofit {
             return retrofit ?: synchronized(this) {
-                val okHttpClient: c0_2.a_2 = c0_2.a_2()
+                val okHttpClient: OkHttpClient.Builder = OkHttpClient.Builder()
 
-                okHttpClient.k(30L, TimeUnit.SECONDS)
-                okHttpClient.c(addJsonHeader())
+                okHttpClient.connectTimeout(30L, TimeUnit.SECONDS)
+                okHttpClient.addInterceptor(addJsonHeader())
 
-                val client: c0_2 = okHttpClient.f()
+                val client: OkHttpClient = okHttpClient.build()
 
-                retrofit = z_2.b_2()
-                    .c(baseUrl)
-                    .b(oj.a_2.f())
-                    .j(client)
-                    .f()
+                retrofit = Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .client(client)
+                    .build()
 
                 retrofit!!
             }
         }
 
-        private fun addJsonHeader(): x_2 {
-            return x_2 { chain: x_2.a_2 ->
+        private fun addJsonHeader(): Interceptor {
+            return Interceptor { chain: Interceptor.Chain ->
 
-                val request: e0_2 = chain.c()
+                val request: Request = chain.request()
                 // Every outgoing request is rebuilt with a Content-Type of application/json.
-                val requestBuilder = request.n()
+                val requestBuilder = request.newBuilder()
                 requestBuilder
-                    .n("Content-Type", "application/json")
-                    .p(request.m(), request.f())
-                chain.f(requestBuilder.b())
+                    .header("Content-Type", "application/json")
+                    .method(request.method, request.body)
+                chain.proceed(requestBuilder.build())
             }
         }
     }

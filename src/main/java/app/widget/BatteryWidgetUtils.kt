@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.BatteryManager
 import android.widget.RemoteViews
-import androidx.core.widget.RemoteViewsCompat.I2
+import androidx.core.widget.RemoteViewsCompat.setTextViewTextColor
 import app.res.Resources2
 import app.ralvetra.AppUtils
 import app.ralvetra.BitmapLoader
@@ -77,7 +77,7 @@ object BatteryWidgetUtils {
             }
 
             // Text color and level
-            views.I2(Resources2.StringRes.BATTERY_TEXT, Color.parseColor(item.textColor))
+            views.setTextViewTextColor(Resources2.StringRes.BATTERY_TEXT, Color.parseColor(item.textColor))
             // e.g. level 42 shows "42%".
             views.setTextViewText(Resources2.StringRes.BATTERY_TEXT, "$batteryLevel%")
 

@@ -1,13 +1,13 @@
 package app.widget
 
-import ag.j1_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.widget.RemoteViews
-import androidx.core.widget.s_2
+import androidx.core.widget.RemoteViewsCompat.setTextViewTextColor
 import app.extensions.getWeekdayShortName
 import app.res.Resources2
 import app.ralvetra.AppUtils
@@ -175,7 +175,7 @@ object CalendarWidgetUtils {
         widget: WidgetDb,
         widgetId: Int,
         widgetSize: WidgetSize
-    ) = withContext(j1_2.c()) {
+    ) = withContext(Dispatchers.IO) {
         val widgetData = when (widgetSize) {
             WidgetSize.SMALL -> widget.widgetSmallData
             WidgetSize.MEDIUM -> widget.widgetMediumData
@@ -219,9 +219,9 @@ object CalendarWidgetUtils {
         // parseColor throws IllegalArgumentException on an unparseable textColor, and nothing here
         // catches it.
         val color = Color.parseColor(widgetItem.textColor)
-        s_2.I2(views, Resources2.Id.tv_calendar_title, color)
-        s_2.I2(views, Resources2.Id.tv_day, color)
-        s_2.I2(views, Resources2.Id.tv_date, color)
+        views.setTextViewTextColor(Resources2.Id.tv_calendar_title, color)
+        views.setTextViewTextColor(Resources2.Id.tv_day, color)
+        views.setTextViewTextColor(Resources2.Id.tv_date, color)
 
         // Style 2 layouts get no drawn grid.
         if (widgetItem.style != 2) {

@@ -1,6 +1,6 @@
 package app.widget
 
-import ag.j1_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.widget.RemoteViews
 import app.res.Resources2
@@ -54,7 +54,7 @@ object ClockWidgetUtils {
         widget: WidgetDb,
         widgetSize: WidgetSize,
         widgetId: Int
-    ) = withContext(j1_2.c()) {
+    ) = withContext(Dispatchers.IO) {
         val widgetData = when (widgetSize) {
             WidgetSize.SMALL -> widget.widgetSmallData
             WidgetSize.MEDIUM -> widget.widgetMediumData

@@ -1,6 +1,6 @@
 package app.widget
 
-import ag.j1_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.graphics.Color
 import android.widget.RemoteViews
@@ -53,7 +53,7 @@ object DigitalWidgetUtils {
         widget: WidgetDb,
         widgetSize: WidgetSize,
         widgetId: Int
-    ) = withContext(j1_2.c()) {
+    ) = withContext(Dispatchers.IO) {
         val widgetData = when (widgetSize) {
             WidgetSize.SMALL -> widget.widgetSmallData
             WidgetSize.MEDIUM -> widget.widgetMediumData

@@ -1,7 +1,7 @@
 package app.widget
 
-import ag.h
-import ag.j1_2
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -516,7 +516,7 @@ object WeatherWidgetUtils {
         widgetDb: WidgetDb,
         appWidgetId: Int,
         widgetSize: WidgetSize
-    ) = h(j1_2.c()) {
+    ) = withContext(Dispatchers.IO) {
         val lastLoader = context.getThemeRepository().getWeatherUpdatedAt()
 
         val lastLoaderDate = Date(lastLoader)
@@ -533,7 +533,7 @@ object WeatherWidgetUtils {
         // shows the default widget instead.
         if (currentDate != lastLoaderDateString) {
             WidgetFallback.showDefaultWidget(context, appWidgetId, widgetSize)
-            return@h
+            return@withContext
         }
 
         val weatherApi = try {
@@ -551,7 +551,7 @@ object WeatherWidgetUtils {
             WidgetFallback.showDefaultWidget(context, appWidgetId, widgetSize)
             context.getThemeRepository().setWeatherData("")
             context.sendBroadcast(Intent("ACTION_WEATHER_UPDATE"))
-            return@h
+            return@withContext
         }
 
         // Sizes other than these three draw nothing and leave the widget as it was.

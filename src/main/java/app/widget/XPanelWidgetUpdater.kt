@@ -3,7 +3,7 @@ package app.widget
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.core.graphics.toColorInt
-import androidx.core.widget.RemoteViewsCompat
+import androidx.core.widget.RemoteViewsCompat.setViewBackgroundResource
 import app.ralvetra.AppUtils
 import app.ralvetra.BitmapLoader
 import app.ralvetra.BitmapUtils
@@ -81,9 +81,9 @@ object XPanelWidgetUpdater {
             }
 
             val buttonColor = buttonStyleColor(widget.buttonStyle)
-            RemoteViewsCompat.a3(views, R.id.btnBattery, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnDate, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnBluetooth, buttonColor)
+            views.setViewBackgroundResource(R.id.btnBattery, buttonColor)
+            views.setViewBackgroundResource(R.id.btnDate, buttonColor)
+            views.setViewBackgroundResource(R.id.btnBluetooth, buttonColor)
 
             val textColor = widget.textColor
             // Only the wifi and battery labels take the pack's text colour. An unparsable colour
@@ -139,13 +139,13 @@ object XPanelWidgetUpdater {
             }
 
             val buttonColor = buttonStyleColor(widget.buttonStyle)
-            RemoteViewsCompat.a3(views, R.id.btnBattery, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnDate, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnBluetooth, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnBrightness, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnMobile, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnWifi, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnSettings, buttonColor)
+            views.setViewBackgroundResource(R.id.btnBattery, buttonColor)
+            views.setViewBackgroundResource(R.id.btnDate, buttonColor)
+            views.setViewBackgroundResource(R.id.btnBluetooth, buttonColor)
+            views.setViewBackgroundResource(R.id.btnBrightness, buttonColor)
+            views.setViewBackgroundResource(R.id.btnMobile, buttonColor)
+            views.setViewBackgroundResource(R.id.btnWifi, buttonColor)
+            views.setViewBackgroundResource(R.id.btnSettings, buttonColor)
 
             val textColor = widget.textColor
             setColorForIds(
@@ -205,14 +205,14 @@ object XPanelWidgetUpdater {
             }
 
             val buttonColor = buttonStyleColor(widget.buttonStyle)
-            RemoteViewsCompat.a3(views, R.id.btnBattery, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnDate, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnBluetooth, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnLocation, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnWifi, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnMobile, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnBrightness, buttonColor)
-            RemoteViewsCompat.a3(views, R.id.btnSettings, buttonColor)
+            views.setViewBackgroundResource(R.id.btnBattery, buttonColor)
+            views.setViewBackgroundResource(R.id.btnDate, buttonColor)
+            views.setViewBackgroundResource(R.id.btnBluetooth, buttonColor)
+            views.setViewBackgroundResource(R.id.btnLocation, buttonColor)
+            views.setViewBackgroundResource(R.id.btnWifi, buttonColor)
+            views.setViewBackgroundResource(R.id.btnMobile, buttonColor)
+            views.setViewBackgroundResource(R.id.btnBrightness, buttonColor)
+            views.setViewBackgroundResource(R.id.btnSettings, buttonColor)
 
             val textColor = widget.textColor
             setColorForIds(

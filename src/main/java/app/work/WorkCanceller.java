@@ -1,6 +1,6 @@
 package app.work;
 
-import androidx.work.l_2;
+import androidx.work.OneTimeWorkRequest;
 
 /**
  * All three methods identify work by the same workerId string.
@@ -10,5 +10,5 @@ public interface WorkCanceller {
 
   boolean hasWork(String workerId);
 
-  void enqueueWork(String workerId, l_2 request);
+  void enqueueWork(String workerId, OneTimeWorkRequest request);
 }

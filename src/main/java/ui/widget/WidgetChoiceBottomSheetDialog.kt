@@ -14,8 +14,8 @@ import app.extensions.getThemeRepository
 import app.extensions.makeToastFromResource
 import app.res.Resources2
 import app.ralvetra.AppUtils
-import carousel.Anchor
-import carousel.CarouselTransformerFactory
+import com.yarolegovich.discretescrollview.transform.Pivot
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import com.lanbenix.adsmodule.RewardedAdManager
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.data.model.WidgetDb
@@ -126,11 +126,11 @@ class WidgetChoiceBottomSheetDialog : BottomSheetDialogFragment() {
 
                 setClampTransformProgressAfter(2)
                 this.setItemTransformer(
-                    CarouselTransformerFactory.CarouselTransformerBuilder()
+                    ScaleTransformer.Builder()
                         .setMaxScale(1.0f)
                         .setMinScale(1.0f)
-                        .setHorizontalAnchor(Anchor.Horizontal.CENTER)
-                        .setVerticalAnchor(Anchor.Vertical.CENTER)
+                        .setPivotX(Pivot.X.CENTER)
+                        .setPivotY(Pivot.Y.CENTER)
                         .build()
                 )
 

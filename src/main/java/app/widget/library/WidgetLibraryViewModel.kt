@@ -11,7 +11,7 @@ import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.widget.WidgetSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import zc.r0_2
+import io.reactivex.rxjava3.core.Single
 
 class WidgetLibraryViewModel(private val input: BaseInput.LibraryInput) : BaseViewModel(input) {
     private val repository = WidgetRepository(input.application)
@@ -54,7 +54,7 @@ class WidgetLibraryViewModel(private val input: BaseInput.LibraryInput) : BaseVi
       }
     }
 
-    fun loadPhotoPreview(widget: WidgetDb, widgetSize:WidgetSize): r0_2<Bitmap> {
+    fun loadPhotoPreview(widget: WidgetDb, widgetSize:WidgetSize): Single<Bitmap> {
       return BitmapUtils.getWidgetBitmap(input.application,widget, widgetSize)
     }
 }

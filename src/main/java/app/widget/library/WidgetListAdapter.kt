@@ -10,7 +10,7 @@ import app.binding.FrameItemBinding
 import app.extensions.observeBackgroundAndCompute
 import app.res.R
 import app.ralvetra.resolveCachedFile
-import ad.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.lanbenix.ralvetra.data.model.WidgetAddedAndInfo
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.widget.PhotoWidget
@@ -21,16 +21,16 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import java.io.File
-import zc.r0_2
+import io.reactivex.rxjava3.core.Single
 
 class WidgetListAdapter(
   private val listWidgets: List<WidgetAddedAndInfo>,
   private val widgetSize: WidgetSize,
   private val showActions: Boolean,
-  private val subscription: c_2,
+  private val subscription: CompositeDisposable,
   private val onClickWidget: (WidgetAddedAndInfo) -> Unit,
   private val onClickRemove: (WidgetAddedAndInfo) -> Unit,
-  private val getPhotoPreview: (WidgetDb, WidgetSize) -> r0_2<Bitmap>
+  private val getPhotoPreview: (WidgetDb, WidgetSize) -> Single<Bitmap>
 ) :
     RecyclerView.Adapter<WidgetListAdapter.WidgetViewHolder>() {
 
@@ -64,10 +64,10 @@ class WidgetListAdapter(
       val isWidgetAdded = widgets.widgetsAdded.firstOrNull { it.widgetSize == widgetSize.toInt() } != null
 
       if (isPhoto){
-        subscription.d(
+        subscription.add(
           getPhotoPreview(widgets.widgetDb, widgetSize)
             .observeBackgroundAndCompute()
-            .M1({
+            .subscribe({
               Glide.with(binding.root)
                 .load(it)
                 .placeholder(thumbPlaceholder)

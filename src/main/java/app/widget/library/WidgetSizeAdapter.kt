@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.WidgetEmptyBinding
 import app.extensions.getResourceInteger
 import app.res.R
-import ad.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.lanbenix.ralvetra.data.model.WidgetAddedAndInfo
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.widget.WidgetSize
-import zc.r0_2
+import io.reactivex.rxjava3.core.Single
 
 class WidgetSizeAdapter(
   private val listWidget: List<WidgetAddedAndInfo>,
-  private val subscription: c_2,
+  private val subscription: CompositeDisposable,
   private val onClickWidget: (WidgetAddedAndInfo, WidgetSize) -> Unit,
   private val onClickRemove: (WidgetAddedAndInfo, WidgetSize) -> Unit,
-  private val getPhotoPreview: (WidgetDb, WidgetSize) -> r0_2<Bitmap>
+  private val getPhotoPreview: (WidgetDb, WidgetSize) -> Single<Bitmap>
 ) :
     RecyclerView.Adapter<WidgetSizeAdapter.SizeViewHolder>() {
 

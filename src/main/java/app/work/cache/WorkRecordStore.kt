@@ -1,8 +1,8 @@
 package app.work.cache
 
-import app.work.model.WorkGenerationalId
-import app.work.model.WorkSpec
-import app.work.model.generationalId
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.generationalId
 
 /**
  * In-memory store of work records, keyed by generational work id.

@@ -8,16 +8,16 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.LiveData
 import app.billing.PurchaseCache
 import app.billing2.BillingListener
 import app.billing2.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import ad.e_2
-import zc.f_2
-import zc.r0_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.Single
 import java.time.Period
 
 /**
@@ -49,14 +49,14 @@ abstract class BaseBillingActivity : AppCompatActivity() {
      *
      * @return LiveData containing list of purchases, or null if billing manager is not initialized
      */
-    fun getPurchasesLiveData(): u0_2<List<Purchase>>? = billingManager?.purchasesLiveData
+    fun getPurchasesLiveData(): LiveData<List<Purchase>>? = billingManager?.purchasesLiveData
 
     /**
      * Provides LiveData of purchases from the billing manager.
      *
      * @return LiveData containing list of purchases, or null if billing manager is not initialized
      */
-    fun getPurchaseHistoryLiveData(): u0_2<List<Purchase>>? = billingManager?.getPurchasesFlow()
+    fun getPurchaseHistoryLiveData(): LiveData<List<Purchase>>? = billingManager?.getPurchasesFlow()
 
     /**
      * @return true if the billing service is available, false otherwise
@@ -146,23 +146,23 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     protected fun restorePurchases() {
         // RestoreObserver ignores errors, so a failed restore gives callers no signal.
         billingManager?.getBillingFlowResult()
-            ?.b1(be.b_2.e())
-            ?.w0(xc.b_2.g())
-            ?.b(RestoreObserver())
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(RestoreObserver())
     }
 
     /**
      * Observer for purchase restoration; all events are ignored.
      */
     private class RestoreObserver :
-        f_2 {
+        CompletableObserver {
         override fun onComplete() {
         }
 
         override fun onError(e: Throwable) {
         }
 
-        override fun a(d: e_2) {
+        override fun onSubscribe(d: Disposable) {
         }
     }
 
@@ -175,9 +175,9 @@ abstract class BaseBillingActivity : AppCompatActivity() {
         // A null list does nothing; an empty list is still passed to the manager.
         purchases?.let {
             billingManager?.acknowledgePurchases(it)
-                ?.b1(be.b_2.e())
-                ?.w0(xc.b_2.g())
-                ?.b(AcknowledgeObserver())
+                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(AcknowledgeObserver())
         }
     }
 
@@ -185,14 +185,14 @@ abstract class BaseBillingActivity : AppCompatActivity() {
      * Observer for purchase acknowledgments; all events are ignored.
      */
     private class AcknowledgeObserver :
-        f_2 {
+        CompletableObserver {
         override fun onComplete() {
         }
 
         override fun onError(e: Throwable) {
         }
 
-        override fun a(d: e_2) {
+        override fun onSubscribe(d: Disposable) {
         }
     }
 
@@ -216,7 +216,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
                 // DateTimeParseException.
                 Period.parse(billingPeriod).days
             } else {
-                hj.m_2.E(billingPeriod).p()
+                org.threeten.bp.Period.parse(billingPeriod).days
             }
         } else 0
     }
@@ -236,7 +236,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Period.parse(billingPeriod).days
             } else {
-                hj.m_2.E(billingPeriod).p()
+                org.threeten.bp.Period.parse(billingPeriod).days
             }
         } else 0
     }
@@ -274,7 +274,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     fun queryProductDetails(
         productId: String,
         productType: String
-    ): r0_2<ProductDetails>? {
+    ): Single<ProductDetails>? {
         // Null until onCreate has created billingManager.
         return billingManager?.queryProductDetails(productId, productType)
     }
@@ -289,7 +289,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     fun queryProductDetailsList(
         productIds: List<String?>,
         productType: String
-    ): r0_2<List<ProductDetails>>? {
+    ): Single<List<ProductDetails>>? {
         return billingManager?.queryProductDetailsList(productIds, productType)
     }
 
@@ -298,7 +298,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
      *
      * @return LiveData containing map of product IDs to their details
      */
-    fun getProductDetailsMap(): u0_2<Map<String, ProductDetails>>? {
+    fun getProductDetailsMap(): LiveData<Map<String, ProductDetails>>? {
         // Null until onCreate has created billingManager.
         return billingManager?.getProductDetailsMap()
     }

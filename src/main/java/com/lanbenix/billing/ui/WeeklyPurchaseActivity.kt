@@ -51,23 +51,23 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         }
 
         binding.btnClose.setOnClickListener {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // After this, billingManager exists and the binding is already the content view.
         super.onCreate(savedInstanceState)
-        loadingState.r(true)
+        loadingState.setValue(true)
         setupViews()
         setupClickListeners()
         observeLoading()
         // With no stored details, the loading view stays until onBillingReady or onBillingFailure
         // clears it.
         if (ProductDetailsStore.productDetails.isEmpty()) {
-            loadingState.r(true)
+            loadingState.setValue(true)
         } else {
-            loadingState.r(false)
+            loadingState.setValue(false)
             // Details stored by an earlier screen let prices show without waiting for billing.
             applyProductDetails(ProductDetailsStore.productDetails)
         }
@@ -126,7 +126,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
     }
 
     private fun observeLoading() {
-        loadingState.k(this) {
+        loadingState.observe(this) {
             binding.llLoading.root.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
@@ -165,7 +165,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                 binding.layoutContent,
                 OnApplyWindowInsetsListener { _, insets: WindowInsetsCompat ->
                     val screenHeight: Int =
-                        getResources().getDisplayMetrics().heightPixels + insets.r()
+                        getResources().getDisplayMetrics().heightPixels + insets.systemWindowInsetBottom
                     // Posted so that tvInfo has been measured before its height is read.
                     binding.tvInfo.post {
                         val layoutParams: ConstraintLayout.LayoutParams =
@@ -272,7 +272,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                 billingManager?.let {
                     // onInit runs from BaseBillingActivity.onCreate after billingManager is
                     // assigned, so it is non-null here.
-                    lifecycle.c(it)
+                    lifecycle.addObserver(it)
                 }
             }
 
@@ -289,14 +289,14 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
             override fun onBillingReady() {
                 // Clears the spinner whether or not the offer is shown.
-                loadingState.r(false)
+                loadingState.setValue(false)
                 // A user who already owns a listed product leaves without seeing the offer.
                 if (hasPurchasedProduct()) {
                     finish()
                 } else {
                     // Observed with this activity as owner, so later map updates reprice the
                     // screen.
-                    getProductDetailsMap()?.k(
+                    getProductDetailsMap()?.observe(
                         this@WeeklyPurchaseActivity
                     ) { map ->
                         applyProductDetails(
@@ -310,7 +310,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
             override fun onBillingFailure(errorCode: Int, message: String) {
                 // Failure also clears the spinner before the subclass is told.
-                loadingState.r(false)
+                loadingState.setValue(false)
                 onBillingError(errorCode, message)
             }
 

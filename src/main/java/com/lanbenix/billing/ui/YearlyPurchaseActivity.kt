@@ -148,7 +148,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
                         PurchaseCache.cachedInstance.getProductDetail(weeklyProductId)
                 )
             }
-            btnBack.setOnClickListener { onBackPressedDispatcher.p() }
+            btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             swEnableFreeTrial.setOnCheckedChangeListener { _, isChecked ->
                 rbYearly.isChecked = !isChecked
                 rbWeekly.isChecked = isChecked
@@ -237,7 +237,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.clContent) { _, windowInsets ->
             binding.clContent.apply {
                 val initialHeight =
-                    this@YearlyPurchaseActivity.resources.displayMetrics.heightPixels + windowInsets.r()
+                    this@YearlyPurchaseActivity.resources.displayMetrics.heightPixels + windowInsets.systemWindowInsetBottom
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 params.height = initialHeight
                 layoutParams = params

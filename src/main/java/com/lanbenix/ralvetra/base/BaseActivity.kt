@@ -11,8 +11,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import ads.AdsManager
 import ads.ConsentManager
-import ad.c_2
-import ad.e_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.prefs.SubscriptionPrefs
 import app.ralvetra.AppUtils
 import app.ralvetra.DeviceManufacturer
@@ -20,17 +20,17 @@ import com.lanbenix.ralvetra.App
 import com.lanbenix.ralvetra.service.WidgetService
 import com.lanbenix.ralvetra.worker.WidgetServiceWorker
 import java.util.concurrent.atomic.AtomicBoolean
-import p5.b_2
+import androidx.viewbinding.ViewBinding
 import base.BaseViewModel
-import w0.d_2
+import androidx.core.content.ContextCompat
 
 /**
  * Subclasses supply the binding type T and view model V; both are built lazily through
  * createBinding and createViewModel.
  */
-abstract class BaseActivity<T: b_2, V: BaseViewModel>: AppCompatActivity() {
+abstract class BaseActivity<T: ViewBinding, V: BaseViewModel>: AppCompatActivity() {
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
-    val compositeDisposable = c_2()
+    val compositeDisposable = CompositeDisposable()
     private val adsInitStarted = AtomicBoolean(false)
     private fun getConnectivityManager(): ConnectivityManager {
         return getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -92,7 +92,7 @@ abstract class BaseActivity<T: b_2, V: BaseViewModel>: AppCompatActivity() {
     protected fun startWidgetService() {
         if (!AppUtils.isServiceRunning(this, WidgetService::class.java)) {
             if (DeviceManufacturer.isLgeK200()) {
-                d_2.startForegroundService(this, Intent(this, WidgetService::class.java))
+                ContextCompat.startForegroundService(this, Intent(this, WidgetService::class.java))
             } else {
                 val workRequest = OneTimeWorkRequest.Builder(WidgetServiceWorker::class.java).build()
                 WorkManager.getInstance(application).enqueueUniqueWork(
@@ -128,14 +128,14 @@ abstract class BaseActivity<T: b_2, V: BaseViewModel>: AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         // Has no effect if registerNetworkCallback was never called.
         unregisterNetworkCallback2()
     }
 
-    protected fun addDisposable(vararg ds: e_2) {
-        ds.forEach { disposable: e_2 ->
-            compositeDisposable.d(disposable)
+    protected fun addDisposable(vararg ds: Disposable) {
+        ds.forEach { disposable: Disposable ->
+            compositeDisposable.add(disposable)
         }
     }
 

@@ -4,36 +4,36 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.LiveData;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.p_2;
+import com.android.billingclient.api.BillingResult;
 import com.lanbenix.adsmodule.AdsConfig;
 import com.lanbenix.adsmodule.AdsManager;
 
-import ad.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.billing2.BillingListener;
 import app.billing2.BillingManager;
 import app.premium.PurchaseDialog;
 import events.AppEvent;
 import events.AppEventBus;
 import app.extensions.ActivityExtKt;
-import ie.n2_2;
+import kotlin.Unit;
 import base.BaseViewModel;
 import model.PurchaseMapper;
 import app.prefs.SubscriptionPrefs;
 import res.R;
 import app.billing.ProductDetailsStore;
 import app.billing.PurchaseCache;
-import zc.f_2;
-import zc.r0_2;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewModel> extends BaseActivity<T, V> implements BillingListener {
+public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBinding, V extends BaseViewModel> extends BaseActivity<T, V> implements BillingListener {
   @Override
   public void initViews() {
     billing = new BillingManager(this, this.getApplication());
@@ -50,7 +50,7 @@ public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewMo
     // Each map the observer emits is copied into ProductDetailsStore for as long as this activity
     // is alive.
     if (observeProductDetails() != null) {
-      observeProductDetails().k(
+      observeProductDetails().observe(
           this,
           BaseBillingActivity::applyProductMap);
     }
@@ -94,9 +94,9 @@ public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewMo
   }
 
   public void consumePurchase(Purchase purchase) {
-    billing.consumePurchase(PurchaseMapper.map(purchase)).b1(be.b_2.e()).w0(xc.b_2.g()).b(new f_2() {
+    billing.consumePurchase(PurchaseMapper.map(purchase)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
       @Override
-      public void a(e_2 d) {
+      public void onSubscribe(Disposable d) {
         // Shown as soon as the consume starts, then replaced by the complete or error message.
         Toast.makeText(BaseBillingActivity.this, R.string.in_progress, Toast.LENGTH_SHORT).show();
       }
@@ -132,7 +132,7 @@ public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewMo
   @Override
   public void registerLifecycleObserver() {
     // This dereferences billing, so it must run after initViews has created it.
-    getLifecycle().c(billing);
+    getLifecycle().addObserver(billing);
   }
 
   public void launchPurchaseFlow(ProductDetails productDetails, BillingManager.PurchaseCallback callback) {
@@ -140,9 +140,9 @@ public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewMo
   }
 
   public void restorePurchases() {
-    billing.getBillingFlowResult().b1(be.b_2.e()).w0(xc.b_2.g()).b(new f_2() {
+    billing.getBillingFlowResult().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
       @Override
-      public void a(e_2 d) {
+      public void onSubscribe(Disposable d) {
         Toast.makeText(BaseBillingActivity.this, R.string.in_progress, Toast.LENGTH_SHORT).show();
       }
 
@@ -175,8 +175,8 @@ public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewMo
           return (period.getDays());
         } else {
           // Trường hợp dưới Android 8.0
-          hj.m_2 period = hj.m_2.E(freeTrialPeriod);
-          return (period.p());
+          org.threeten.bp.Period period = org.threeten.bp.Period.parse(freeTrialPeriod);
+          return (period.getDays());
         }
       }
     }
@@ -192,23 +192,23 @@ public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewMo
     return billing.isConnected();
   }
 
-  public u0_2<List<Purchase>> observePurchases() {
+  public LiveData<List<Purchase>> observePurchases() {
     return billing.getPurchasesFlow();
   }
 
-  public r0_2<ProductDetails> fetchProductDetails(String productId, String productType) {
+  public Single<ProductDetails> fetchProductDetails(String productId, String productType) {
     return billing.queryProductDetails(productId, productType);
   }
 
-  public r0_2<List<ProductDetails>> fetchProductDetailsList(List<String> productIds, String productType) {
+  public Single<List<ProductDetails>> fetchProductDetailsList(List<String> productIds, String productType) {
     return billing.queryProductDetailsList(productIds, productType);
   }
 
-  public u0_2<Map<String, ProductDetails>> observeProductDetails() {
+  public LiveData<Map<String, ProductDetails>> observeProductDetails() {
     return billing.getProductDetailsMap();
   }
 
-  public u0_2<List<Purchase>> observeActivePurchases() {
+  public LiveData<List<Purchase>> observeActivePurchases() {
     return billing.getPurchasesLiveData();
   }
 
@@ -221,7 +221,7 @@ public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewMo
     if (targetProduct != null) {
       launchPurchaseFlow(targetProduct, new BillingManager.PurchaseCallback() {
         @Override
-        public void onPurchasesUpdated(p_2 result, List<? extends Purchase> list) {
+        public void onPurchasesUpdated(BillingResult result, List<? extends Purchase> list) {
           // Premium is granted only if a premium product now shows as owned, but onPurchaseSuccess
           // below runs for every result, including failures.
           if (BaseBillingActivity.hasAnyProduct()) {
@@ -251,12 +251,12 @@ public abstract class BaseBillingActivity<T extends p5.b_2, V extends BaseViewMo
   /**
    * Passed as a method reference to the discount dialog, and always returns null.
    */
-  public final n2_2 purchaseDiscountProduct() {
+  public final Unit purchaseDiscountProduct() {
     acquireProduct(PurchaseCache.getInstance().getProductDetail(PRO_YEARLY_DISCOUNT));
     return null;
   }
 
-  public final n2_2 showInterstitialAd() {
+  public final Unit showInterstitialAd() {
     AdsManager.getInstance().showInterstitialAd(this, BaseBillingActivity::doNothing);
     return null;
   }

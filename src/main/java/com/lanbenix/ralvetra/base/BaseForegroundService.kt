@@ -1,26 +1,26 @@
 package com.lanbenix.ralvetra.base
 
-import ad.c_2
-import ad.e_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import androidx.lifecycle.LifecycleService
 
 abstract class BaseForegroundService : LifecycleService() {
-    private val compositeDisposable = c_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
-     * Each disposable passed here is kept until onDestroy passes the container to g().
+     * Each disposable passed here is kept until onDestroy passes the container to dispose().
      */
-    protected fun addDisposable(vararg ds: e_2) {
-        ds.forEach { disposable: e_2 ->
-            compositeDisposable.d(disposable)
+    protected fun addDisposable(vararg ds: Disposable) {
+        ds.forEach { disposable: Disposable ->
+            compositeDisposable.add(disposable)
         }
     }
 
     /**
-     * super.onDestroy runs first, and only then is the container handed to g().
+     * super.onDestroy runs first, and only then is the container handed to dispose().
      */
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.g()
+        compositeDisposable.dispose()
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
-import la.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.res.Resources2
 
@@ -71,8 +71,8 @@ data class CustomShortcut(
                 return@let try {
                     val rawBg = Glide.with(context)
                         .asBitmap()
-                        .X0(true)
-                        .x(j_2.b)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .override(height, width)
                         .load(uri)
                         .submit()

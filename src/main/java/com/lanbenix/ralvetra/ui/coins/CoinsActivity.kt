@@ -16,7 +16,7 @@ import app.valretec.ValreTecAdapter
 import app.valretec.ValreTecViewModel
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.adsmodule.AdsManager
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.model.ValreTec
@@ -60,7 +60,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     override fun initViews() {
         super.initViews()
         AdsManager.getInstance().initBanner(this, true)
-        loadingState.r(true)
+        loadingState.setValue(true)
         registerLifecycleObserver()
         setupRecyclerView()
         setupClickListeners()
@@ -91,8 +91,8 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     fun setupRecyclerView() {
         with(binding) {
             setSupportActionBar(toolbar)
-            supportActionBar?.X(true)
-            supportActionBar?.j0(R.drawable.backIcon)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.backIcon)
 
             binding.coinLayout.coinCount.text = getThemeRepository().coins.toString()
 
@@ -115,8 +115,8 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     fun observeEvents() {
-        compositeDisposable.e(
-            RxBus.observable(Events.CoinsChangedEvent::class.java).observeBackgroundAndCompute().o6 {
+        compositeDisposable.addAll(
+            RxBus.observable(Events.CoinsChangedEvent::class.java).observeBackgroundAndCompute().subscribe {
                 binding.coinLayout.coinCount.text = getThemeRepository().coins.toString()
             }
         )
@@ -136,13 +136,13 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     override fun onBillingReady() {
-        loadingState.r(false)
+        loadingState.setValue(false)
         loadProducts()
         binding.btnWatchVideo.isVisible = !hasAnyProduct()
         super.onBillingReady()
     }
 
-    private fun acquireProduct(product2: w_2?) {
+    private fun acquireProduct(product2: ProductDetails?) {
         product2?.let {
             launchPurchaseFlow(it, object : BillingManager.PurchaseCallback {
                 override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
@@ -161,7 +161,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
 
     fun handlePurchase(purchase: Purchase?) {
         purchase?.let {
-            val coinsGot = getCoinAmount(purchase.f()[0]) * purchase.j()
+            val coinsGot = getCoinAmount(purchase.products[0]) * purchase.quantity
             addCoins(coinsGot)
             showCoinReward(coinsGot)
             consumePurchase(purchase)
@@ -267,7 +267,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
 
     override fun onBillingError(error: Int, message: String) {
         super.onBillingError(error, message)
-        loadingState.r(false)
+        loadingState.setValue(false)
         showErrorDialog()
         registerLifecycleObserver()
     }
@@ -285,14 +285,14 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     override fun onDestroy() {
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                onBackPressedDispatcher.p()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
         return super.onOptionsItemSelected(item)

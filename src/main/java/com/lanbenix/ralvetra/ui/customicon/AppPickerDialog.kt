@@ -32,8 +32,8 @@ import icons.AppPickerViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.res.Resources2
-import rx.Disposable
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ralvetra.AppSearch
 import app.ralvetra.AppUtils
 import views.hideKeyboard
@@ -67,7 +67,7 @@ class AppPickerDialog : BottomSheetDialogFragment() {
 
     private var listener: OnIconUpdatedListener? = null
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     companion object {
         const val TAG = "AppPickerDialog"

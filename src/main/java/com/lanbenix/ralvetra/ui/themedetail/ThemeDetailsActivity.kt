@@ -366,9 +366,9 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            c0(true)
-            X(true)
-            j0(R.drawable.ic_back)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back)
         }
         // Bind initial coin value (observer will handle subsequent updates)
         binding.layoutCoin.coinText.text = getThemeRepository().getCoinBalance().toString()

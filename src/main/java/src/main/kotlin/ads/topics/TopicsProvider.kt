@@ -2,13 +2,13 @@ package ads.topics
 
 import android.content.Context
 import com.google.common.util.concurrent.ListenableFuture
-import coroutines.CoroutineScope
-import coroutines.Dispatchers
-import coroutines.async
-import futures.asListenableFuture
-import topics.TopicsManager
-import topics.TopicsRequest
-import topics.TopicsResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.guava.asListenableFuture
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
 
 /**
  * The internal constructor keeps subclasses inside this module; callers obtain an instance through
@@ -19,16 +19,16 @@ abstract class TopicsProvider internal constructor() {
     /**
      * Asynchronously obtains topics information.
      *
-     * @param request TopicsRequest for obtaining topics information.
-     * @return A [ListenableFuture] representing the asynchronous result containing the [TopicsResponse].
+     * @param request GetTopicsRequest for obtaining topics information.
+     * @return A [ListenableFuture] representing the asynchronous result containing the [GetTopicsResponse].
      */
-    abstract fun getTopicsAsync(request: TopicsRequest): ListenableFuture<TopicsResponse>
+    abstract fun getTopicsAsync(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse>
 
     class TopicsProviderImpl(private val mTopicsManager: TopicsManager) : TopicsProvider() {
 
         override fun getTopicsAsync(
-            request: TopicsRequest
-        ): ListenableFuture<TopicsResponse> {
+            request: GetTopicsRequest
+        ): ListenableFuture<GetTopicsResponse> {
             // Each call starts a fresh scope on the IO dispatcher that no lifecycle owns. A
             // failure in getTopics completes the returned future exceptionally.
             return CoroutineScope(Dispatchers.IO).async {

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.widget.TextView
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import resources.R
 
 fun TextView.setAppName(appName: String) {

@@ -14,7 +14,7 @@ import androidx.annotation.IdRes
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.extensions.dpToPx
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 fun View.hideKeyboard() {
     val imm = this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -101,8 +101,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            c0(true)
-            X(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(R.drawable.ic_back)
         }
     }

@@ -8,7 +8,7 @@ import app.shortcut.InstallCustomIconViewModel
 import app.ralvetra.AppUtils
 import com.lanbenix.ralvetra.model.AppItem
 import com.lanbenix.ralvetra.model.CustomShortcut
-import fg.i_2
+import kotlinx.coroutines.flow.Flow
 
 class AppPickerDialog : AppChooserBottomSheet() {
 
@@ -48,7 +48,7 @@ class AppPickerDialog : AppChooserBottomSheet() {
                 }
         }
 
-        override fun getAppsFlow(): i_2<List<AppItem>> {
+        override fun getAppsFlow(): Flow<List<AppItem>> {
                 return viewModel.installedApps
         }
 

@@ -1,6 +1,6 @@
 package com.lanbenix.ralvetra.ui.library.wallpaper
 
-import ag.j1_2
+import kotlinx.coroutines.Dispatchers
 import android.app.WallpaperManager
 import android.content.Intent
 import android.view.MenuItem
@@ -159,7 +159,7 @@ class WallpaperLibraryActivity :
         if (file.exists()) {
             // The overlay is shown before launching and hidden only in the completion callback.
             binding.llLoading.visibility = View.VISIBLE
-            lifecycleScope.launch(j1_2.c() + coroutineErrorHandler) {
+            lifecycleScope.launch(Dispatchers.IO + coroutineErrorHandler) {
                 WallpaperUtils.setWallpaper(
                     this@WallpaperLibraryActivity,
                     file,

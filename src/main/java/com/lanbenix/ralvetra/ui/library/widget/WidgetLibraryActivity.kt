@@ -21,7 +21,7 @@ import com.lanbenix.ralvetra.model.widget.WidgetSize
 import com.lanbenix.ralvetra.model.widget.toInt
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import ke.u_2
+import kotlin.collections.toList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import base.BaseInput
@@ -157,7 +157,7 @@ class WidgetLibraryActivity : BaseActivity<TabbedBannerBinding, WidgetLibraryVie
             // refreshed.
             viewModel.widgets.collectLatest {
                 widgetList.clear()
-                widgetList.addAll(u_2.X4(it))
+                widgetList.addAll(it.toList())
                 mAdapter.notifyDataSetChanged()
                 binding.loading.visibility = View.GONE
             }

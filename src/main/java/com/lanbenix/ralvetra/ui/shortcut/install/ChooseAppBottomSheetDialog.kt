@@ -9,7 +9,7 @@ import app.utils.VersionUtils
 import ui.shortcut.install.InstallShortcutViewModel
 import com.lanbenix.ralvetra.model.AppItem
 import com.lanbenix.ralvetra.model.ShortcutItem
-import fg.i_2
+import kotlinx.coroutines.flow.Flow
 
 class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
     private var listener: ShortcutCallbacks? = null
@@ -35,7 +35,7 @@ class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras })
 
-    override fun getAppsFlow(): i_2<List<AppItem>> {
+    override fun getAppsFlow(): Flow<List<AppItem>> {
         return viewModel.getInstalledAppsFlow()
     }
 

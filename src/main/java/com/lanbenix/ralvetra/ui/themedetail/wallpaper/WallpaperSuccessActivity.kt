@@ -27,20 +27,20 @@ class WallpaperSuccessActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }
 
     private fun setupUi() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.j0(Res.Drawable.ic_back)
-        supportActionBar?.X(true)
+        supportActionBar?.setHomeAsUpIndicator(Res.Drawable.ic_back)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Without the path extra the preview image is left untouched.
         intent?.let { intent ->
             intent.getStringExtra("key_path_wallpaper")?.let { path ->
                 binding.imgPreview.let {
-                    Glide.I(this).p(path).E1(it)
+                    Glide.with(this).load(path).into(it)
                 }
             }
         }

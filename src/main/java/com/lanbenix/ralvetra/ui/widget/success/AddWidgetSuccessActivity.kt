@@ -65,9 +65,9 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
     private fun AddWidgetSuccessActivity.setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.c0(false)
-            it.X(true)
-            it.j0(Res.Drawable.ic_back)
+            it.setDisplayShowHomeEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(Res.Drawable.ic_back)
         }
     }
 
@@ -117,9 +117,9 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
         val size = getWidgetSize(widgetSize)
         widgetDb?.also {
             val previewFilePath = AppUtils.resolveCachedFile(this, it.getPreviewPath(size))
-            Glide.I(this)
-                .f(previewFilePath)
-                .E1(binding.previewImage)
+            Glide.with(this)
+                .load(previewFilePath)
+                .into(binding.previewImage)
             // The frame stays hidden unless a photo widget's frame file is found below.
             binding.imgFrame.visibility = View.GONE
             if (widgetDb.collection == "photo") {
@@ -144,9 +144,9 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
                         // A frame named in the data but absent from the cache keeps the frame
                         // hidden.
                         if (frameFilePath.exists()) {
-                            Glide.I(this)
-                                .f(frameFilePath)
-                                .E1(binding.imgFrame)
+                            Glide.with(this)
+                                .load(frameFilePath)
+                                .into(binding.imgFrame)
                             binding.imgFrame.visibility = View.VISIBLE
                         }
                     }
@@ -158,8 +158,8 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
         // constraints.
         if (size == WidgetSize.SMALL) {
             ConstraintSet().apply {
-                H(binding.root)
-                V(Res.Id.preview_layout, 0.4f)
+                clone(binding.root)
+                constrainPercentWidth(Res.Id.preview_layout, 0.4f)
                 binding.root.setConstraintSet(this)
             }
         }
@@ -167,7 +167,7 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }
