@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.work.WorkInfo
 import app.binding.WidgetPickerBinding
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.extensions.makeToastFromResource
 import app.res.Resources2
 import app.ralvetra.AppUtils
@@ -83,7 +83,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
         this.context = context
 
         arguments?.let { args ->
-            widget = if (AppUtils.isAtLeastT) {
+            widget = if (AppUtils.isAtLeastT()) {
                 // Android 13 and later use the typed overload. Older versions use the deprecated
                 // one.
                 args.getParcelable(ARG_WIDGETS, WidgetDb::class.java)
@@ -91,7 +91,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
                 @Suppress("DEPRECATION") args.getParcelable(ARG_WIDGETS)
             }
 
-            collection = if (AppUtils.isAtLeastT) {
+            collection = if (AppUtils.isAtLeastT()) {
                 args.getParcelable(ARG_COLLECTION, WidgetCollection::class.java)
             } else {
                 @Suppress("DEPRECATION") args.getParcelable(ARG_COLLECTION)
@@ -305,7 +305,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
             }
         } else {
             getContext()?.let {
-                makeToastFromResource(it, Resources2.Text.ad_not_loaded, Toast.LENGTH_SHORT).show()
+                it.makeToastFromResource(Resources2.Text.ad_not_loaded, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -382,7 +382,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
 
     private fun checkCoinsAndBuy() {
         val ctx = context ?: return
-        val repo = ctx.getThemeRepository()
+        val repo = ctx.themeRepository
         // The threshold matches the 50 shown by setPriceText. Any coin deduction is left to
         // downloadWidget through isCoinUnlock.
         if (repo.getCoins() >= 50) {

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.extensions.isPortrait
 import app.extensions.makeToastFromResource
 import app.rating.QuestDialog
@@ -219,18 +219,18 @@ object AppUtils {
         if (isInternetConnected(context)) {
             onAvailable.invoke()
         } else {
-            makeToastFromResource(context, Resources.Text.no_internet_connection, Toast.LENGTH_SHORT).show()
+            context.makeToastFromResource(Resources.Text.no_internet_connection, Toast.LENGTH_SHORT).show()
         }
     }
 
     fun showFeedbackDialog(context: Context, onFeedbackCompleted: () -> Unit) {
-        val repository = context.getThemeRepository()
+        val repository = context.themeRepository
         // The flag is cleared only in the completion callback, so the dialog keeps appearing until
         // that runs.
         if (!repository.shouldShowRating()) return
 
         QuestDialog.create(context, "com.lanbenix.ralvetra") {
-            context.getThemeRepository().setShouldShowRating(false)
+            context.themeRepository.setShouldShowRating(false)
             onFeedbackCompleted.invoke()
         }
             .setDrawables(
@@ -270,7 +270,7 @@ object AppUtils {
             // When no ad is ready, this starts a load and shows a toast. The callback is not
             // invoked.
             AdsBuilder.getInstance().loadRewardedAd(activity, true)
-            makeToastFromResource(activity, Resources.Text.rewarded_ad_not_ready, Toast.LENGTH_SHORT)
+            activity.makeToastFromResource(Resources.Text.rewarded_ad_not_ready, Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -411,7 +411,7 @@ object AppUtils {
     fun getNavigationBarHeight(context: Context): Int {
         // The landscape dimension is used whenever the context is not portrait.
         val identifier =
-            if (context.isPortrait()) "navigation_bar_height" else "navigation_bar_height_landscape"
+            if (context.isPortrait) "navigation_bar_height" else "navigation_bar_height_landscape"
         val res = context.resources
         // The system dimension is looked up by name, and 0 is returned when the platform lacks it.
         val resourceId = res.getIdentifier(identifier, "dimen", "android")

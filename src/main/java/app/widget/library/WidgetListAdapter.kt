@@ -9,8 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameItemBinding
 import app.extensions.observeBackgroundAndCompute
 import app.res.R
+<<<<<<< HEAD
 import app.ralvetra.resolveCachedFile
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+=======
+import app.ralvetra.AppUtils
+import ad.c_2
+>>>>>>> main
 import com.lanbenix.ralvetra.data.model.WidgetAddedAndInfo
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.widget.PhotoWidget
@@ -95,7 +100,7 @@ class WidgetListAdapter(
         // The frame is loaded only when it is named and its cached file "widgets/<photoFrame>"
         // exists.
         if (!photoWidget?.photoFrame.isNullOrEmpty()) {
-          val file = resolveCachedFile(binding.root.context, "widgets/${photoWidget?.photoFrame ?: ""}")
+          val file = AppUtils.resolveCachedFile(binding.root.context, "widgets/${photoWidget?.photoFrame ?: ""}")
           if (file.exists()) Glide.with(binding.root).load(file).into(binding.imgFrame)
         }
       } else {
@@ -128,7 +133,7 @@ class WidgetListAdapter(
     }
 
     fun previewFile(context: Context, info: WidgetAddedAndInfo): File {
-      return resolveCachedFile(
+      return AppUtils.resolveCachedFile(
           context,
           info.widgetDb.getPreviewPath(widgetSize))
     }

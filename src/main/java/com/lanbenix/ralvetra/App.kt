@@ -21,7 +21,7 @@ import com.lanbenix.ralvetra.worker.ShowStickerWorker
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
-import extensions.getThemeRepository
+import app.extensions.themeRepository
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -31,22 +31,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.StickerRepository
 import startup.StartupConfig
-import utils.DeviceUtils
+import app.ralvetra.DeviceManufacturer
 import app.ralvetra.OnDemandAssetManager
 import app.ralvetra.StickerOverlayUtils
-import utils.VersionUtils
+import app.ralvetra.AppUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class App : AdsApplication() {
 
-    var isEnabled = false
+    var skipAdsOnStart = false
 
     fun createNotificationChannel(application: Application) {
         val notificationManager = application.getSystemService(
             NOTIFICATION_SERVICE
         ) as NotificationManager
-        if (VersionUtils.isAtLeastOreo()) {
+        if (AppUtils.isAtLeastOreo()) {
             // The channel is created only when it does not already exist. Importance 4 is
             // NotificationManager.IMPORTANCE_HIGH.
             var notificationChannel = notificationManager.getNotificationChannel("123")
@@ -60,7 +60,7 @@ class App : AdsApplication() {
 
     fun scheduleStickerWorker() {
         // On devices matched here, the sticker is shown directly instead of through WorkManager.
-        if (DeviceUtils.isLgeK200()) {
+        if (DeviceManufacturer.isLgeK200()) {
             showSticker()
         } else {
             val workRequest = OneTimeWorkRequestBuilder<ShowStickerWorker>().build()
@@ -143,7 +143,7 @@ class App : AdsApplication() {
         createNotificationChannel(this)
 
         // Assets are fetched only when the theme repository asks for them.
-        if (getThemeRepository(this).shouldDownloadAssets()) {
+        if (themeRepository.shouldDownloadAssets()) {
             downloadOnDemandAssets()
         }
         scheduleStickerWorker()

@@ -21,21 +21,21 @@ import com.lanbenix.adsmodule.AdsManager
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.model.ValreTec
 import com.lanbenix.ralvetra.ui.purchase.GetProActivity
-import core.Events
-import core.RxBus
+import app.event.AppEvent
+import app.event.RxBus
 import app.binding.CoinShopBinding
 import app.dialog.AdDialog
-import extensions.formatDateUs
-import extensions.getThemeRepository
-import extensions.observeBackgroundAndCompute
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.formatDateUs
+import app.extensions.themeRepository
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import app.billing2.BillingManager
 import ralvetra.R
 import base.InputViewModelFactory
-import viewmodel.ViewModelInput
-import views.applyColor
-import views.setVisibility
+import base.BaseInput
+import app.views.setBackgroundTint
+import app.views.setVisibility
 import java.util.Date
 
 class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() {
@@ -45,7 +45,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
 
     var coinBonuses = arrayListOf<ValreTec>()
 
-    val today = formatDateUs(Date(System.currentTimeMillis()), "MM-dd-yyyy")
+    val today = Date(System.currentTimeMillis()).formatDateUs("MM-dd-yyyy")
 
     // Result of the Get Pro screen
     private val billingLauncher =
@@ -70,11 +70,11 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     fun setupClickListeners() {
         with(binding) {
             giftButton.setOnClickListener {
-                if (getThemeRepository().lastCoinDate != today) {
+                if (themeRepository.lastCoinDate != today) {
                     addCoins(30)
-                    getThemeRepository().lastCoinDate = today
+                    themeRepository.lastCoinDate = today
                     showCoinReward(30)
-                    tvGift.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
+                    tvGift.setBackgroundTint(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
                 }
             }
             btnWatchVideo.setOnClickListener { showRewardedAd() }
@@ -85,7 +85,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     override fun createBinding() = lazy { CoinShopBinding.inflate(layoutInflater) }
 
     override fun createViewModel() = viewModels<ValreTecViewModel> {
-        InputViewModelFactory(ViewModelInput.BaseInput(application))
+        InputViewModelFactory(BaseInput.ApplicationInput(application))
     }
 
     fun setupRecyclerView() {
@@ -94,7 +94,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.backIcon)
 
-            binding.coinLayout.coinCount.text = getThemeRepository().coins.toString()
+            binding.coinLayout.coinCount.text = themeRepository.coins.toString()
 
             mAdapter = ValreTecAdapter(emptyList()) { valreTec ->
                 val product = valreTec.product
@@ -108,16 +108,22 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
             rcBonus.layoutManager = LinearLayoutManager(this@CoinsActivity)
             rcBonus.adapter = mAdapter
 
-            if (getThemeRepository().lastCoinDate == today) {
-                tvGift.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
+            if (themeRepository.lastCoinDate == today) {
+                tvGift.setBackgroundTint(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
             }
         }
     }
 
     fun observeEvents() {
+<<<<<<< HEAD
         compositeDisposable.addAll(
             RxBus.observable(Events.CoinsChangedEvent::class.java).observeBackgroundAndCompute().subscribe {
                 binding.coinLayout.coinCount.text = getThemeRepository().coins.toString()
+=======
+        compositeDisposable.e(
+            RxBus.listen(AppEvent.CoinsChangedEvent::class.java).observeBackgroundAndCompute().o6 {
+                binding.coinLayout.coinCount.text = themeRepository.coins.toString()
+>>>>>>> main
             }
         )
         observeLoading()
@@ -246,7 +252,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     fun addCoins(coins: Int) {
-        val repo = getThemeRepository()
+        val repo = themeRepository
         repo.coins += coins
     }
 

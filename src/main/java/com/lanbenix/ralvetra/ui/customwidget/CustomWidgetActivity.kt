@@ -26,8 +26,8 @@ import app.picker.adapter.PhotoAdapter
 import app.picker.adapter.SelectedWidgetAdapter
 import app.widget.picker.AllPhotoBottomSheet
 import app.widget.picker.PhotoChangeIntervalBottomSheet
-import bus.RxBus
-import bus.RxEvent
+import app.event.RxBus
+import app.event.AppEvent
 import com.lanbenix.adsmodule.AdsManager
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.data.model.WidgetDb
@@ -48,12 +48,12 @@ import app.binding.PhotoWidgetEditorBinding
 import app.dialog.ConfirmDialog
 import app.dialog.InputDialog
 import app.extensions.DensityUtils
-import extensions.getThemeRepository
-import extensions.makeToast
-import extensions.observeBackgroundAndCompute
-import extensions.recycleSafely
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.themeRepository
+import app.extensions.makeToast
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.recycleSafely
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import base.BaseInput
 import base.InputViewModelFactory
 import gravity.TextGravity
@@ -67,7 +67,7 @@ import ralvetra.R
 import app.ralvetra.AppUtils
 import app.ralvetra.StringUtils
 import app.ralvetra.ThemeStorageRefs
-import utils.getOutputDir
+import app.ralvetra.BitmapLoader
 import app.customwidget.CustomWidgetViewModel
 import app.widget.WidgetUtils
 
@@ -171,7 +171,7 @@ class CustomWidgetActivity :
         setupFontList()
         setupPhotoFrameList()
 
-        binding.layoutCoin.tvCoin.text = getThemeRepository().getCoins().toString()
+        binding.layoutCoin.tvCoin.text = themeRepository.getCoins().toString()
     }
 
     /**
@@ -209,9 +209,9 @@ class CustomWidgetActivity :
             textGravity.setOnItemClick { viewModel.setGravity(it) }
 
             // Leaving without photos and without premium shows the interstitial directly
-            setBackPressedAction(this@CustomWidgetActivity) {
+            setBackPressedAction {
                 if (viewModel.photos.isEmpty() && viewModel.premiumState.value != true) {
-                    showInterstitialAdToFinish(this@CustomWidgetActivity)
+                    showInterstitialAdToFinish()
                 } else {
                     // Leaving when photos exist or premium is unlocked asks for confirmation
                     // before the interstitial.
@@ -303,7 +303,7 @@ class CustomWidgetActivity :
                 .from(this)
                 .setTitleResId(R.string.exit_editor_title)
                 .setMessageResId(R.string.exit_editor_message)
-                .setOkAction { showInterstitialAdToFinish(this) }
+                .setOkAction { showInterstitialAdToFinish() }
                 .setOkTextResId(R.string.exit)
                 .show()
         }
@@ -343,9 +343,9 @@ class CustomWidgetActivity :
      * screen opens instead.
      */
     private fun payWithCoins() {
-        val coins = getThemeRepository().getCoins()
+        val coins = themeRepository.getCoins()
         if (coins >= 50) {
-            getThemeRepository().setCoins(coins - 50)
+            themeRepository.setCoins(coins - 50)
             viewModel.unlockPremium()
         } else {
             openCoins()
@@ -369,7 +369,7 @@ class CustomWidgetActivity :
                     finishWithResult()
                 }
             } else {
-                makeToast(this, getString(R.string.please_select_photo), Toast.LENGTH_SHORT).show()
+                makeToast(getString(R.string.please_select_photo), Toast.LENGTH_SHORT).show()
             }
         } else {
             finishWithResult()
@@ -550,7 +550,7 @@ class CustomWidgetActivity :
         } else {
             Glide
                 .with(this)
-                .load(ThemeStorageRefs.getReference(photo.path))
+                .load(ThemeStorageRefs.child(photo.path))
                 .into(binding.imgPreview)
         }
     }
@@ -565,26 +565,26 @@ class CustomWidgetActivity :
             val file: File
             val format: Bitmap.CompressFormat
             if (AppUtils.isAtLeastR()) {
-                file = File(getOutputDir(this@CustomWidgetActivity), "${System.currentTimeMillis()}.webp")
+                file = File(BitmapLoader.storageDir(this@CustomWidgetActivity), "${System.currentTimeMillis()}.webp")
                 format = Bitmap.CompressFormat.WEBP_LOSSLESS
             } else {
-                file = File(getOutputDir(this@CustomWidgetActivity), "${System.currentTimeMillis()}.png")
+                file = File(BitmapLoader.storageDir(this@CustomWidgetActivity), "${System.currentTimeMillis()}.png")
                 format = Bitmap.CompressFormat.PNG
             }
             val fos = FileOutputStream(file)
             bitmap.compress(format, 75, fos)
             fos.flush()
             fos.close()
-            recycleSafely(bitmap)
+            bitmap.recycleSafely()
             file
         }
 
     private fun observeViewModel() {
         // Keeps the coin label in step with coin changes made on other screens.
-        compositeDisposable.add(RxBus.listen(RxEvent.CoinsChangedEvent::class.java)
+        compositeDisposable.add(RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
             .observeBackgroundAndCompute()
             .subscribe {
-                binding.layoutCoin.tvCoin.text = getThemeRepository().getCoins().toString()
+                binding.layoutCoin.tvCoin.text = themeRepository.getCoins().toString()
             })
         // An index outside photos, such as when none is added, shows the preview of the widget
         // passed in. Glide's into returns its view target, so the default drawable is used only
@@ -598,7 +598,7 @@ class CustomWidgetActivity :
                         WidgetSize.BIG -> widget.bigPreview
                     }
                     // The cloud path is folder, then preview name, joined by a slash.
-                    val path = ThemeStorageRefs.getReference("${widget.folder}/${previewName}")
+                    val path = ThemeStorageRefs.child("${widget.folder}/${previewName}")
                     val result = Glide.with(this)
                         .load(path)
                         .into(binding.imgPreview)

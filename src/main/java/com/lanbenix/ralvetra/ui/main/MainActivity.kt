@@ -40,20 +40,20 @@ import app.dialog.CustomDialog
 import dialog.LocationOverlayDialog
 import app.dialog.PermissionRequestDialog
 import app.dialog.PrivacyPolicyDialog
-import event.AppEvent
-import event.RxBus
-import extensions.canShowProDiscount
-import extensions.createCheckedColorStateList
-import extensions.formatDateUs
-import extensions.getThemeRepository
-import extensions.hasPermission
-import extensions.isDecember
-import extensions.isOctober
-import extensions.isSpringSummer
-import extensions.isWinterSeason
-import extensions.observeBackgroundAndCompute
-import extensions.setBackPressedAction
-import extensions.shouldShowAnyRationale
+import app.event.AppEvent
+import app.event.RxBus
+import app.extensions.canShowProDiscount
+import app.extensions.createCheckedColorStateList
+import app.extensions.formatDateUs
+import app.extensions.themeRepository
+import app.extensions.hasPermission
+import app.extensions.isDecember
+import app.extensions.isOctober
+import app.extensions.isSpringSummer
+import app.extensions.isWinterSeason
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.setBackPressedAction
+import app.extensions.shouldShowAnyRationale
 import floating.FloatingWidget
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -65,8 +65,8 @@ import res.R
 import app.ralvetra.AppUtils
 import app.ralvetra.LocaleUtils
 import base.BaseInput
-import com.lanbenix.ralvetra.ui.main.ViewModelFactory
-import views.setCornerRadius
+import base.InputViewModelFactory
+import app.views.setCornerRadius2
 import widget.WidgetChoiceBottomSheet
 
 class MainActivity :
@@ -89,7 +89,7 @@ class MainActivity :
     }
 
     override fun createViewModel(): Lazy<MainViewModel> {
-        return viewModels { ViewModelFactory(BaseInput.MainInput(application)) }
+        return viewModels { InputViewModelFactory(BaseInput.MainInput(application)) }
     }
 
 
@@ -154,7 +154,7 @@ class MainActivity :
                 true
             }
         }
-        binding.llGetPro.setCornerRadius(resources.getDimension(R.dimen.get_pro_corner_radius))
+        binding.llGetPro.setCornerRadius2(resources.getDimension(R.dimen.get_pro_corner_radius))
         binding.viewPager.apply {
             adapter = pagerAdapter
             registerOnPageChangeCallback(pageChangeCallback)
@@ -238,9 +238,9 @@ class MainActivity :
             RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeBackgroundAndCompute()
                 .subscribe {
-                    binding.layoutCoin.tvCoin.text = getThemeRepository().getCoinCount().toString()
+                    binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
                 },
-            RxBus.listen(AppEvent.BannerRefreshEvent::class.java)
+            RxBus.listen(AppEvent.PurchaseSuccessEvent::class.java)
                 .observeBackgroundAndCompute()
                 .subscribe {
                     updateProVisibility()
@@ -249,7 +249,7 @@ class MainActivity :
     }
 
     private fun updateCoinCount() {
-        binding.layoutCoin.tvCoin.text = getThemeRepository().getCoinCount().toString()
+        binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
     }
 
 
@@ -257,13 +257,13 @@ class MainActivity :
     private fun showAdIfNeeded() {
         // Any earlier popup is dismissed first so only one is ever attached.
         releaseAd()
-        val currentDate = formatDateUs(Date(System.currentTimeMillis()), "MM-dd-yyyy")
+        val currentDate = Date(System.currentTimeMillis()).formatDateUs("MM-dd-yyyy")
         // The dot stays visible until the stored last date equals today in MM-dd-yyyy form.
-        binding.imgDot.visibility = if (getThemeRepository().getLastDate() != currentDate) VISIBLE else GONE
+        binding.imgDot.visibility = if (themeRepository.lastCoinDate != currentDate) VISIBLE else GONE
 
         // No popup when it was already seen today, for owners of any product, or on the fourth
         // tab.
-        if (getThemeRepository().getLastDate() == currentDate || hasAnyProduct() || binding.viewPager.currentItem == 3) return
+        if (themeRepository.lastCoinDate == currentDate || hasAnyProduct() || binding.viewPager.currentItem == 3) return
         adView = AnchoredPopup(this, binding.frCoin)
         if (!isDestroyed && !isFinishing) adView?.show()
     }
@@ -346,7 +346,7 @@ class MainActivity :
     private fun checkPrivacyPolicy() {
         // Shown only while the ViewModel still allows it and the activity is alive; either path
         // ends in the notification permission request.
-        if (!getThemeRepository().isPrivacyAccepted() && viewModel.loadEnabled && !isFinishing && !isDestroyed) {
+        if (!themeRepository.isPrivacyPolicyAccepted() && viewModel.loadEnabled && !isFinishing && !isDestroyed) {
             PrivacyPolicyDialog(
                 context = this,
                 onPrivacyPolicy = { startActivity(Intent(this, PrivacyPolicyActivity::class.java)) },
@@ -419,11 +419,10 @@ class MainActivity :
      * fresh fix.
      */
     override fun showAdThen(onGranted: () -> Unit) {
-        val lastDay = getThemeRepository().getLastShownTime()
-        if (formatDateUs(Date(lastDay), "yyyy/MM/dd") == formatDateUs(
-                Date(),
+        val lastDay = themeRepository.getLocationTime()
+        if (Date(lastDay).formatDateUs("yyyy/MM/dd") == Date().formatDateUs(
                 "yyyy/MM/dd"
-            ) && getThemeRepository().getLocation().isNotBlank()
+            ) && themeRepository.getLocation().isNotBlank()
         ) {
             onGranted()
             return
@@ -464,8 +463,8 @@ class MainActivity :
                     if (location != null) {
                         // Stored as "latitude,longitude", e.g. 21.03 and 105.85 become
                         // "21.03,105.85".
-                        getThemeRepository().setLocation("${location.latitude},${location.longitude}")
-                        getThemeRepository().setLocationTime(System.currentTimeMillis())
+                        themeRepository.setLocation("${location.latitude},${location.longitude}")
+                        themeRepository.setLocationTime(System.currentTimeMillis())
                         lifecycleScope.launch {
                             LocaleUtils.getLocationName(this@MainActivity, location.latitude, location.longitude)
                         }
@@ -574,7 +573,7 @@ class MainActivity :
     private fun setupFloatingWidget() {
         // The floating button appears only when the discount can show and the promo is enabled;
         // tapping it reopens the offer.
-        if (canShowProDiscount() && PromoChecker.isEnabled(this@MainActivity)) {
+        if (canShowProDiscount && PromoChecker.isEnabled(this@MainActivity)) {
             floatingWidget =
                 FloatingWidget(this, binding.ctFloat, position = FloatingWidget.Position.START) {
                     showDiscountOffer()

@@ -14,10 +14,10 @@ import base.InputViewModelFactory
 import app.binding.BannerToolbarBinding
 import app.event.AppEvent
 import app.event.RxBus
-import app.extensions.getThemeRepository
+import app.extensions.themeRepository
 import app.extensions.observeBackgroundAndCompute
 import app.res.R
-import app.utils.VersionUtils
+import app.ralvetra.AppUtils
 import ui.shortcut.install.InstallShortcutViewModel
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.model.IconCollection
@@ -71,7 +71,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
         return viewModels {
             // API 33+ uses the typed getter; older versions cast. A missing or wrong-typed extra
             // gives a null collection.
-            val iconCollection = if(VersionUtils.isAtLeastT()) {
+            val iconCollection = if(AppUtils.isAtLeastT()) {
                 intent.getParcelableExtra(
                     "icon_collection",
                     IconCollection::class.java
@@ -137,7 +137,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
     private fun setupContent() {
         // Sets the initial balance; observeCoinChanges keeps it current after that.
         binding.coinBinding.tvCoin.text =
-            getThemeRepository().coinBalance().toString()
+            themeRepository.coins.toString()
         val fragment = ShortcutInstallFragment.newInstance()
         if (fragment.isAdded) return
 
@@ -165,7 +165,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
                 .observeBackgroundAndCompute()
                 .subscribe {
                     binding.coinBinding.tvCoin.text =
-                        getThemeRepository().coinBalance().toString()
+                        themeRepository.coins.toString()
                 }
         )
     }
