@@ -83,7 +83,7 @@ val AppCompatActivity.canShowProDiscount: Boolean
     get() {
         // True only if the product details hold a "pro_yearly_discount" entry and the activity is
         // neither finishing nor destroyed.
-        return themeRepository.isPremium() && !AdsConfig.showLoadedAd
+        return !themeRepository.isPremium() && !AdsConfig.showLoadedAd
                 && !ProductDetailsStore.productDetails.isEmpty()
                 && ProductDetailsStore.productDetails.containsKey("pro_yearly_discount")
                 && !isFinishing && !isDestroyed

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import app.layout.LinkOpener
-import layout.PriceFormatter
+import app.layout.PriceFormatter
 import app.layout.TextSpanBuilder
 import layout.WidgetFallback
 import app.layout.setAspectRatio
@@ -173,7 +173,7 @@ class PurchaseDialog(
             privacyText = privacy,
             linkColor = plan.secondaryTextColor,
             onTermsClick = { LinkOpener.openTerms(context) },
-            onPrivacyClick = { LinkOpener.openPrivacy(context) }
+            onPrivacyClick = { LinkOpener.openPrivacyPolicy(context) }
         )
         binding.tvTermsPrivacy.setText(termsPrivacySpan)
 

@@ -112,7 +112,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
             terms,
             privacyPolicy
         )
-        val ss: SpannableString = TextSpanBuilder.createLinkText(
+        val ss: SpannableString = TextSpanBuilder.buildTermsSpan(
             str,
             terms,
             privacyPolicy,

@@ -33,7 +33,7 @@ import app.billing2.BillingManager
 import app.prefs.SubscriptionPrefs
 
 import app.layout.LinkOpener
-import utils.PriceUtils
+import app.layout.PriceFormatter
 import app.layout.TextSpanBuilder
 
 abstract class YearlyPurchaseActivity : BaseBillingActivity() {
@@ -189,8 +189,8 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         val privacy = getString(R.string.lb_privacy_policy)
         val fullText = getString(R.string.lb_description, terms, privacy)
 
-        val richText = TextSpanBuilder.buildLegalText(
-            fullText = fullText,
+        val richText = TextSpanBuilder.buildTermsSpan(
+            text = fullText,
             termsText = terms,
             privacyText = privacy,
             linkColor = linkColor,
@@ -268,7 +268,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
 
     private fun updatePrices(map: Map<String, ProductDetails>) {
         map[yearlyProductId]?.let { details ->
-            PriceUtils.getPriceParts(details)?.let { priceParts ->
+            PriceFormatter.priceOffer(details)?.let { priceParts ->
                 val priceDisplay = getPriceText(details)
                 binding.rbYearly.text =
                     TextSpanBuilder.buildPriceText(this, priceDisplay, priceParts)
