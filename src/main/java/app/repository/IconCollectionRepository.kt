@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 
 class IconCollectionRepository(application: Application) : IconCollectionRepositoryContract {
 
-    private val database = AppDatabase.getInstance(application)
+    private val database = AppDatabase.getDatabase(application)
     private var iconCollectionDao = database.iconCollectionDao()
 
     override fun observeCollectionList(): Flow<List<IconCollectionDb>> =
@@ -42,11 +42,11 @@ class IconCollectionRepository(application: Application) : IconCollectionReposit
     }
 
     override suspend fun saveCollection(iCollectionDB: IconCollectionDb) {
-        iconCollectionDao.update(iCollectionDB)
+        iconCollectionDao.delete(iCollectionDB)
     }
 
     override suspend fun updateCollection(iCollectionDB: IconCollectionDb): Int =
-        iconCollectionDao.delete(iCollectionDB)
+        iconCollectionDao.update(iCollectionDB)
 
     override fun observeCollections(): Single<List<IconCollectionDb>>? {
         return iconCollectionDao.observeApplied()
