@@ -35,7 +35,7 @@ import app.extensions.getThemeRepository
 import app.extensions.isPortrait
 import app.extensions.makeToastFromResource
 import app.rating.QuestDialog
-import app.res.Resources
+import app.res.Resources2
 import app.widget.WidgetUtils
 import com.lanbenix.adsmodule.AdsBuilder
 import com.lanbenix.ralvetra.data.model.WidgetDb
@@ -138,7 +138,7 @@ object AppUtils {
     fun shareApp(activity: Activity, callback: () -> Unit) {
         val sharingIntent = Intent(Intent.ACTION_SEND).apply {
             type = "text/plain"
-            putExtra(Intent.EXTRA_SUBJECT, activity.getString(Resources.Text.app_name))
+            putExtra(Intent.EXTRA_SUBJECT, activity.getString(Resources2.Text.app_name))
             val playStoreLink =
                 "https://play.google.com/store/apps/details?id=com.lanbenix.ralvetra"
             putExtra(
@@ -219,7 +219,7 @@ object AppUtils {
         if (isInternetConnected(context)) {
             onAvailable.invoke()
         } else {
-            makeToastFromResource(context, Resources.Text.no_internet_connection, Toast.LENGTH_SHORT).show()
+            makeToastFromResource(context, Resources2.Text.no_internet_connection, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -234,19 +234,19 @@ object AppUtils {
             onFeedbackCompleted.invoke()
         }
             .setDrawables(
-                Resources.Drawable.rating_header,
-                Resources.Drawable.rating_star_filled,
-                Resources.Drawable.rating_star_empty
+                Resources2.Drawable2.rating_header,
+                Resources2.Drawable2.rating_star_filled,
+                Resources2.Drawable2.rating_star_empty
             )
             .setButtonTint(
                 ContextCompat.getColorStateList(
                     context,
-                    Resources.Color.rating_button_tint
+                    Resources2.Color2.rating_button_tint
                 )
             )
             .setPositiveText(null)
             .setNegativeText(null)
-            .setTextColor(ContextCompat.getColor(context, Resources.Color.rating_text))
+            .setTextColor(ContextCompat.getColor(context, Resources2.Color2.rating_text))
             .setBackgroundColor(Color.WHITE)
             .setCancelable(false)
             .show()
@@ -270,21 +270,21 @@ object AppUtils {
             // When no ad is ready, this starts a load and shows a toast. The callback is not
             // invoked.
             AdsBuilder.getInstance().loadRewardedAd(activity, true)
-            makeToastFromResource(activity, Resources.Text.rewarded_ad_not_ready, Toast.LENGTH_SHORT)
+            makeToastFromResource(activity, Resources2.Text.rewarded_ad_not_ready, Toast.LENGTH_SHORT)
                 .show()
         }
     }
 
     fun sendFeedbackEmail(activity: Activity) {
         var uriText =
-            "mailto:" + activity.getString(Resources.Text.feedback_email) +
+            "mailto:" + activity.getString(Resources2.Text.feedback_email) +
                     "?body=" + Uri.encode(
-                activity.getString(Resources.Text.feedback_email_body) + "\n\n\n" +
+                activity.getString(Resources2.Text.feedback_email_body) + "\n\n\n" +
                         "From my phone " + Build.MANUFACTURER + " " + Build.MODEL + " " +
                         "- android " +
                         Build.VERSION.SDK_INT
             )
-        val appName = activity.getString(Resources.Text.app_name)
+        val appName = activity.getString(Resources2.Text.app_name)
 
         // The subject is appended only when the app name is non-empty. The body is always present.
         if (!TextUtils.isEmpty(appName)) {
@@ -298,7 +298,7 @@ object AppUtils {
         // SENDTO with a mailto URI limits the chooser to email apps.
         val sendIntent = Intent(Intent.ACTION_SENDTO)
         sendIntent.data = Uri.parse(uriText)
-        activity.startActivity(Intent.createChooser(sendIntent, activity.getString(Resources.Text.send_feedback)))
+        activity.startActivity(Intent.createChooser(sendIntent, activity.getString(Resources2.Text.send_feedback)))
     }
 
     fun loadIcon(context: Context, info: ApplicationInfo): Drawable? {
@@ -322,7 +322,7 @@ object AppUtils {
             ).toString()
         } catch (_: Exception) {
             // This is returned when the package is not installed or the lookup fails.
-            context.getString(Resources.Text.app_not_found)
+            context.getString(Resources2.Text.app_not_found)
         }
     }
 

@@ -13,6 +13,7 @@ public final class Resources2 {
         public static int id_7f0e0001 = 2131623937;
         public static int id_7f0e0002 = 2131623938;
         public static int id_7f0e0003 = 2131623939;
+        public static int menuListSticker = R.menu.menuListSticker;
     }
 
     /**
@@ -29,6 +30,8 @@ public final class Resources2 {
         public static int id_7f0301f6 = 2130903542;
         public static int id_7f0301f9 = 2130903545;
         public static int id_7f0301fa = 2130903546;
+        public static int linkColor = R.attr.linkColor;
+        public static int purchaseBackground = R.attr.purchaseBackground;
     }
 
     /**
@@ -101,6 +104,22 @@ public final class Resources2 {
         public static int id_7f050366 = 2131034982;
         public static int id_7f050369 = 2131034985;
         public static int id_7f05036b = 2131034987;
+        public static int checkedColor = R.color.checkedColor;
+        public static int color_install = R.color.color_install;
+        public static int color_installed = R.color.color_installed;
+        public static int color_primary = R.color.color_primary;
+        public static int color_primary_dark = R.color.color_primary_dark;
+        public static int defaultText = R.color.defaultText;
+        public static int edgePoint = R.color.edgePoint;
+        public static int gradient_end = R.color.gradient_end;
+        public static int gradient_start = R.color.gradient_start;
+        public static int rating_button_tint = R.color.rating_button_tint;
+        public static int rating_text = R.color.rating_text;
+        public static int selectedText = R.color.selectedText;
+        public static int statusBar = R.color.statusBar;
+        public static int text_style_normal = R.color.text_style_normal;
+        public static int text_style_selected = R.color.text_style_selected;
+        public static int uncheckedColor = R.color.uncheckedColor;
     }
 
     /**
@@ -198,6 +217,8 @@ public final class Resources2 {
         public static int id_7f060391 = 2131100561;
         public static int id_7f060392 = 2131100562;
         public static int id_7f060393 = 2131100563;
+        public static int backgroundCornerRadius = R.dimen.backgroundCornerRadius;
+        public static int button_corner_radius = R.dimen.button_corner_radius;
     }
 
     /**
@@ -524,6 +545,27 @@ public final class Resources2 {
         public static int id_7f070307 = 2131165959;
         public static int id_7f070311 = 2131165969;
         public static int id_7f070312 = 2131165970;
+        public static int PLACEHOLDER = R.drawable.PLACEHOLDER;
+        public static int bg_style_normal = R.drawable.bg_style_normal;
+        public static int bg_style_selected = R.drawable.bg_style_selected;
+        public static int bg_text_gravity = R.drawable.bg_text_gravity;
+        public static int bg_text_gravity_selected = R.drawable.bg_text_gravity_selected;
+        public static int bigWidgetPlaceholder = R.drawable.bigWidgetPlaceholder;
+        public static int ic_app_placeholder = R.drawable.ic_app_placeholder;
+        public static int ic_back = R.drawable.ic_back;
+        public static int iconsStep1 = R.drawable.iconsStep1;
+        public static int iconsStep2 = R.drawable.iconsStep2;
+        public static int iconsStep3 = R.drawable.iconsStep3;
+        public static int iconsStep4 = R.drawable.iconsStep4;
+        public static int mediumWidgetPlaceholder = R.drawable.mediumWidgetPlaceholder;
+        public static int rating_header = R.drawable.rating_header;
+        public static int rating_star_empty = R.drawable.rating_star_empty;
+        public static int rating_star_filled = R.drawable.rating_star_filled;
+        public static int stickerStep1 = R.drawable.stickerStep1;
+        public static int stickerStep2 = R.drawable.stickerStep2;
+        public static int stickerStep3 = R.drawable.stickerStep3;
+        public static int stickerStep4 = R.drawable.stickerStep4;
+        public static int thumbnail_placeholder = R.drawable.thumbnail_placeholder;
     }
 
     /**
@@ -561,6 +603,27 @@ public final class Resources2 {
         public static int id_7f080019 = 2131230745;
         public static int id_7f08001a = 2131230746;
         public static int id_7f08001b = 2131230747;
+        public static int anton = R.font.anton;
+        public static int architects_daughter = R.font.architects_daughter;
+        public static int audiowide = R.font.audiowide;
+        public static int black_ops_one = R.font.black_ops_one;
+        public static int booster_bold = R.font.booster_bold;
+        public static int concert_one = R.font.concert_one;
+        public static int dancing_script = R.font.dancing_script;
+        public static int default_font = R.font.default_font;
+        public static int inter_semi_bold = R.font.inter_semi_bold;
+        public static int kode_mono = R.font.kode_mono;
+        public static int lilita_one = R.font.lilita_one;
+        public static int lobster = R.font.lobster;
+        public static int mc_laren = R.font.mc_laren;
+        public static int merienda = R.font.merienda;
+        public static int odibee_sans = R.font.odibee_sans;
+        public static int outfit = R.font.outfit;
+        public static int pacifico = R.font.pacifico;
+        public static int playwrite_ar = R.font.playwrite_ar;
+        public static int tiny_5 = R.font.tiny_5;
+        public static int titan_one = R.font.titan_one;
+        public static int yatra_one = R.font.yatra_one;
     }
 
     /**
@@ -935,6 +998,45 @@ public final class Resources2 {
         public static int id_7f0903f7 = 2131297271;
         public static int id_7f0903f8 = 2131297272;
         public static int id_7f0903fb = 2131297275;
+        public static int WIDGET_BIG = R.layout.WIDGET_BIG;
+        public static int WIDGET_MEDIUM = R.layout.WIDGET_MEDIUM;
+        public static int WIDGET_SMALL = R.layout.WIDGET_SMALL;
+        public static int layout_text_gravity = R.layout.layout_text_gravity;
+        public static int layout_widget_calendar = R.layout.layout_widget_calendar;
+        public static int layout_widget_calendar_big_1 = R.layout.layout_widget_calendar_big_1;
+        public static int layout_widget_calendar_big_2 = R.layout.layout_widget_calendar_big_2;
+        public static int layout_widget_calendar_medium_1 = R.layout.layout_widget_calendar_medium_1;
+        public static int layout_widget_calendar_medium_2 = R.layout.layout_widget_calendar_medium_2;
+        public static int layout_widget_calendar_small_1 = R.layout.layout_widget_calendar_small_1;
+        public static int layout_widget_calendar_small_2 = R.layout.layout_widget_calendar_small_2;
+        public static int layout_widget_clock_1 = R.layout.layout_widget_clock_1;
+        public static int layout_widget_clock_2 = R.layout.layout_widget_clock_2;
+        public static int layout_widget_clock_3 = R.layout.layout_widget_clock_3;
+        public static int layout_widget_clock_4 = R.layout.layout_widget_clock_4;
+        public static int layout_widget_clock_5 = R.layout.layout_widget_clock_5;
+        public static int layout_widget_clock_analog = R.layout.layout_widget_clock_analog;
+        public static int layout_widget_clock_analog_medium = R.layout.layout_widget_clock_analog_medium;
+        public static int layout_widget_clock_medium_1 = R.layout.layout_widget_clock_medium_1;
+        public static int layout_widget_clock_medium_2 = R.layout.layout_widget_clock_medium_2;
+        public static int layout_widget_clock_medium_3 = R.layout.layout_widget_clock_medium_3;
+        public static int layout_widget_clock_medium_4 = R.layout.layout_widget_clock_medium_4;
+        public static int layout_widget_clock_medium_5 = R.layout.layout_widget_clock_medium_5;
+        public static int layout_widget_digital_big_1 = R.layout.layout_widget_digital_big_1;
+        public static int layout_widget_digital_big_2 = R.layout.layout_widget_digital_big_2;
+        public static int layout_widget_digital_big_3 = R.layout.layout_widget_digital_big_3;
+        public static int layout_widget_digital_big_4 = R.layout.layout_widget_digital_big_4;
+        public static int layout_widget_digital_medium_1 = R.layout.layout_widget_digital_medium_1;
+        public static int layout_widget_digital_medium_2 = R.layout.layout_widget_digital_medium_2;
+        public static int layout_widget_digital_medium_3 = R.layout.layout_widget_digital_medium_3;
+        public static int layout_widget_digital_medium_4 = R.layout.layout_widget_digital_medium_4;
+        public static int layout_widget_digital_small_1 = R.layout.layout_widget_digital_small_1;
+        public static int layout_widget_digital_small_2 = R.layout.layout_widget_digital_small_2;
+        public static int layout_widget_digital_small_3 = R.layout.layout_widget_digital_small_3;
+        public static int layout_widget_digital_small_4 = R.layout.layout_widget_digital_small_4;
+        public static int view_dot_indicator = R.layout.view_dot_indicator;
+        public static int widgetPhoto = R.layout.widgetPhoto;
+        public static int widget_default = R.layout.widget_default;
+        public static int widget_image = R.layout.widget_image;
     }
 
     /**
@@ -947,6 +1049,12 @@ public final class Resources2 {
         public static int id_7f0a000c = 2131361804;
         public static int id_7f0a000d = 2131361805;
         public static int id_7f0a000e = 2131361806;
+        public static int appGridSpanCount = R.integer.appGridSpanCount;
+        public static int grid_span_count = R.integer.grid_span_count;
+        public static int iconSpanCount = R.integer.iconSpanCount;
+        public static int icon_grid_span_count = R.integer.icon_grid_span_count;
+        public static int menu_crop = R.menu.menu_crop;
+        public static int spanCount = R.integer.spanCount;
     }
 
     /**
@@ -1415,6 +1523,11 @@ public final class Resources2 {
         public static int id_7f120234 = 2131886644;
         public static int id_7f120235 = 2131886645;
         public static int id_7f120236 = 2131886646;
+        public static int BATTERY_ICON = R.id.BATTERY_ICON;
+        public static int BATTERY_ICON2 = R.id.BATTERY_ICON2;
+        public static int BATTERY_TEXT = R.id.BATTERY_TEXT;
+        public static int actionHowToUse = R.id.actionHowToUse;
+        public static int imgPhoto = R.id.imgPhoto;
     }
 
     /**
@@ -1496,6 +1609,11 @@ public final class Resources2 {
         public static int id_7f1304b4 = 2131952820;
         public static int id_7f1304b5 = 2131952821;
         public static int id_7f1304b6 = 2131952822;
+        public static int BottomSheetDialogTheme = R.style.BottomSheetDialogTheme;
+        public static int BottomSheetTheme = R.style.BottomSheetTheme;
+        public static int bottomSheetDialog = R.style.bottomSheetDialog;
+        public static int bottomSheetDialogTheme = R.style.bottomSheetDialogTheme;
+        public static int themeInfoDialog = R.style.themeInfoDialog;
     }
 
     /**
@@ -1558,6 +1676,11 @@ public final class Resources2 {
          * reference changes it for every reader.
          */
         public static int[] emptyAttrs = new int[0];
+        public static int[] DotIndicator = R.styleable.DotIndicator;
+        public static int attrIndexFour = R.styleable.DotIndicator_dotSelectedColor;
+        public static int attrIndexFive = R.styleable.DotIndicator_dotColor;
+        public static int attrIndexSix = R.styleable.DotIndicator_dotSize;
+        public static int attrIndexSeven = R.styleable.DotIndicator_dotSpacing;
     }
 
     /**
@@ -1574,5 +1697,81 @@ public final class Resources2 {
         public static int id_7f15000a = 2132082698;
         public static int id_7f15000c = 2132082700;
         public static int id_7f15000d = 2132082701;
+    }
+
+    public static final class Text {
+        public static int adNotAvailable = R.string.adNotAvailable;
+        public static int ad_not_loaded = R.string.ad_not_loaded;
+        public static int app_name = R.string.app_name;
+        public static int app_not_found = R.string.app_not_found;
+        public static int button_confirm = R.string.button_confirm;
+        public static int button_continue = R.string.button_continue;
+        public static int collectionDeleted = R.string.collectionDeleted;
+        public static int countLabel = R.string.countLabel;
+        public static int default_preview = R.string.default_preview;
+        public static int delete = R.string.delete;
+        public static int deleteConfirm = R.string.deleteConfirm;
+        public static int deleteSticker = R.string.deleteSticker;
+        public static int deleteStickerMessage = R.string.deleteStickerMessage;
+        public static int deleteTitle = R.string.deleteTitle;
+        public static int designerFormat = R.string.designerFormat;
+        public static int downloadsFormat = R.string.downloadsFormat;
+        public static int durationMinute = R.string.durationMinute;
+        public static int durationMinutes = R.string.durationMinutes;
+        public static int durationSecond = R.string.durationSecond;
+        public static int durationSeconds = R.string.durationSeconds;
+        public static int emptyCountLabel = R.string.emptyCountLabel;
+        public static int emptyInputMessage = R.string.emptyInputMessage;
+        public static int errorMessage = R.string.errorMessage;
+        public static int exit_dialog_message = R.string.exit_dialog_message;
+        public static int exit_dialog_title = R.string.exit_dialog_title;
+        public static int feedback_email = R.string.feedback_email;
+        public static int feedback_email_body = R.string.feedback_email_body;
+        public static int icon_dialog_message = R.string.icon_dialog_message;
+        public static int icon_dialog_title = R.string.icon_dialog_title;
+        public static int icon_locked_message = R.string.icon_locked_message;
+        public static int iconsLibraryTitle = R.string.iconsLibraryTitle;
+        public static int install = R.string.install;
+        public static int installed = R.string.installed;
+        public static int label_dialog_title = R.string.label_dialog_title;
+        public static int lb_button_no_trial = R.string.lb_button_no_trial;
+        public static int lb_button_with_trial = R.string.lb_button_with_trial;
+        public static int lb_description_privacy_policy = R.string.lb_description_privacy_policy;
+        public static int lb_info_no_trial = R.string.lb_info_no_trial;
+        public static int lb_info_with_trial = R.string.lb_info_with_trial;
+        public static int lb_price_no_trial = R.string.lb_price_no_trial;
+        public static int lb_price_note = R.string.lb_price_note;
+        public static int lb_price_with_trial = R.string.lb_price_with_trial;
+        public static int lb_privacy_policy = R.string.lb_privacy_policy;
+        public static int lb_terms = R.string.lb_terms;
+        public static int licenseFormat = R.string.licenseFormat;
+        public static int loadError = R.string.loadError;
+        public static int no_internet_connection = R.string.no_internet_connection;
+        public static int queuedMessage = R.string.queuedMessage;
+        public static int rewarded_ad_not_ready = R.string.rewarded_ad_not_ready;
+        public static int rewarded_ad_unavailable = R.string.rewarded_ad_unavailable;
+        public static int selectAll = R.string.selectAll;
+        public static int selectedCountMany = R.string.selectedCountMany;
+        public static int selectedCountOne = R.string.selectedCountOne;
+        public static int send_feedback = R.string.send_feedback;
+        public static int sizeBig = R.string.sizeBig;
+        public static int sizeMedium = R.string.sizeMedium;
+        public static int sizeSmall = R.string.sizeSmall;
+        public static int size_big = R.string.size_big;
+        public static int size_medium = R.string.size_medium;
+        public static int size_small = R.string.size_small;
+        public static int stepNumber = R.string.stepNumber;
+        public static int stickerDeleted = R.string.stickerDeleted;
+        public static int themeNameFormat = R.string.themeNameFormat;
+        public static int unselectAll = R.string.unselectAll;
+        public static int versionLabel = R.string.versionLabel;
+        public static int wallpaper_success_title = R.string.wallpaper_success_title;
+        public static int warningMessage = R.string.warningMessage;
+        public static int watchAdMessage = R.string.watchAdMessage;
+        public static int widget_success_title = R.string.widget_success_title;
+    }
+
+    public static final class Id2 {
+        public static int action_crop = R.id.action_crop;
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.billing.AppResources
+import app.res.Resources2
 import app.billing.ProductDetailsStore
 import app.billing.PurchaseCache
 import app.billing.SingleLiveEvent
@@ -75,7 +75,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
     private fun setupViews() {
         val typedValue = TypedValue()
-        theme.resolveAttribute(AppResources.AttrRes.purchaseBackground, typedValue, true)
+        theme.resolveAttribute(Resources2.Attr.purchaseBackground, typedValue, true)
         Glide.with(this)
             .load(typedValue.resourceId)
             .into(binding.imgBackground)
@@ -102,13 +102,13 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
         // Setup clickable terms text
         val colorTheme = TypedValue()
-        theme.resolveAttribute(AppResources.AttrRes.linkColor, colorTheme, true)
+        theme.resolveAttribute(Resources2.Attr.linkColor, colorTheme, true)
         val color: Int = colorTheme.data
 
-        val terms = getString(AppResources.StringRes.lb_terms)
-        val privacyPolicy = getString(AppResources.StringRes.lb_privacy_policy)
+        val terms = getString(Resources2.Text.lb_terms)
+        val privacyPolicy = getString(Resources2.Text.lb_privacy_policy)
         val str = getString(
-            AppResources.StringRes.lb_description_privacy_policy,
+            Resources2.Text.lb_description_privacy_policy,
             terms,
             privacyPolicy
         )
@@ -196,19 +196,19 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         if (freeTrialDays > 0) {
             binding.tvPrice.setText(
                 getString(
-                    AppResources.StringRes.lb_price_with_trial,
+                    Resources2.Text.lb_price_with_trial,
                     price,
                     freeTrialDays
                 )
             )
             binding.btnPurchase.setText(
                 getString(
-                    AppResources.StringRes.lb_button_with_trial
+                    Resources2.Text.lb_button_with_trial
                 )
             )
             binding.tvInfo.setText(
                 getString(
-                    AppResources.StringRes.lb_info_with_trial,
+                    Resources2.Text.lb_info_with_trial,
                     price,
                     freeTrialDays
                 )
@@ -216,18 +216,18 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         } else {
             binding.tvPrice.setText(
                 getString(
-                    AppResources.StringRes.lb_price_no_trial,
+                    Resources2.Text.lb_price_no_trial,
                     price
                 )
             )
             binding.btnPurchase.setText(
                 getString(
-                    AppResources.StringRes.lb_button_no_trial
+                    Resources2.Text.lb_button_no_trial
                 )
             )
             binding.tvInfo.setText(
                 getString(
-                    AppResources.StringRes.lb_info_no_trial,
+                    Resources2.Text.lb_info_no_trial,
                     price
                 )
             )
@@ -235,7 +235,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
         binding.tvPriceNote.setText(
             getString(
-                AppResources.StringRes.lb_price_note,
+                Resources2.Text.lb_price_note,
                 price
             )
         )

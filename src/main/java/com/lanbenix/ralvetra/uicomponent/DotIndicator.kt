@@ -72,7 +72,7 @@ class DotIndicator @JvmOverloads constructor(
         try {
             val styleable = context.obtainStyledAttributes(
                 attrs,
-                Resources2.Styleable.textAppearanceAttrs
+                Resources2.Styleable.DotIndicator
             )
 
             // Runs before the adapter exists, so setter calls here just record values that the

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding.MainScreenBinding
 import extensions.setBackPressedAction
 import extensions.showInterstitialAdToFinish
-import res.Resources
+import app.res.Resources2
 import com.lanbenix.ralvetra.ui.howtouse.icons.HowToGetIconsActivity
 import com.lanbenix.ralvetra.ui.howtouse.sticker.HowToSetUpStickerActivity
 import com.lanbenix.ralvetra.ui.howtouse.widget.HowToGetWidgetActivity
@@ -35,7 +35,7 @@ class HelpActivity : AppCompatActivity() {
         this.supportActionBar?.apply {
             this.setDisplayShowHomeEnabled(true)
             this.setDisplayHomeAsUpEnabled(true)
-            this.setHomeAsUpIndicator(Resources.Drawable.icBack)
+            this.setHomeAsUpIndicator(Resources2.Drawable2.icBack)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import databinding.OnboardingBinding
-import res.Resources
+import app.res.Resources2
 
 class HowToGetIconsActivity : AppCompatActivity() {
 
@@ -20,11 +20,11 @@ class HowToGetIconsActivity : AppCompatActivity() {
     private fun setupToolbar() {
         // Only this tutorial recolours the status bar; the recolour lasts while this window is
         // shown.
-        this.window.statusBarColor = getColor(Resources.Color.statusBar)
+        this.window.statusBarColor = getColor(Resources2.Color2.statusBar)
         this.setSupportActionBar(this.binding.toolbar)
         this.supportActionBar?.apply {
             this.setDisplayHomeAsUpEnabled(true)
-            this.setHomeAsUpIndicator(Resources.Drawable.icBack)
+            this.setHomeAsUpIndicator(Resources2.Drawable2.icBack)
         }
     }
 
@@ -33,19 +33,19 @@ class HowToGetIconsActivity : AppCompatActivity() {
      */
     private fun setupContent() {
         com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
-            .load(Resources.Drawable.iconsStep1).into(binding.stepImage1)
+            .load(Resources2.Drawable2.iconsStep1).into(binding.stepImage1)
         com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
-            .load(Resources.Drawable.iconsStep2).into(binding.stepImage2)
+            .load(Resources2.Drawable2.iconsStep2).into(binding.stepImage2)
         com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
-            .load(Resources.Drawable.iconsStep3).into(binding.stepImage3)
+            .load(Resources2.Drawable2.iconsStep3).into(binding.stepImage3)
         com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
-            .load(Resources.Drawable.iconsStep4).into(binding.stepImage4)
+            .load(Resources2.Drawable2.iconsStep4).into(binding.stepImage4)
         // The format string takes the step number, for example 3 gives the text for the third
         // step.
-        binding.stepText1.text = getString(Resources.Text.stepNumber, 1)
-        binding.stepText2.text = getString(Resources.Text.stepNumber, 2)
-        binding.stepText3.text = getString(Resources.Text.stepNumber, 3)
-        binding.stepText4.text = getString(Resources.Text.stepNumber, 4)
+        binding.stepText1.text = getString(Resources2.Text.stepNumber, 1)
+        binding.stepText2.text = getString(Resources2.Text.stepNumber, 2)
+        binding.stepText3.text = getString(Resources2.Text.stepNumber, 3)
+        binding.stepText4.text = getString(Resources2.Text.stepNumber, 4)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.TutorialBinding
-import res.Resources
+import app.res.Resources2
 
 class HowToSetUpStickerActivity : AppCompatActivity() {
 
@@ -22,7 +22,7 @@ class HowToSetUpStickerActivity : AppCompatActivity() {
         this.supportActionBar?.apply {
             this.setDisplayShowHomeEnabled(true)
             this.setDisplayHomeAsUpEnabled(true)
-            this.setHomeAsUpIndicator(Resources.Drawable.icBack)
+            this.setHomeAsUpIndicator(Resources2.Drawable2.icBack)
         }
     }
 
@@ -31,19 +31,19 @@ class HowToSetUpStickerActivity : AppCompatActivity() {
      */
     private fun setupContent() {
         com.bumptech.glide.Glide.with(this@HowToSetUpStickerActivity)
-            .load(Resources.Drawable.stickerStep1).into(binding.image1)
+            .load(Resources2.Drawable2.stickerStep1).into(binding.image1)
         com.bumptech.glide.Glide.with(this@HowToSetUpStickerActivity)
-            .load(Resources.Drawable.stickerStep2).into(binding.image2)
+            .load(Resources2.Drawable2.stickerStep2).into(binding.image2)
         com.bumptech.glide.Glide.with(this@HowToSetUpStickerActivity)
-            .load(Resources.Drawable.stickerStep3).into(binding.image3)
+            .load(Resources2.Drawable2.stickerStep3).into(binding.image3)
         com.bumptech.glide.Glide.with(this@HowToSetUpStickerActivity)
-            .load(Resources.Drawable.stickerStep4).into(binding.image4)
+            .load(Resources2.Drawable2.stickerStep4).into(binding.image4)
 
         // Labels are numbered 1 to 4 to match image1 to image4 loaded above.
-        binding.tvStep1.text = getString(Resources.Text.stepNumber, 1)
-        binding.tvStep2.text = getString(Resources.Text.stepNumber, 2)
-        binding.tvStep3.text = getString(Resources.Text.stepNumber, 3)
-        binding.tvStep4.text = getString(Resources.Text.stepNumber, 4)
+        binding.tvStep1.text = getString(Resources2.Text.stepNumber, 1)
+        binding.tvStep2.text = getString(Resources2.Text.stepNumber, 2)
+        binding.tvStep3.text = getString(Resources2.Text.stepNumber, 3)
+        binding.tvStep4.text = getString(Resources2.Text.stepNumber, 4)
 
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import databinding.WallpaperListBinding
 import app.dialog.ConfirmDialog
 import extensions.makeToastFromResource
-import res.Resources
+import app.res.Resources2
 import views.setVisibility
 import com.lanbenix.ralvetra.base.BaseActivity
 import com.lanbenix.ralvetra.data.model.IconCollectionDb
@@ -83,7 +83,7 @@ class IconsLibraryActivity :
     private fun deleteCollection(id: String) {
         viewModel.deleteIconCollection(id) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            makeToastFromResource(Resources.Text.collectionDeleted, 0).show()
+            makeToastFromResource(Resources2.Text.collectionDeleted, 0).show()
         }
     }
 
@@ -93,8 +93,8 @@ class IconsLibraryActivity :
         supportActionBar?.apply {
             setDisplayShowHomeEnabled(true)
             setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(Resources.Drawable.icBack)
-            title = getString(Resources.Text.iconsLibraryTitle)
+            setHomeAsUpIndicator(Resources2.Drawable2.icBack)
+            title = getString(Resources2.Text.iconsLibraryTitle)
         }
     }
 
@@ -102,9 +102,9 @@ class IconsLibraryActivity :
         // Showing a dialog on a finishing or destroyed activity would fail, so the request is
         // dropped.
         if (isDestroyed || isFinishing) return
-        ConfirmDialog.create(this).setCancelable(true).setTitleResId(Resources.Text.deleteTitle)
-            .setOkText(getString(Resources.Text.deleteConfirm))
-            .setOkTextResId(Resources.Text.delete)
+        ConfirmDialog.create(this).setCancelable(true).setTitleResId(Resources2.Text.deleteTitle)
+            .setOkText(getString(Resources2.Text.deleteConfirm))
+            .setOkTextResId(Resources2.Text.delete)
             .setOkAction(yesAction)
             .show()
     }

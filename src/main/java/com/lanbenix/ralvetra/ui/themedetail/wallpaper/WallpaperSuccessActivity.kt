@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import app.binding.PreviewSuccessBinding
 import extensions.setBackPressedAction
 import extensions.showInterstitialAdToFinish
-import res.Res
+import app.res.Resources2
 import app.ralvetra.AppUtils
 
 class WallpaperSuccessActivity : AppCompatActivity() {
@@ -34,7 +34,7 @@ class WallpaperSuccessActivity : AppCompatActivity() {
 
     private fun setupUi() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.j0(Res.Drawable.ic_back)
+        supportActionBar?.j0(Resources2.Drawable2.ic_back)
         supportActionBar?.X(true)
         // Without the path extra the preview image is left untouched.
         intent?.let { intent ->
@@ -45,7 +45,7 @@ class WallpaperSuccessActivity : AppCompatActivity() {
             }
         }
 
-        val title = getString(Res.Text.wallpaper_success_title)
+        val title = getString(Resources2.Text.wallpaper_success_title)
         // Measured with the view's own paint so the gradient ends where the drawn title ends, e.g.
         // a 300 px title puts the two colour stops at x=0 and x=300.
         val width: Float = binding.tvSuccess.paint.measureText(title)
@@ -53,8 +53,8 @@ class WallpaperSuccessActivity : AppCompatActivity() {
         val linearGradient = LinearGradient(
             0f, 0f, width, title.length.toFloat(),
             intArrayOf(
-                getColor(Res.Color2.gradient_start),
-                getColor(Res.Color2.gradient_end)
+                getColor(Resources2.Color2.gradient_start),
+                getColor(Resources2.Color2.gradient_end)
             ), null,
             Shader.TileMode.CLAMP
         )

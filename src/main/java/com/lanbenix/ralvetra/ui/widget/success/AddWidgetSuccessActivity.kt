@@ -22,7 +22,7 @@ import app.binding.ResultBinding
 import extensions.setBackPressedAction
 import base.BaseInput
 import base.InputViewModelFactory
-import res.Res
+import app.res.Resources2
 import app.ralvetra.AppUtils
 import viewmodel.AddWidgetSuccessViewModel
 
@@ -67,18 +67,18 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
         supportActionBar?.let {
             it.c0(false)
             it.X(true)
-            it.j0(Res.Drawable.ic_back)
+            it.j0(Resources2.Drawable2.ic_back)
         }
     }
 
     private fun setupTitleGradient() {
-        val title = getString(Res.Text.widget_success_title)
+        val title = getString(Resources2.Text.widget_success_title)
         val width: Float = binding.successText.paint.measureText(title)
         val linearGradient = LinearGradient(
             0f, 0f, width, title.length.toFloat(),
             intArrayOf(
-                getColor(Res.Color2.gradient_start),
-                getColor(Res.Color2.gradient_end)
+                getColor(Resources2.Color2.gradient_start),
+                getColor(Resources2.Color2.gradient_end)
             ),
             null,
             Shader.TileMode.CLAMP
@@ -159,7 +159,7 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
         if (size == WidgetSize.SMALL) {
             ConstraintSet().apply {
                 H(binding.root)
-                V(Res.Id.preview_layout, 0.4f)
+                V(Resources2.Id.preview_layout, 0.4f)
                 binding.root.setConstraintSet(this)
             }
         }
