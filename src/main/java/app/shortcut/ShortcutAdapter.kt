@@ -11,16 +11,22 @@ import com.lanbenix.ralvetra.model.CustomShortcut
 import com.lanbenix.ralvetra.model.FontStyle
 import com.bumptech.glide.Glide
 import databinding.AppItemBinding
+<<<<<<< HEAD
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import extensions.getAppIcon
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+=======
 import disposables.DisposableBag
 import app.extensions.getAppIcon
 import image.ImageTransformOptions
+>>>>>>> main
 import app.ralvetra.AppUtils
 import app.ralvetra.AssetUtils
 import app.ralvetra.BitmapUtils
 import app.views.setVisibility
 
 class ShortcutAdapter(
-    private val subscription: DisposableBag,
+    private val subscription: CompositeDisposable,
     private val shortcuts: List<CustomShortcut>,
     private var fontStyle: FontStyle?,
     private val onAppClick: (CustomShortcut) -> Unit,
@@ -71,8 +77,8 @@ class ShortcutAdapter(
             if (backgroundUri == null
                 ||
                 Glide.with(root).load(backgroundUri)
-                    .X0(true)
-                    .x(ImageTransformOptions.NONE)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(iconBackgroundImage) == null
             ) {
                 Glide.with(root).load(BitmapUtils.createGradientDrawable(itemShortcut.backgroundColor))
@@ -80,9 +86,15 @@ class ShortcutAdapter(
             }
             iconRadioButton.isChecked = itemShortcut.isSelected
             // The app icon loads asynchronously. The default icon is used on error.
+<<<<<<< HEAD
+            subscription.add(
+                getAppIcon(context = root.context, itemShortcut.appSelected)
+                    .subscribe(
+=======
             subscription.of(
                 root.context.getAppIcon(itemShortcut.appSelected)
                     .M1(
+>>>>>>> main
                         /* onSuccess = */
                         { Glide.with(root).load(it).into(imgApp) },
                         /* onError = */
@@ -142,7 +154,7 @@ class ShortcutAdapter(
                     // animation points the user to it instead of installing.
                     if (itemShortcut.appSelected.isEmpty() || itemShortcut.iconLabel.isEmpty()) {
                         lottieCursor.setVisibility(true)
-                        lottieCursor.I()
+                        lottieCursor.playAnimation()
                     } else if (itemShortcut.isUnlocked) {
                         onInstallClick.invoke(itemShortcut)
                     }
