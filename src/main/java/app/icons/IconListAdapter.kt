@@ -46,16 +46,9 @@ class IconListAdapter(
 
             val context = binding.root.context
 
-<<<<<<< HEAD
-            getAppIcon(
-                context = context,
-                packageName = icon.appSelected
-            ).subscribe(
-=======
             context.getAppIcon(
                 icon.appSelected
-            ).M1(
->>>>>>> main
+            ).subscribe(
                 { drawable ->
                     Glide.with(binding.root).load(drawable).into(binding.imgApp)
                 },

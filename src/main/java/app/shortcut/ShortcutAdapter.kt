@@ -11,15 +11,9 @@ import com.lanbenix.ralvetra.model.CustomShortcut
 import com.lanbenix.ralvetra.model.FontStyle
 import com.bumptech.glide.Glide
 import databinding.AppItemBinding
-<<<<<<< HEAD
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import extensions.getAppIcon
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-=======
-import disposables.DisposableBag
 import app.extensions.getAppIcon
-import image.ImageTransformOptions
->>>>>>> main
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ralvetra.AppUtils
 import app.ralvetra.AssetUtils
 import app.ralvetra.BitmapUtils
@@ -86,15 +80,9 @@ class ShortcutAdapter(
             }
             iconRadioButton.isChecked = itemShortcut.isSelected
             // The app icon loads asynchronously. The default icon is used on error.
-<<<<<<< HEAD
             subscription.add(
-                getAppIcon(context = root.context, itemShortcut.appSelected)
-                    .subscribe(
-=======
-            subscription.of(
                 root.context.getAppIcon(itemShortcut.appSelected)
-                    .M1(
->>>>>>> main
+                    .subscribe(
                         /* onSuccess = */
                         { Glide.with(root).load(it).into(imgApp) },
                         /* onError = */

@@ -516,13 +516,8 @@ object WeatherWidgetUtils {
         widgetDb: WidgetDb,
         appWidgetId: Int,
         widgetSize: WidgetSize
-<<<<<<< HEAD
     ) = withContext(Dispatchers.IO) {
-        val lastLoader = context.getThemeRepository().getWeatherUpdatedAt()
-=======
-    ) = h(j1_2.c()) {
         val lastLoader = context.themeRepository.getWeatherUpdatedAt()
->>>>>>> main
 
         val lastLoaderDate = Date(lastLoader)
 

@@ -9,13 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameItemBinding
 import app.extensions.observeBackgroundAndCompute
 import app.res.R
-<<<<<<< HEAD
-import app.ralvetra.resolveCachedFile
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-=======
 import app.ralvetra.AppUtils
-import ad.c_2
->>>>>>> main
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.lanbenix.ralvetra.data.model.WidgetAddedAndInfo
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.widget.PhotoWidget

@@ -115,15 +115,9 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     fun observeEvents() {
-<<<<<<< HEAD
         compositeDisposable.addAll(
-            RxBus.observable(Events.CoinsChangedEvent::class.java).observeBackgroundAndCompute().subscribe {
-                binding.coinLayout.coinCount.text = getThemeRepository().coins.toString()
-=======
-        compositeDisposable.e(
-            RxBus.listen(AppEvent.CoinsChangedEvent::class.java).observeBackgroundAndCompute().o6 {
+            RxBus.listen(AppEvent.CoinsChangedEvent::class.java).observeBackgroundAndCompute().subscribe {
                 binding.coinLayout.coinCount.text = themeRepository.coins.toString()
->>>>>>> main
             }
         )
         observeLoading()
