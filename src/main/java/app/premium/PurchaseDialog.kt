@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import app.billing.ProductDetailsStore
 import billing.R
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.Glide
 import databinding.PurchaseBinding
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import app.layout.LinkOpener
-import layout.PriceFormatter
+import app.layout.PriceFormatter
 import app.layout.TextSpanBuilder
 import layout.WidgetFallback
 import app.layout.setAspectRatio
@@ -119,7 +119,7 @@ class PurchaseDialog(
      * Price views change only if the map has productId and priceOffer returns non-null. Otherwise
      * the previous text stays.
      */
-    fun applyPurchaseDetails(details: Map<String, w_2>) {
+    fun applyPurchaseDetails(details: Map<String, ProductDetails>) {
         details[productId]?.let {
             val (formattedPrice, currencyCode) = PriceFormatter.names(it)
             val priceInfo = PriceFormatter.priceOffer(it)
@@ -173,7 +173,7 @@ class PurchaseDialog(
             privacyText = privacy,
             linkColor = plan.secondaryTextColor,
             onTermsClick = { LinkOpener.openTerms(context) },
-            onPrivacyClick = { LinkOpener.openPrivacy(context) }
+            onPrivacyClick = { LinkOpener.openPrivacyPolicy(context) }
         )
         binding.tvTermsPrivacy.setText(termsPrivacySpan)
 

@@ -22,7 +22,7 @@ import app.binding.ResultBinding
 import app.extensions.setBackPressedAction
 import base.BaseInput
 import base.InputViewModelFactory
-import res.Res
+import app.res.Resources2
 import app.ralvetra.AppUtils
 import viewmodel.AddWidgetSuccessViewModel
 
@@ -65,20 +65,20 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
     private fun AddWidgetSuccessActivity.setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.c0(false)
-            it.X(true)
-            it.j0(Res.Drawable.ic_back)
+            it.setDisplayShowHomeEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(Resources2.Drawable2.ic_back)
         }
     }
 
     private fun setupTitleGradient() {
-        val title = getString(Res.Text.widget_success_title)
+        val title = getString(Resources2.Text.widget_success_title)
         val width: Float = binding.successText.paint.measureText(title)
         val linearGradient = LinearGradient(
             0f, 0f, width, title.length.toFloat(),
             intArrayOf(
-                getColor(Res.Color2.gradient_start),
-                getColor(Res.Color2.gradient_end)
+                getColor(Resources2.Color2.gradient_start),
+                getColor(Resources2.Color2.gradient_end)
             ),
             null,
             Shader.TileMode.CLAMP
@@ -117,9 +117,9 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
         val size = getWidgetSize(widgetSize)
         widgetDb?.also {
             val previewFilePath = AppUtils.resolveCachedFile(this, it.getPreviewPath(size))
-            Glide.I(this)
-                .f(previewFilePath)
-                .E1(binding.previewImage)
+            Glide.with(this)
+                .load(previewFilePath)
+                .into(binding.previewImage)
             // The frame stays hidden unless a photo widget's frame file is found below.
             binding.imgFrame.visibility = View.GONE
             if (widgetDb.collection == "photo") {
@@ -144,9 +144,9 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
                         // A frame named in the data but absent from the cache keeps the frame
                         // hidden.
                         if (frameFilePath.exists()) {
-                            Glide.I(this)
-                                .f(frameFilePath)
-                                .E1(binding.imgFrame)
+                            Glide.with(this)
+                                .load(frameFilePath)
+                                .into(binding.imgFrame)
                             binding.imgFrame.visibility = View.VISIBLE
                         }
                     }
@@ -158,8 +158,8 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
         // constraints.
         if (size == WidgetSize.SMALL) {
             ConstraintSet().apply {
-                H(binding.root)
-                V(Res.Id.preview_layout, 0.4f)
+                clone(binding.root)
+                constrainPercentWidth(Resources2.Id.preview_layout, 0.4f)
                 binding.root.setConstraintSet(this)
             }
         }
@@ -167,7 +167,7 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }
