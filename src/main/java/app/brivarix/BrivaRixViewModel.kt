@@ -268,8 +268,8 @@ abstract class BrivaRixViewModel(
     }
 
     /**
-     * Stored install records for the selected items are deleted first, so stale records cannot
-     * mark them installed. After that the queue starts.
+     * An install record (icon name per package) is stored for each selected item first, so the
+     * item shows as installed once its shortcut is pinned. After that the queue starts.
      */
     open fun installAllIcons() {
         installCount = selectedItems.size
@@ -282,7 +282,7 @@ abstract class BrivaRixViewModel(
                         it.iconNameWithId, it.appSelected
                     )
                 }
-                iconRepository.deleteAllInstalled(iconsInstalled)
+                iconRepository.insertAllInstalled(iconsInstalled)
             }
             installNextShortcut()
         }
@@ -307,7 +307,7 @@ abstract class BrivaRixViewModel(
                 val iconInstalled = IconInstalled(
                     shortcutItem.iconNameWithId, shortcutItem.appSelected
                 )
-                iconRepository.deleteInstalled(iconInstalled)
+                iconRepository.insertInstalled(iconInstalled)
             }
             installNextShortcut()
         }

@@ -296,7 +296,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
 
     suspend fun resolveWidgetDb(currentWidgetDb: WidgetDb, type: WidgetSize): WidgetDb {
         return withContext(Dispatchers.IO) {
-            widgetRepository.getWidget(currentWidgetDb, type)
+            GetWidget(type, currentWidgetDb, this@MainViewModel)()
         }
     }
 
