@@ -60,7 +60,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ralvetra.main.MainPagerAdapter
 import app.ralvetra.main.MainViewModel
-import promo.PromoChecker
 import res.R
 import app.ralvetra.AppUtils
 import app.ralvetra.LocaleUtils
@@ -573,7 +572,7 @@ class MainActivity :
     private fun setupFloatingWidget() {
         // The floating button appears only when the discount can show and the promo is enabled;
         // tapping it reopens the offer.
-        if (canShowProDiscount && PromoChecker.isEnabled(this@MainActivity)) {
+        if (canShowProDiscount && themeRepository.shouldShowOffer()) {
             floatingWidget =
                 FloatingWidget(this, binding.ctFloat, position = FloatingWidget.Position.START) {
                     showDiscountOffer()

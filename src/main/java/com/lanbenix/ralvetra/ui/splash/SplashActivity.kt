@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import app.extensions.isNetworkConnected
 import app.extensions.themeRepository
-import logging.Logger
+import timber.log.Timber
 import app.prefs.SubscriptionPrefs
 import products.ProductIds
 import res.R
@@ -33,7 +33,7 @@ class SplashActivity : BaseSplashActivity() {
 
     override fun onAdsReady() {
         AdsInitializer.init(applicationContext, false, false, !themeRepository.isPremium()) { countryCode, timeShowFull ->
-            Logger.tag("BaseSplash").log("AdsUtils.init: countryCode = $countryCode - timeShowFull = $timeShowFull")
+            Timber.tag("BaseSplash").d("AdsUtils.init: countryCode = $countryCode - timeShowFull = $timeShowFull")
         }
     }
 

@@ -24,8 +24,8 @@ import com.lanbenix.ralvetra.ui.main.MainActivity
 import com.lanbenix.ralvetra.ui.widget.success.AddWidgetSuccessActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import analytics.Analytics
-import analytics.AnalyticsEvents
+import analytics.AnalyticsLogger
+import analytics.AnalyticsEvent
 import base.BaseInput.WidgetConfigureInput
 import base.InputViewModelFactory
 import res.R
@@ -168,7 +168,7 @@ abstract class BaseWidgetConfigureActivity :
 
         viewModel.addWidget(widgetDb.id, widgetSize.toInt(), widgetId)
         if (widgetDb.collection == "quote") {
-            Analytics.log(AnalyticsEvents.QuoteSelected())
+            AnalyticsLogger.logEvent(AnalyticsEvent.QuoteSelected())
         }
         // Returning the widget id with RESULT_OK tells the host to keep the widget. This must
         // happen before openSuccessScreen finishes the activity.
