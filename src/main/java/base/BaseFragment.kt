@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import util.LazyValue
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Each subclass supplies its binding and view model lazily; the view comes from the binding, and

@@ -144,7 +144,7 @@ class WidgetAdapter(
             Glide.with(binding.root)
                 .load(file)
                 .placeholder(R.drawable.placeholder_1x2)
-                .into(binding.thumbnail)
+                .into(binding.imgThumbnail)
             binding.root.setOnClickListener {
                 onClick(position, it)
             }

@@ -109,10 +109,10 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
 
     private fun setupViews() {
 
-        binding.btnClose.setOnClickListener { dismiss() }
-        binding.pgLoading.setVisibility(true) // Initially show loading
+        binding.imageviewDialogAppClose.setOnClickListener { dismiss() }
+        binding.loadingLayout.setVisibility(true) // Initially show loading
 
-        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+        binding.editextDialogFilterSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -123,7 +123,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
-                    binding.pgLoading.setVisibility(true)
+                    binding.loadingLayout.setVisibility(true)
                     val query = it.toString()
                     // Every text change, including clearing the field, shows loading and starts a
                     // new search.
@@ -142,7 +142,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
             // collectLatest drops an unfinished update when a newer list arrives. The loading
             // indicator stays visible while the emitted list is empty.
             getAppsFlow().collectLatest { apps ->
-                binding.pgLoading.setVisibility(apps.isEmpty())
+                binding.loadingLayout.setVisibility(apps.isEmpty())
 
                 // Update main app list
                 allApps.clear()
@@ -183,7 +183,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        binding.rcSuggestApps.apply {
+        binding.gridRecyclerView.apply {
             adapter = suggestAdapter
             layoutManager = GridLayoutManager(
                 requireContext(),
@@ -191,7 +191,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
             )
         }
 
-        binding.appsRecycler.apply {
+        binding.appListRecyclerView.apply {
             adapter = mAdapter
             layoutManager = GridLayoutManager(
                 requireContext(),
@@ -201,16 +201,16 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun updateEmptyState() {
-        val searchQuery = binding.searchEdit.text.toString()
+        val searchQuery = binding.editextDialogFilterSearch.text.toString()
         val hasSuggestions = suggestedApps.isNotEmpty()
 
         // Show suggestions section only when there are suggestions and search is empty
         val shouldShowSuggestions = hasSuggestions && searchQuery.isEmpty()
-        binding.tvSuggests.visibility = if (shouldShowSuggestions) View.VISIBLE else View.GONE
-        binding.rcSuggestApps.visibility = if (shouldShowSuggestions) View.VISIBLE else View.GONE
+        binding.textviewDialogFilterSuggests.visibility = if (shouldShowSuggestions) View.VISIBLE else View.GONE
+        binding.gridRecyclerView.visibility = if (shouldShowSuggestions) View.VISIBLE else View.GONE
 
         // Show/hide "All Apps" label based on search state
-        binding.tvAllApps.visibility = if (searchQuery.isEmpty()) View.VISIBLE else View.GONE
+        binding.textviewDialogFilterAllApps.visibility = if (searchQuery.isEmpty()) View.VISIBLE else View.GONE
     }
 
     fun searchApps(query: String) {
@@ -222,7 +222,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
                 mAdapter.notifyDataSetChanged()
 
                 // Hide loading layout once search completes
-                binding.pgLoading.setVisibility(false)
+                binding.loadingLayout.setVisibility(false)
 
                 // Update UI based on results
                 updateEmptyState()
@@ -257,7 +257,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
                     } else {
                         // Any state other than hidden takes focus off the search field and closes
                         // the keyboard.
-                        binding.searchEdit.clearFocus()
+                        binding.editextDialogFilterSearch.clearFocus()
                         bottomSheet.hideKeyboard()
                     }
                 }

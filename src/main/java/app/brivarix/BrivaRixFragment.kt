@@ -90,8 +90,8 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
         // which updates both adapters.
         fontStyleAdapter = FontStyleAdapter(fontStyles) { viewModel.selectFont(it) }
 
-        binding.rcIcons.adapter = mAdapter
-        binding.rcIcons.layoutManager =
+        binding.iconList.adapter = mAdapter
+        binding.iconList.layoutManager =
             GridLayoutManager(requireContext(), getResourceInteger(this, Resources2.Menu2.iconSpanCount))
         binding.coinText.text = "500"
 
@@ -101,11 +101,11 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
     }
 
     private fun bindClickListeners() {
-        binding.tvHowToInstall.setOnClickListener { startActivity(Intent(binding.root.context, HowToGetIconsActivity::class.java)) }
-        binding.tvSelect.setOnClickListener { installSelectedItems() }
-        binding.btnBuy.setOnClickListener { requestIcons() }
-        binding.btnInstallAll.setOnClickListener { viewModel.installAllIcons() }
-        binding.btnGetPremium.setOnClickListener { onPremiumRequested() }
+        binding.howToInstallText.setOnClickListener { startActivity(Intent(binding.root.context, HowToGetIconsActivity::class.java)) }
+        binding.selectText.setOnClickListener { installSelectedItems() }
+        binding.buyButton.setOnClickListener { requestIcons() }
+        binding.installAllButton.setOnClickListener { viewModel.installAllIcons() }
+        binding.premiumButton.setOnClickListener { onPremiumRequested() }
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -214,16 +214,16 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
      */
     private fun loading(set: Boolean) {
         // Every loading toggle also hides any earlier status message.
-        binding.pgLoading.visibility = if (set) View.VISIBLE else View.GONE
-        binding.rcIcons.visibility = if (set) View.GONE else View.VISIBLE
-        binding.tvMessage.visibility = View.GONE
+        binding.loadingBar.visibility = if (set) View.VISIBLE else View.GONE
+        binding.iconList.visibility = if (set) View.GONE else View.VISIBLE
+        binding.messageText.visibility = View.GONE
     }
 
     /**
      * Syncs the button label based on current selection.
      */
     private fun updateInstallLabel() {
-        val actionBtn = binding.tvSelect
+        val actionBtn = binding.selectText
         val visibleApps = shortcutItems.filter { it.appSelected.isNotEmpty() }
         // The label names what the next tap does. An empty or fully selected list reads "unselect
         // all", matching the deselect branch of installSelectedItems.
@@ -249,8 +249,8 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
      * Displays status text.
      */
     fun showMessage(@StringRes text: Int) {
-        binding.tvMessage.visibility = View.VISIBLE
-        binding.tvMessage.setText(text)
+        binding.messageText.visibility = View.VISIBLE
+        binding.messageText.setText(text)
     }
 
     /**
@@ -318,15 +318,15 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
             if (count < 2) getString(Resources2.Text.selectedCountOne, count) else getString(Resources2.Text.selectedCountMany, count)
         // Install All is enabled only with at least one selected item. Its visibility is set
         // separately by refreshActionButtons.
-        binding.btnInstallAll.isEnabled = count > 0
+        binding.installAllButton.isEnabled = count > 0
     }
 
     /**
      * Updates button visibility and count when [installAllMode] changes.
      */
     fun refreshActionButtons() {
-        binding.btnBuy.visibility = if (!installAllMode) View.VISIBLE else View.GONE
-        binding.btnInstallAll.visibility = if (installAllMode) View.VISIBLE else View.GONE
+        binding.buyButton.visibility = if (!installAllMode) View.VISIBLE else View.GONE
+        binding.installAllButton.visibility = if (installAllMode) View.VISIBLE else View.GONE
         // The subclass hook runs after both buttons are switched, then updateCounter recomputes
         // the Install All enabled state.
         onInstallAllChanged(installAllMode)

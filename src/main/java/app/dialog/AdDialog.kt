@@ -29,8 +29,8 @@ class AdDialog private constructor(private val context: Context) {
         it.setView(b.root)
         it.setCancelable(true)
 
-        b.btnOk.setOnClickListener(::onOkClicked)
-        b.btnClose.setOnClickListener(::onCloseClicked)
+        b.okButton.setOnClickListener(::onOkClicked)
+        b.closeButton.setOnClickListener(::onCloseClicked)
     }
 
     private fun onOkClicked(v: View) = dismissDialog()
@@ -65,11 +65,11 @@ class AdDialog private constructor(private val context: Context) {
      * argument.
      */
     fun showAd(remaining: Int, showAd: () -> Unit) = binding.run {
-        imgAd.visibility = View.VISIBLE
+        adImage.visibility = View.VISIBLE
         content.text = context.getString(Resources2.Text.watchAdMessage, remaining)
-        btnClose.visibility = View.VISIBLE
-        btnClose.setOnClickListener { onAdCloseClicked(it) }
-        btnOk.setOnClickListener { onAdOkClicked(showAd, it) }
+        closeButton.visibility = View.VISIBLE
+        closeButton.setOnClickListener { onAdCloseClicked(it) }
+        okButton.setOnClickListener { onAdOkClicked(showAd, it) }
         this@AdDialog
     }
 
@@ -78,18 +78,18 @@ class AdDialog private constructor(private val context: Context) {
      * setCancelable(false) was called.
      */
     fun showError(remaining: Int) = binding.run {
-        btnClose.visibility = View.GONE
-        imgAd.visibility = View.GONE
+        closeButton.visibility = View.GONE
+        adImage.visibility = View.GONE
         content.text = context.getString(Resources2.Text.errorMessage, remaining)
-        btnOk.setOnClickListener { onErrorOkClicked(it) }
+        okButton.setOnClickListener { onErrorOkClicked(it) }
         this@AdDialog
     }
 
     fun showWarning(remaining: Int) = binding.run {
-        btnClose.visibility = View.GONE
-        imgAd.visibility = View.GONE
+        closeButton.visibility = View.GONE
+        adImage.visibility = View.GONE
         content.text = context.getString(Resources2.Text.warningMessage, remaining)
-        btnOk.setOnClickListener { onRetryOkClicked(it) }
+        okButton.setOnClickListener { onRetryOkClicked(it) }
         this@AdDialog
     }
 

@@ -50,7 +50,7 @@ class DialogWrapper private constructor(private val dialog: AlertDialog) {
         }
 
         fun setOnAcceptListener(onClick: () -> Unit): Builder {
-            binding.btnAccept.setOnClickListener {
+            binding.acceptButton.setOnClickListener {
                 onClick()
                 // Runs after the callback. Before build, dialog is null and this does nothing.
                 dismiss()

@@ -23,7 +23,7 @@ class GotItDialog(context: Context) {
         it.setView(binding.root)
         it.setCancelable(true)
 
-        binding.btnGotIt.setOnClickListener(::onGotItClicked)
+        binding.gotItButton.setOnClickListener(::onGotItClicked)
     }
 
     private fun onGotItClicked(v: View) = dismissDialog()

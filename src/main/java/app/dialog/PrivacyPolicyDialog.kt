@@ -34,15 +34,15 @@ class PrivacyPolicyDialog(
         // onDismiss does not run in that case.
         builder.setCancelable(true)
 
-        binding.btnDecline.setOnClickListener {
+        binding.declineButton.setOnClickListener {
             onDeclineClick(this, it)
         }
 
-        binding.btnAccept.setOnClickListener {
+        binding.acceptButton.setOnClickListener {
             onAcceptClick(this, it)
         }
 
-        binding.btnPrivacyPolicy.setOnClickListener {
+        binding.privacyPolicyButton.setOnClickListener {
             onPrivacyPolicyClick(showPrivacyPolicy, it)
         }
     }

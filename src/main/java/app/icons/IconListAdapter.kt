@@ -39,10 +39,10 @@ class IconListAdapter(
             // Because it starts at bind time, clicks within 500 ms of a (re)bind are ignored, and
             // one guarded click blocks the other guarded views for 500 ms.
             var lastClicked = System.currentTimeMillis()
-            binding.btnInstall.setVisibility(icon.isUnlocked)
-            binding.btnUnlock.setVisibility(!icon.isUnlocked, View.INVISIBLE)
-            binding.lottieCursor.setVisibility(false)
-            binding.lottieCursorIcon.setVisibility(false)
+            binding.installButton.setVisibility(icon.isUnlocked)
+            binding.unlockButton.setVisibility(!icon.isUnlocked, View.INVISIBLE)
+            binding.cursorLottie.setVisibility(false)
+            binding.cursorIconLottie.setVisibility(false)
 
             val context = binding.root.context
 
@@ -51,11 +51,11 @@ class IconListAdapter(
                 packageName = icon.appSelected
             ).M1(
                 { drawable ->
-                    Glide.with(binding.root).load(drawable).into(binding.imgApp)
+                    Glide.with(binding.root).load(drawable).into(binding.appImage)
                 },
                 {
                     Glide.with(binding.root).load(R.drawable.ic_no_image)
-                        .into(binding.imgApp)
+                        .into(binding.appImage)
                 }
             ).also { subscription.d(it) }
 
@@ -64,9 +64,9 @@ class IconListAdapter(
             )
             // A row without a chosen image shows the placeholder.
             if(icon.image!=null){
-                Glide.with(binding.root).load(icon.image).into(binding.imgIcon)
+                Glide.with(binding.root).load(icon.image).into(binding.iconImage)
             }else{
-                Glide.with(binding.root).load(R.drawable.ic_no_image).into(binding.imgIcon)
+                Glide.with(binding.root).load(R.drawable.ic_no_image).into(binding.iconImage)
             }
 
             // An empty label shows the caption_Label text. It is styled when fontStyle is set and
@@ -79,10 +79,10 @@ class IconListAdapter(
                 context.getString(R.string.caption_Label)
             }
 
-            binding.tvLabelDisplay.text = label
-            binding.tvLabelDisplay.isSelected = true
+            binding.displayLabel.text = label
+            binding.displayLabel.isSelected = true
 
-            binding.imgIcon.setOnClickListener {
+            binding.iconImage.setOnClickListener {
                 if (System.currentTimeMillis() - lastClicked > 500) {
                     onAppClick(icon, position, false)
                     lastClicked = System.currentTimeMillis()
@@ -91,51 +91,51 @@ class IconListAdapter(
 
             // imgApp, btnRemove and tvLabelDisplay have no 500 ms guard and do not update
             // lastClicked.
-            binding.imgApp.setOnClickListener {
+            binding.appImage.setOnClickListener {
                 onAppClick(icon, position, true)
             }
 
-            binding.btnRemove.setOnClickListener {
+            binding.removeButton.setOnClickListener {
                 remove(icon)
             }
 
-            binding.btnEditLabel.setOnClickListener {
+            binding.editLabelButton.setOnClickListener {
                 if (System.currentTimeMillis() - lastClicked > 500) {
                     editLabel(icon, icon.appSelected.isNotEmpty())
                     lastClicked = System.currentTimeMillis()
                 }
             }
 
-            binding.tvLabelDisplay.setOnClickListener {
+            binding.displayLabel.setOnClickListener {
                 editLabel(icon, icon.appSelected.isNotEmpty())
             }
 
-            binding.btnUnlock.setCornerRadius(
+            binding.unlockButton.setCornerRadius(
                 binding.root.context.resources.getDimension(R.dimen.radius_16)
             )
 
-            binding.btnUnlock.applyBackgroundColor(
+            binding.unlockButton.applyBackgroundColor(
                 ContextCompat.getColor(binding.root.context, R.color.gold)
             )
 
-            binding.btnUnlock.setOnClickListener {
+            binding.unlockButton.setOnClickListener {
                 if (System.currentTimeMillis() - lastClicked > 500) {
                     tryInstall(icon, position)
                     lastClicked = System.currentTimeMillis()
                 }
             }
 
-            binding.btnInstall.setOnClickListener {
+            binding.installButton.setOnClickListener {
                 if (System.currentTimeMillis() - lastClicked > 500) {
                     // Checks run in order: app and label first, then image. installShortcut runs
                     // only when all three are present and the icon is unlocked, with false as the
                     // flag.
                     if (icon.appSelected.isEmpty() || icon.iconLabel.isEmpty()) {
-                        binding.lottieCursor.setVisibility(true)
-                        binding.lottieCursor.I()
+                        binding.cursorLottie.setVisibility(true)
+                        binding.cursorLottie.I()
                     } else if (icon.image==null) {
-                        binding.lottieCursorIcon.setVisibility(true)
-                        binding.lottieCursorIcon.I()
+                        binding.cursorIconLottie.setVisibility(true)
+                        binding.cursorIconLottie.I()
                     } else {
                         if(icon.isUnlocked){
                             installShortcut(icon, position, false)
@@ -154,11 +154,11 @@ class IconListAdapter(
          */
         private fun tryInstall(icon: CustomIcon, position: Int) {
             if (icon.appSelected.isEmpty() || icon.iconLabel.isEmpty()) {
-                binding.lottieCursor.setVisibility(true)
-                binding.lottieCursor.I()
+                binding.cursorLottie.setVisibility(true)
+                binding.cursorLottie.I()
             } else if (icon.image==null) {
-                binding.lottieCursorIcon.setVisibility(true)
-                binding.lottieCursorIcon.I()
+                binding.cursorIconLottie.setVisibility(true)
+                binding.cursorIconLottie.I()
             } else {
                 if(!icon.isUnlocked){
                     installShortcut(icon, position, true)

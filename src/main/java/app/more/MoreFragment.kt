@@ -63,23 +63,23 @@ class MoreFragment : BaseFragment<SettingsBinding, MainViewModel>() {
     private fun bindViews() = binding.apply {
 
         userInfo.visibility = if (!BaseBillingActivity.hasAnyProduct()) View.VISIBLE else View.GONE
-        btnRateUs.setVisibility(root.context.themeRepository.shouldShowRating())
+        rateUsButton.setVisibility(root.context.themeRepository.shouldShowRating())
 
         // set Onclick
-        btnWallpaperLibrary.setOnClickListener { onWallpaperLibraryClick(it) }
+        wallpaperLibraryButton.setOnClickListener { onWallpaperLibraryClick(it) }
         topImage.setOnClickListener { onRemoveAdsClick(it) }
-        btnStickerLibrary.setOnClickListener { onStickerLibraryClick(it) }
-        btnFaq.setOnClickListener { onFaqClick(it) }
-        btnHowToGetWidget.setOnClickListener { onHowToWidgetClick(it) }
-        btnRateUs.setOnClickListener { onRateUsClick(it) }
-        btnContactUs.setOnClickListener { onContactClick(it) }
-        btnPrivacyPolicy.setOnClickListener { onPrivacyPolicyClick(it) }
-        btnShareThisApp.setOnClickListener { onShareClick(it) }
-        btnWidgetLibrary.setOnClickListener { onWidgetLibraryClick(it) }
-        btnIconLibrary.setOnClickListener { onIconLibraryClick(it) }
+        stickerLibraryButton.setOnClickListener { onStickerLibraryClick(it) }
+        faqButton.setOnClickListener { onFaqClick(it) }
+        howToGetWidgetButton.setOnClickListener { onHowToWidgetClick(it) }
+        rateUsButton.setOnClickListener { onRateUsClick(it) }
+        contactUsButton.setOnClickListener { onContactClick(it) }
+        privacyPolicyButton.setOnClickListener { onPrivacyPolicyClick(it) }
+        shareThisAppButton.setOnClickListener { onShareClick(it) }
+        widgetLibraryButton.setOnClickListener { onWidgetLibraryClick(it) }
+        iconLibraryButton.setOnClickListener { onIconLibraryClick(it) }
         languageButton.setOnClickListener { onOpenMainClick(it) }
-        btnHowToGetIcons.setOnClickListener { onHowToIconsClick(it) }
-        btnHowToGetSticker.setOnClickListener { onHowToStickerClick(it) }
+        howToGetIconsButton.setOnClickListener { onHowToIconsClick(it) }
+        howToGetStickerButton.setOnClickListener { onHowToStickerClick(it) }
 
         // Set Version
         val version = "${getString(Resources2.Text.versionLabel)} 1.3.6 (36)"
@@ -159,7 +159,7 @@ class MoreFragment : BaseFragment<SettingsBinding, MainViewModel>() {
         val rateUsDisposable = RxBus.listen(EventRateUsChanged::class.java).observeBackgroundAndCompute().subscribe({
             // Uses the same shouldShowRateUs() check as bindViews(), so the button hides after a
             // rating whether or not the dialog below was used.
-            binding.btnRateUs.visibility = if (themeRepository.shouldShowRating()) View.VISIBLE else View.GONE
+            binding.rateUsButton.visibility = if (themeRepository.shouldShowRating()) View.VISIBLE else View.GONE
         }, {})
 
         // Both subscriptions write to binding, so they are registered with the base fragment
@@ -201,7 +201,7 @@ class MoreFragment : BaseFragment<SettingsBinding, MainViewModel>() {
         activity?.let {
             AppUtils.showFeedbackDialog(it) {
                 // Hides the button at once, without waiting for an EventRateUsChanged.
-                binding.btnRateUs.setVisibility(false)
+                binding.rateUsButton.setVisibility(false)
             }
         }
     }

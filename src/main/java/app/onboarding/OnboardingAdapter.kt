@@ -3,7 +3,7 @@ package app.onboarding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.onboarding.binding.OnboardingItemBinding
+import app.binding.OnboardingBinding as OnboardingItemBinding
 import com.lanbenix.languagepicker.model.OnboardingItem
 import com.bumptech.glide.Glide
 
@@ -29,11 +29,11 @@ class OnboardingAdapter(var mListIntro: List<OnboardingItem>) :
 
     override fun onBindViewHolder(holder: OnboardingViewHolder, position: Int) {
         holder.binding.apply {
-            title.text = mListIntro[position].titleText
-            description.text = mListIntro[position].descriptionText
+            textViewTitle.text = mListIntro[position].titleText
+            textViewDes.text = mListIntro[position].descriptionText
             // screenImgValue goes to Glide unchanged, so its type decides how the image is loaded.
             Glide.with(holder.itemView.context).load(mListIntro[position].screenImgValue)
-                .into(screenImg)
+                .into(onboardingImage)
         }
     }
 }

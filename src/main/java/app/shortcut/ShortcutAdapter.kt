@@ -10,7 +10,7 @@ import app.R
 import com.lanbenix.ralvetra.model.CustomShortcut
 import com.lanbenix.ralvetra.model.FontStyle
 import com.bumptech.glide.Glide
-import databinding.AppItemBinding
+import app.binding.AppItemBinding3 as AppItemBinding
 import disposables.DisposableBag
 import extensions.getAppIcon
 import image.ImageTransformOptions
@@ -59,13 +59,13 @@ class ShortcutAdapter(
             itemShortcut: CustomShortcut,
         ) = with(binding) {
             // Holders are recycled, so a cursor shown for an earlier row must be hidden again.
-            lottieCursor.setVisibility(false)
-            lottieCursorIcon.setVisibility(false)
+            cursorAnimation.setVisibility(false)
+            cursorIconAnimation.setVisibility(false)
             Glide.with(binding.root)
                 .load(itemShortcut.collection.let { AssetUtils.getIconPath(it, itemShortcut.iconName) })
-                .into(imgIcon)
+                .into(iconImage)
             // Color.parseColor throws IllegalArgumentException on a malformed color string.
-            imgIcon.setColorFilter(Color.parseColor(itemShortcut.iconColor))
+            iconImage.setColorFilter(Color.parseColor(itemShortcut.iconColor))
             val backgroundUri = itemShortcut.backgroundUri
             // fall back to a drawable built from the background color when there is no image
             if (backgroundUri == null
@@ -84,20 +84,20 @@ class ShortcutAdapter(
                 getAppIcon(context = root.context, itemShortcut.appSelected)
                     .M1(
                         /* onSuccess = */
-                        { Glide.with(root).load(it).into(imgApp) },
+                        { Glide.with(root).load(it).into(appImage) },
                         /* onError = */
-                        { Glide.with(root).load(R.drawable.ic_default_app).into(imgApp) },
+                        { Glide.with(root).load(R.drawable.ic_default_app).into(appImage) },
                     )
             )
-            imgIcon.setAlpha(itemShortcut.iconAlpha)
+            iconImage.setAlpha(itemShortcut.iconAlpha)
             iconBackgroundImage.setAlpha(itemShortcut.backgroundAlpha)
             appLabel.text = AppUtils.getAppLabel(root.context, itemShortcut.appSelected)
 
-            btnUnlock.setVisibility(!itemShortcut.isUnlocked, View.INVISIBLE)
-            btnInstall.setVisibility(itemShortcut.isUnlocked)
+            unlockButton.setVisibility(!itemShortcut.isUnlocked, View.INVISIBLE)
+            installButton.setVisibility(itemShortcut.isUnlocked)
             // An empty label shows the default string, styled when a font style is set and plain
             // when it is null.
-            tvLabelDisplay.text =
+            displayLabel.text =
                 fontStyle?.getTextStyle(itemShortcut.iconLabel.ifEmpty {
                     root.context.getString(R.string.default_label)
                 }) ?: itemShortcut.iconLabel.ifEmpty {
@@ -105,25 +105,25 @@ class ShortcutAdapter(
                 }
 
             // listeners; taps within 500 ms of the previous one are ignored
-            imgIcon.setOnClickListener {
+            iconImage.setOnClickListener {
                 if (System.currentTimeMillis() - lastClickTime > 500) {
                     onIconClick.invoke(itemShortcut)
                     lastClickTime = System.currentTimeMillis()
                 }
             }
-            btnChangeBackground.setOnClickListener {
+            changeBackgroundButton.setOnClickListener {
                 if (System.currentTimeMillis() - lastClickTime > 500) {
                     onIconClick.invoke(itemShortcut)
                     lastClickTime = System.currentTimeMillis()
                 }
             }
-            imgApp.setOnClickListener {
+            appImage.setOnClickListener {
                 onAppClick.invoke(itemShortcut)
             }
-            btnEditLabel.setOnClickListener {
+            editLabelButton.setOnClickListener {
                 onIconLabelClick.invoke(itemShortcut)
             }
-            tvLabelDisplay.setOnClickListener {
+            displayLabel.setOnClickListener {
                 onIconLabelClick.invoke(itemShortcut)
             }
             root.setOnClickListener {
@@ -133,16 +133,16 @@ class ShortcutAdapter(
                 iconRadioButton.isChecked = itemShortcut.isSelected
                 onRootClick.invoke()
             }
-            btnUnlock.setOnClickListener {
+            unlockButton.setOnClickListener {
                 onUnlockClick.invoke(itemShortcut)
             }
-            btnInstall.setOnClickListener {
+            installButton.setOnClickListener {
                 if (System.currentTimeMillis() - lastClickTime > 500) {
                     // Install needs both an app and a label. If either is empty, the cursor
                     // animation points the user to it instead of installing.
                     if (itemShortcut.appSelected.isEmpty() || itemShortcut.iconLabel.isEmpty()) {
-                        lottieCursor.setVisibility(true)
-                        lottieCursor.I()
+                        cursorAnimation.setVisibility(true)
+                        cursorAnimation.I()
                     } else if (itemShortcut.isUnlocked) {
                         onInstallClick.invoke(itemShortcut)
                     }

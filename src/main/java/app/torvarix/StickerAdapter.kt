@@ -40,7 +40,7 @@ class StickerAdapter(listStickerDb: List<StickerDb>, private val onClick: (Stick
             // now shows.
             binding.root.setOnClickListener { onClick(sticker) }
             binding.nameText.text = sticker.name
-            binding.btnRemove.setOnClickListener { onDelete(sticker) }
+            binding.removeButton.setOnClickListener { onDelete(sticker) }
 
             // Prefer the local file; fall back to the remote storage reference
             val background = AppUtils.resolveFile(binding.root.context, sticker.backgroundFilePath)

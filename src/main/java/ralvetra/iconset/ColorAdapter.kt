@@ -20,7 +20,7 @@ class ColorAdapter(
         fun bind(colors: IntArray) {
             val drawable = BitmapUtils.createGradientDrawable(colors)
             Glide.with(binding.root).load(drawable).into(binding.background)
-            binding.imgSelected.visibility = if (colors.contentEquals(selectedColors)) {
+            binding.selected.visibility = if (colors.contentEquals(selectedColors)) {
                 View.VISIBLE
             } else {
                 View.GONE

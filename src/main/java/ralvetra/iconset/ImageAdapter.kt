@@ -18,7 +18,7 @@ class ImageAdapter(
         fun bind(uri: Uri) {
             Glide.with(itemView).load(uri).into(binding.background)
             binding.root.setOnClickListener { onClick(uri) }
-            binding.imgSelected.visibility = if (selectedUri == uri) {
+            binding.selected.visibility = if (selectedUri == uri) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -24,7 +24,7 @@ class StyleAdapter(
         fun bind(style: ShapeStyle) {
             Glide.with(binding.root).load(AssetUtils.getIconPath(style.folderName, PHONE_IMAGE))
                 .into(binding.iconImage)
-            binding.imgSelected.visibility = if (style == selectedItem) {
+            binding.selectedImage.visibility = if (style == selectedItem) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -73,7 +73,7 @@ class WidgetAdapter(
             // The placeholder fills the thumbnail while the preview file loads.
             Glide.with(context)
                 .load(WidgetUtils.getPreviewFile(context, widget.folder, widget.bigPreview))
-                .placeholder(Resources2.Drawable2.bigWidgetPlaceholder).into(binding.thumbnail)
+                .placeholder(Resources2.Drawable2.bigWidgetPlaceholder).into(binding.imgThumbnail)
         }
 
         private fun onWidgetClick(widget: WidgetDb, view: View) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.language.adapter.LanguageAdapter
-import app.language.databinding.LanguagePickerBinding
+import app.binding.LanguageDialogBinding as LanguagePickerBinding
 import app.language.model.LanguageItem
 import app.locale.LocaleSupport
 
@@ -87,7 +87,7 @@ class LanguagePickerDialog : DialogFragment() {
 
     private fun setupClickListeners() {
         binding?.let { binding ->
-            binding.txtCancel.setOnClickListener(object : View.OnClickListener {
+            binding.cancelButton.setOnClickListener(object : View.OnClickListener {
                 // Each listener keeps its own timer, and clicks within 500 ms of the last accepted
                 // one are ignored, so a double tap cannot dismiss twice.
                 private var lastClickTime: Long = 0
@@ -101,7 +101,7 @@ class LanguagePickerDialog : DialogFragment() {
                 }
             })
 
-            binding.txtConfirm.setOnClickListener(object : View.OnClickListener {
+            binding.okButton.setOnClickListener(object : View.OnClickListener {
                 private var lastClickTime: Long = 0
 
                 override fun onClick(v: View) {

@@ -65,7 +65,7 @@ class FrameAdapter(
             }
 
             // Compares with equals, so the checkmark follows PhotoFrame's equality.
-            binding.imgSelected.visibility = if (frame == selectedFrame) View.VISIBLE else View.GONE
+            binding.selectedImage.visibility = if (frame == selectedFrame) View.VISIBLE else View.GONE
 
         }
     }

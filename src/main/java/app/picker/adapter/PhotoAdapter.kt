@@ -29,7 +29,7 @@ class PhotoAdapter(
         fun bind(index: Int) {
             // Position 0 is the "add" tile, so photos are shifted by one.
             val photo = listFile[index - 1]
-            binding.btnRemove.visibility = View.VISIBLE
+            binding.removeButton.visibility = View.VISIBLE
             // Local files load from their path. Other photos load through ThemeStorageRefs.child2.
             if (photo.isFile) {
                 Glide.with(binding.root)
@@ -51,7 +51,7 @@ class PhotoAdapter(
 
             }
 
-            binding.btnRemove.setOnClickListener {
+            binding.removeButton.setOnClickListener {
                 // Removal is not debounced, unlike the photo and add taps.
                 onRemoveClick(index - 1)
             }
@@ -60,7 +60,7 @@ class PhotoAdapter(
 
     inner class AddPhotoViewHolder(private val binding: PreviewItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {
-            binding.btnRemove.visibility = View.GONE
+            binding.removeButton.visibility = View.GONE
             Glide.with(binding.root)
                 .load(R.drawable.add_photo)
                 .into(binding.preview)

@@ -38,7 +38,7 @@ class SelectedWidgetAdapter(
     inner class SelectedWidgetViewHolder(val binding: PreviewItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(widgetDb: WidgetDb) {
             // Every item hides the remove button, so tapping is the only action here.
-            binding.btnRemove.visibility = View.GONE
+            binding.removeButton.visibility = View.GONE
             val context =binding.root.context
             // Picks the preview file matching this adapter's fixed size, as in WidgetAdapter.
             val previewPath = when (size) {

@@ -3,7 +3,7 @@ package app.picker.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.WidgetItemBinding
+import app.binding.PreviewItemBinding as WidgetItemBinding
 import app.widget.WidgetUtils
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.widget.WidgetSize

@@ -33,7 +33,7 @@ class ApplyWallpaperDialog : BottomSheetDialogFragment() {
     private fun setupViews() {
         // Rounded corners live on ctBackground; the sheet container behind it is made transparent
         // on show so the corners stay visible.
-        binding.ctBackground.setCornerRadius2(resources.getDimension(Resources2.Dimen.backgroundCornerRadius))
+        binding.background.setCornerRadius2(resources.getDimension(Resources2.Dimen.backgroundCornerRadius))
         binding.closeButton.setOnClickListener(::onDismissClick)
         binding.allButton.setOnClickListener(::onFirstActionClick)
         binding.homeButton.setOnClickListener(::onSecondActionClick)

@@ -71,7 +71,7 @@ class WidgetListAdapter(
               Glide.with(binding.root)
                 .load(it)
                 .placeholder(thumbPlaceholder)
-                .into(binding.imgThumb)
+                .into(binding.thumbImage)
             },{
               // Preview errors are ignored
             })
@@ -91,32 +91,32 @@ class WidgetListAdapter(
           e.printStackTrace()
           null
         }
-        binding.imgFrame.visibility = View.VISIBLE
+        binding.frameImage.visibility = View.VISIBLE
         // The frame is loaded only when it is named and its cached file "widgets/<photoFrame>"
         // exists.
         if (!photoWidget?.photoFrame.isNullOrEmpty()) {
           val file = resolveCachedFile(binding.root.context, "widgets/${photoWidget?.photoFrame ?: ""}")
-          if (file.exists()) Glide.with(binding.root).load(file).into(binding.imgFrame)
+          if (file.exists()) Glide.with(binding.root).load(file).into(binding.frameImage)
         }
       } else {
         val file = previewFile(binding.root.context, widgets)
         Glide.with(binding.root).load(file)
-          .placeholder(thumbPlaceholder).into(binding.imgThumb)
-        binding.imgFrame.visibility = View.GONE
+          .placeholder(thumbPlaceholder).into(binding.thumbImage)
+        binding.frameImage.visibility = View.GONE
       }
       // With actions on, the button always shows. With actions off, it shows only for added
       // widgets, where its click does nothing.
-      binding.btnAction.visibility = View.VISIBLE
+      binding.actionButton.visibility = View.VISIBLE
       if (!showActions){
-        binding.btnAction.visibility = if (isWidgetAdded) View.VISIBLE else View.GONE
+        binding.actionButton.visibility = if (isWidgetAdded) View.VISIBLE else View.GONE
       }
 
-      Glide.with(binding.root).load(if (isWidgetAdded) R.drawable.ic_widget_added else R.drawable.ic_widget_remove).into(binding.btnAction)
-      binding.btnAction.setOnClickListener {
+      Glide.with(binding.root).load(if (isWidgetAdded) R.drawable.ic_widget_added else R.drawable.ic_widget_remove).into(binding.actionButton)
+      binding.actionButton.setOnClickListener {
         // Remove fires only for widgets not added at this size.
         if (!isWidgetAdded) onClickRemove(widgets)
       }
-      binding.imgThumb.setOnClickListener {
+      binding.thumbImage.setOnClickListener {
         // Taps less than 1500 ms apart are ignored. lastClickTime starts at 0, so the first tap
         // always passes.
         if (System.currentTimeMillis() - lastClickTime > 1500) {

@@ -63,10 +63,10 @@ class PhotoChangeIntervalBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupButtons() {
-        binding.btnCancel.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             onCancelClicked(it)
         }
-        binding.btnOk.setOnClickListener {
+        binding.okButton.setOnClickListener {
             onOkClicked(it)
         }
     }

@@ -17,7 +17,7 @@ import com.lanbenix.languagepicker.model.OnboardingItem
 import com.lanbenix.languagepicker.onboarding.OnboardingActivity
 import com.bumptech.glide.Glide
 import consent.ConsentHelper
-import databinding.SplashBinding
+import com.lanbenix.languagepicker.databinding.SplashBinding
 import views.setAppName
 import java.util.concurrent.atomic.AtomicBoolean
 

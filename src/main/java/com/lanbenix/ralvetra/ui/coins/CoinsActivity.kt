@@ -74,10 +74,10 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
                     addCoins(30)
                     themeRepository.lastCoinDate = today
                     showCoinReward(30)
-                    tvGift.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
+                    giftText.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
                 }
             }
-            btnWatchVideo.setOnClickListener { showRewardedAd() }
+            watchVideoButton.setOnClickListener { showRewardedAd() }
             shopContainer.setOnClickListener { showRewardedAd() }
         }
     }
@@ -94,7 +94,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
             supportActionBar?.X(true)
             supportActionBar?.j0(R.drawable.backIcon)
 
-            binding.coinLayout.coinCount.text = themeRepository.coins.toString()
+            binding.coinLayout.coinText.text = themeRepository.coins.toString()
 
             mAdapter = ValreTecAdapter(emptyList()) { valreTec ->
                 val product = valreTec.product
@@ -105,11 +105,11 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
                     billingLauncher.launch(Intent(this@CoinsActivity, GetProActivity::class.java))
                 }
             }
-            rcBonus.layoutManager = LinearLayoutManager(this@CoinsActivity)
-            rcBonus.adapter = mAdapter
+            bonusList.layoutManager = LinearLayoutManager(this@CoinsActivity)
+            bonusList.adapter = mAdapter
 
             if (themeRepository.lastCoinDate == today) {
-                tvGift.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
+                giftText.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
             }
         }
     }
@@ -117,7 +117,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     fun observeEvents() {
         compositeDisposable.e(
             RxBus.listen(AppEvent.CoinsChangedEvent::class.java).observeBackgroundAndCompute().o6 {
-                binding.coinLayout.coinCount.text = themeRepository.coins.toString()
+                binding.coinLayout.coinText.text = themeRepository.coins.toString()
             }
         )
         observeLoading()
@@ -129,8 +129,8 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     fun observeLoading() {
         loadingState.observe(this) {
             with(binding) {
-                loading.setVisibility(it)
-                lyContainer.setVisibility(!it, View.INVISIBLE)
+                loadingBar.setVisibility(it)
+                scrollContainer.setVisibility(!it, View.INVISIBLE)
             }
         }
     }
@@ -138,7 +138,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     override fun onBillingReady() {
         loadingState.r(false)
         loadProducts()
-        binding.btnWatchVideo.isVisible = !hasAnyProduct()
+        binding.watchVideoButton.isVisible = !hasAnyProduct()
         super.onBillingReady()
     }
 
@@ -278,8 +278,8 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
         builder.setTitle(R.string.errorTitle).setMessage(R.string.errorMessage)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 with(binding) {
-                    lyShop.isVisible = false
-                    rcBonus.isVisible = false
+                    shopContainer.isVisible = false
+                    bonusList.isVisible = false
                 }
             }.create().show()
     }

@@ -103,8 +103,8 @@ class AppPickerDialog : BottomSheetDialogFragment() {
             }
             dismiss()
         }
-        binding.appsRecycler.adapter = mAdapter
-        binding.appsRecycler.layoutManager =
+        binding.appListRecyclerView.adapter = mAdapter
+        binding.appListRecyclerView.layoutManager =
             GridLayoutManager(requireContext(), getResourceInteger(Resources2.Menu2.spanCount))
     }
 
@@ -118,7 +118,7 @@ class AppPickerDialog : BottomSheetDialogFragment() {
         val search: ((List<AppItem>) -> Unit) = { list ->
             mAdapter.setApps(list)
             mAdapter.notifyDataSetChanged()
-            binding.pgLoading.setVisibility(false)
+            binding.loadingLayout.setVisibility(false)
         }
         // Each keystroke starts a new search; every subscription is held in the bag until
         // onDestroy.
@@ -143,7 +143,7 @@ class AppPickerDialog : BottomSheetDialogFragment() {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         dismiss()
                     } else {
-                        binding.searchEdit.clearFocus()
+                        binding.editextDialogFilterSearch.clearFocus()
                         bottomSheet.hideKeyboard()
                     }
                 }
@@ -175,17 +175,17 @@ class AppPickerDialog : BottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        binding.pgLoading.setVisibility(true)
-        binding.tvSuggests.isVisible = false
-        binding.rcSuggestApps.isVisible = false
-        binding.btnClose.setOnClickListener { dismiss() }
-        binding.searchEdit.addTextChangedListener(object : TextWatcher {
+        binding.loadingLayout.setVisibility(true)
+        binding.textviewDialogFilterSuggests.isVisible = false
+        binding.gridRecyclerView.isVisible = false
+        binding.imageviewDialogAppClose.setOnClickListener { dismiss() }
+        binding.editextDialogFilterSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
-                    binding.pgLoading.setVisibility(true)
+                    binding.loadingLayout.setVisibility(true)
                     searchApps(it.toString())
                 }
             }
@@ -200,7 +200,7 @@ class AppPickerDialog : BottomSheetDialogFragment() {
         lifecycleScope.launch {
             viewModel.appItems().collectLatest {
                 // The spinner stays visible while the loaded list is still empty.
-                binding.pgLoading.setVisibility(it.isEmpty())
+                binding.loadingLayout.setVisibility(it.isEmpty())
                 // The list is refilled in place because the adapter was built on this same
                 // instance.
                 apps.clear()
@@ -225,8 +225,8 @@ class AppPickerDialog : BottomSheetDialogFragment() {
             override fun onBackPressed() {
                 super.onBackPressed()
                 // A first back press while searching only clears focus and leaves the sheet open.
-                if (binding.searchEdit.hasFocus()) {
-                    binding.searchEdit.clearFocus()
+                if (binding.editextDialogFilterSearch.hasFocus()) {
+                    binding.editextDialogFilterSearch.clearFocus()
                 } else {
                     onBackPressedDispatcher.onBackPressed()
                 }

@@ -93,8 +93,8 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
 
 
     private fun setupClickListeners() = with(binding) {
-        btnAdd.setOnClickListener(this@CustomIconActivity::onAddClicked)
-        btnGetPremium.setOnClickListener(this@CustomIconActivity::onGetPremiumClicked)
+        addButton.setOnClickListener(this@CustomIconActivity::onAddClicked)
+        premiumButton.setOnClickListener(this@CustomIconActivity::onGetPremiumClicked)
     }
 
     private fun onGetPremiumClicked(view: View) {
@@ -170,7 +170,7 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
             )
         }
         // The premium button stays hidden once any product is owned.
-        binding.btnGetPremium.visibility = if (!hasAnyProduct()) {
+        binding.premiumButton.visibility = if (!hasAnyProduct()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -278,7 +278,7 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
 
         // The premium button is re-evaluated after every return from the purchase screen, whatever
         // the result code.
-        binding.btnGetPremium.visibility = if (hasAnyProduct()) {
+        binding.premiumButton.visibility = if (hasAnyProduct()) {
             View.GONE   // đã mua
         } else {
             View.VISIBLE  // chưa mua

@@ -171,7 +171,7 @@ class CustomWidgetActivity :
         setupFontList()
         setupPhotoFrameList()
 
-        binding.layoutCoin.tvCoin.text = themeRepository.getCoins().toString()
+        binding.layoutCoin.coinText.text = themeRepository.getCoins().toString()
     }
 
     /**
@@ -584,7 +584,7 @@ class CustomWidgetActivity :
         compositeDisposable.add(RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
             .observeBackgroundAndCompute()
             .subscribe {
-                binding.layoutCoin.tvCoin.text = themeRepository.getCoins().toString()
+                binding.layoutCoin.coinText.text = themeRepository.getCoins().toString()
             })
         // An index outside photos, such as when none is added, shows the preview of the widget
         // passed in. Glide's into returns its view target, so the default drawable is used only
@@ -659,7 +659,7 @@ class CustomWidgetActivity :
             widgetSize,
             binding.tvTextInput.text.toString(),
             binding.sdTextSize.value.toInt(),
-            binding.switchOption.isChecked,
+            binding.swRandom.isChecked,
             { widgetDb, size ->
                 val intent = Intent()
                 intent.putExtra("widget_db", widgetDb)

@@ -43,7 +43,7 @@ class HelpActivity : AppCompatActivity() {
      * Each row opens its own tutorial screen; this screen stays on the back stack beneath it.
      */
     private fun setupClicks() {
-        this.binding.llIcons.setOnClickListener {
+        this.binding.iconsLayout.setOnClickListener {
             this.startActivity(
                 Intent(
                     this@HelpActivity,
@@ -51,7 +51,7 @@ class HelpActivity : AppCompatActivity() {
                 )
             )
         }
-        this.binding.llWidgets.setOnClickListener {
+        this.binding.widgetsLayout.setOnClickListener {
             this.startActivity(
                 Intent(
                     this@HelpActivity,
@@ -59,7 +59,7 @@ class HelpActivity : AppCompatActivity() {
                 )
             )
         }
-        this.binding.llSticker.setOnClickListener {
+        this.binding.stickerLayout.setOnClickListener {
             this.startActivity(
                 Intent(
                     this@HelpActivity,

@@ -133,7 +133,7 @@ class MainActivity :
     }
 
     private fun setupClickListeners() {
-        binding.layoutCoin.tvCoin.setOnClickListener { startActivity(Intent(this, CoinsActivity::class.java)) }
+        binding.layoutCoin.coinText.setOnClickListener { startActivity(Intent(this, CoinsActivity::class.java)) }
         binding.btnHelp.setOnClickListener { openHelp() }
         binding.btnGetPremium.setOnClickListener { openGetPro() }
         binding.llGetPro.setOnClickListener { openGetPro() }
@@ -238,7 +238,7 @@ class MainActivity :
             RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeBackgroundAndCompute()
                 .subscribe {
-                    binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
+                    binding.layoutCoin.coinText.text = themeRepository.coins.toString()
                 },
             RxBus.listen(AppEvent.PurchaseSuccessEvent::class.java)
                 .observeBackgroundAndCompute()
@@ -249,7 +249,7 @@ class MainActivity :
     }
 
     private fun updateCoinCount() {
-        binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
+        binding.layoutCoin.coinText.text = themeRepository.coins.toString()
     }
 
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
-import databinding.ActivityConfigIconSetBinding
+import app.binding.BackgroundEditorBinding as ActivityConfigIconSetBinding
 import dialog.AppDialog
 import dialog.ColorPickerFragmentDialog
 import extension.setVisible
@@ -108,11 +108,11 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     }
 
     private fun setupClickListeners() = with(binding) {
-        btnBackgroundImagePicker.setOnClickListener { onBackgroundImageClicked() }
-        btnIconColorPicker.setOnClickListener { onIconColorClicked() }
-        btnBackgroundColorPicker.setOnClickListener { onBackgroundColorClicked() }
-        btnBackgroundGradientPicker.setOnClickListener { onBackgroundGradientClicked() }
-        btnDone.setOnClickListener { onDoneClicked() }
+        backgroundImagePicker.setOnClickListener { onBackgroundImageClicked() }
+        iconColorPicker.setOnClickListener { onIconColorClicked() }
+        backgroundColorPicker.setOnClickListener { onBackgroundColorClicked() }
+        backgroundGradientPicker.setOnClickListener { onBackgroundGradientClicked() }
+        done.setOnClickListener { onDoneClicked() }
     }
 
     private fun onDoneClicked() {
@@ -207,8 +207,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         val intent = Intent(this, InstallCustomIconActivity::class.java)
         intent.putExtra("icon_color", viewModel.iconColor.value)
         intent.putExtra("icon_style", viewModel.iconStyle.value?.path)
-        intent.putExtra("icon_alpha", binding.sliderIconAlpha.value)
-        intent.putExtra("background_alpha", binding.sliderBackgroundAlpha.value)
+        intent.putExtra("icon_alpha", binding.iconTransparencySlider.value)
+        intent.putExtra("background_alpha", binding.backgroundTransparencySlider.value)
         intent.putExtra("font_style", viewModel.selectedFontStyle)
 
         // Handle background based on current selection
@@ -242,26 +242,26 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
             backgroundImageAdapter.select(state.fourth)
             with(binding) {
                 // Show the options of the current tab
-                ctColor.visibility = if (state.first == TAB_COLOR) View.VISIBLE else View.GONE
-                ctGradient.visibility = if (state.first == TAB_GRADIENT) View.VISIBLE else View.GONE
-                ctImage.setVisible(state.first == TAB_IMAGE, 4)
+                colorContainer.visibility = if (state.first == TAB_COLOR) View.VISIBLE else View.GONE
+                gradientContainer.visibility = if (state.first == TAB_GRADIENT) View.VISIBLE else View.GONE
+                imageContainer.setVisible(state.first == TAB_IMAGE, 4)
 
                 // Preview backgrounds
-                imgColorPreview.setImageDrawable(GradientUtils.createGradient(state.second))
-                imgGradientPreview.setImageDrawable(GradientUtils.createGradient(state.third))
+                customBackgroundColor.setImageDrawable(GradientUtils.createGradient(state.second))
+                customBackgroundGradient.setImageDrawable(GradientUtils.createGradient(state.third))
 
                 // Color selection
                 if (backgroundColorAdapter.select(state.second)) {
-                    btnBackgroundColorPicker.setBackgroundResource(0)
+                    backgroundColorPicker.setBackgroundResource(0)
                 } else {
-                    btnBackgroundColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
+                    backgroundColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
                 }
 
                 // Gradient selection
                 if (backgroundGradientAdapter.select(state.third)) {
-                    btnBackgroundGradientPicker.setBackgroundResource(0)
+                    backgroundGradientPicker.setBackgroundResource(0)
                 } else {
-                    btnBackgroundGradientPicker.setBackgroundResource(R.drawable.bg_picker_custom)
+                    backgroundGradientPicker.setBackgroundResource(R.drawable.bg_picker_custom)
                 }
             }
 
@@ -283,9 +283,9 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
      * With no font style selected, the plain labels are shown.
      */
     fun showFontStyleText(style: FontStyle?) = with(binding) {
-        tvSettings.text = style?.getTextStyle(SETTINGS_LABEL) ?: SETTINGS_LABEL
-        tvPhone.text = style?.getTextStyle(PHONE_LABEL) ?: PHONE_LABEL
-        tvContacts.text = style?.getTextStyle(CONTACTS_LABEL) ?: CONTACTS_LABEL
+        iconPreview1Label.text = style?.getTextStyle(SETTINGS_LABEL) ?: SETTINGS_LABEL
+        iconPreview2Label.text = style?.getTextStyle(PHONE_LABEL) ?: PHONE_LABEL
+        iconPreview3Label.text = style?.getTextStyle(CONTACTS_LABEL) ?: CONTACTS_LABEL
     }
 
     override fun onBackgroundColorSelected(colors: IntArray) {
@@ -296,7 +296,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         setupBackgroundColorList()
         setupBackgroundGradientList()
         setupBackgroundImageList()
-        binding.sliderBackgroundAlpha.apply {
+        binding.backgroundTransparencySlider.apply {
             // Forcing left-to-right keeps the slider's low end on the left in right-to-left
             // locales.
             layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -308,7 +308,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         backgroundColorAdapter = BackgroundColorAdapter(viewModel.fillColorPresets) {
             viewModel.fillColors = it
         }
-        binding.rvBackgroundColor.apply {
+        binding.backgroundColorList.apply {
             adapter = backgroundColorAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
         }
@@ -318,7 +318,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         backgroundGradientAdapter = BackgroundColorAdapter(viewModel.shapeColorPresets) {
             viewModel.shapeColors = it
         }
-        binding.rvBackgroundGradient.apply {
+        binding.backgroundGradientList.apply {
             adapter = backgroundGradientAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
 
@@ -329,7 +329,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         backgroundImageAdapter = BackgroundImageAdapter(backgroundImages) {
             viewModel.imageUri = it
         }
-        binding.rvBackgroundImage.apply {
+        binding.backgroundImageList.apply {
             adapter = backgroundImageAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
         }
@@ -339,7 +339,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         fontStyleAdapter = FontStyleAdapter(fontStyles) { fontStyle ->
             viewModel.selectedFontStyle = fontStyle
         }
-        binding.rvFontStyle.apply {
+        binding.fontStyleList.apply {
             adapter = fontStyleAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
 
@@ -351,7 +351,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
             viewModel.setIconColor(it)
         }
 
-        rvIconColor.apply {
+        iconColorList.apply {
             adapter = iconColorAdapter
             layoutManager =
                 LinearLayoutManager(
@@ -362,8 +362,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
 
         }
 
-        sliderIconAlpha.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        sliderIconAlpha.addOnChangeListener(this@ConfigIconSetActivity)
+        iconTransparencySlider.layoutDirection = View.LAYOUT_DIRECTION_LTR
+        iconTransparencySlider.addOnChangeListener(this@ConfigIconSetActivity)
     }
 
     fun setupIconStyleList() {
@@ -371,7 +371,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
             viewModel.setIconStyle(it)
         }
 
-        binding.rvIconStyle.apply {
+        binding.iconStyleList.apply {
             adapter = iconStyleAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
 
@@ -388,8 +388,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
      */
     override fun onDestroy() {
         with(binding) {
-            sliderIconAlpha.removeOnChangeListener(this@ConfigIconSetActivity)
-            sliderBackgroundAlpha.removeOnChangeListener(this@ConfigIconSetActivity)
+            iconTransparencySlider.removeOnChangeListener(this@ConfigIconSetActivity)
+            backgroundTransparencySlider.removeOnChangeListener(this@ConfigIconSetActivity)
         }
         super.onDestroy()
     }
@@ -405,24 +405,24 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         viewModel.iconColor.observe(this) { color ->
             val intColor = Color.parseColor(color)
 
-            binding.imgSettings.setColorFilter(intColor)
-            binding.imgPhone.setColorFilter(intColor)
-            binding.imgContacts.setColorFilter(intColor)
-            binding.viewIconColor.setBackgroundColor(intColor)
-            binding.imgIconColor.setColorFilter(Color.parseColor(color))
+            binding.iconPreview1.setColorFilter(intColor)
+            binding.iconPreview2.setColorFilter(intColor)
+            binding.iconPreview3.setColorFilter(intColor)
+            binding.iconTransparency.setBackgroundColor(intColor)
+            binding.customIcon.setColorFilter(Color.parseColor(color))
             if (iconColorAdapter.select(color)) {
-                binding.btnIconColorPicker.setBackgroundResource(0)
+                binding.iconColorPicker.setBackgroundResource(0)
             } else {
-                binding.btnIconColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
+                binding.iconColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
             }
         }
 
         lifecycleScope.launch {
             viewModel.iconAlphaFlow.collectLatest {
                 withContext(Dispatchers.Main) {
-                    binding.imgSettings.alpha = it
-                    binding.imgPhone.alpha = it
-                    binding.imgContacts.alpha = it
+                    binding.iconPreview1.alpha = it
+                    binding.iconPreview2.alpha = it
+                    binding.iconPreview3.alpha = it
                 }
             }
         }
@@ -432,9 +432,9 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.backgroundAlphaFlow.collectLatest {
                 withContext(Dispatchers.Main) {
-                    binding.imgBackgroundSettings.alpha = it
-                    binding.imgBackgroundPhone.alpha = it
-                    binding.imgBackgroundContacts.alpha = it
+                    binding.backgroundPreview1.alpha = it
+                    binding.backgroundPreview2.alpha = it
+                    binding.backgroundPreview3.alpha = it
                 }
             }
         }
@@ -483,23 +483,23 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
                 style.path,
                 "settings.webp"
             )
-        ).into(binding.imgSettings)
+        ).into(binding.iconPreview1)
         Glide.with(this).load(
             IconPathUtils.getPath(
                 style.path,
                 "phone.webp"
             )
-        ).into(binding.imgPhone)
+        ).into(binding.iconPreview2)
         Glide.with(this).load(
             IconPathUtils.getPath(
                 style.path,
                 "contacts.webp"
             )
-        ).into(binding.imgContacts)
+        ).into(binding.iconPreview3)
     }
 
     fun setupTabs() {
-        binding.tabLayout.apply {
+        binding.backgroundTabs.apply {
             addTab(
                 newTab().setIcon(
                     R.drawable.ic_tab_gradient
@@ -566,11 +566,11 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
                 // least two stops.
                 val gradientDrawable = GradientUtils.createGradient(colors)
 
-                imgBackgroundSettings.setImageDrawable(gradientDrawable)
-                imgBackgroundPhone.setImageDrawable(gradientDrawable)
-                imgBackgroundContacts.setImageDrawable(gradientDrawable)
+                backgroundPreview1.setImageDrawable(gradientDrawable)
+                backgroundPreview2.setImageDrawable(gradientDrawable)
+                backgroundPreview3.setImageDrawable(gradientDrawable)
 
-                viewColorBox.background = if (colors.size == 1) {
+                backgroundTransparency.background = if (colors.size == 1) {
                     // A single color is doubled into a two-stop gradient
                     GradientUtils.createGradient(intArrayOf(colors[0], colors[0]))
                 } else {
@@ -583,7 +583,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     suspend fun setBackgroundImage(uri: Uri) {
         withContext(Dispatchers.Main) {
             // Reset background color when using image
-            binding.btnBackgroundColorPicker.setBackgroundResource(0)
+            binding.backgroundColorPicker.setBackgroundResource(0)
 
             backgroundColorAdapter.select(null)
 
@@ -591,25 +591,25 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
             // now; a reused URI would otherwise show the previously cached bitmap.
             binding.apply {
                 Glide
-                    .with(imgBackgroundSettings)
+                    .with(backgroundPreview1)
                     .load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(imgBackgroundSettings)
+                    .into(backgroundPreview1)
 
                 Glide
-                    .with(imgBackgroundPhone)
+                    .with(backgroundPreview2)
                     .load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(imgBackgroundPhone)
+                    .into(backgroundPreview2)
 
                 Glide
-                    .with(imgBackgroundContacts)
+                    .with(backgroundPreview3)
                     .load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(imgBackgroundContacts)
+                    .into(backgroundPreview3)
             }
         }
     }
@@ -628,11 +628,11 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         // into the view model.
         if (!fromUser) return
         when (slider.id) {
-            R.id.sliderIconAlpha -> {
+            R.id.icon_transparency_slider -> {
                 viewModel.setIconAlpha(value)
             }
 
-            R.id.sliderBackgroundAlpha -> {
+            R.id.bg_transparency_slider -> {
                 viewModel.setBackgroundAlpha(value)
             }
         }

@@ -197,7 +197,7 @@ class InstallCustomIconActivity :
             { updateSelectionState() }
         )
 
-        binding.content.rvShortcut.apply {
+        binding.content.iconList.apply {
             adapter = shortcutAdapter
             layoutManager = LinearLayoutManager(this@InstallCustomIconActivity)
         }
@@ -206,12 +206,12 @@ class InstallCustomIconActivity :
         val coins = themeRepository.coins
         binding.coinLayout.coinText.text = coins.toString()
 
-        binding.content.tvPrice.text = "500"
+        binding.content.coinText.text = "500"
 
         fontStyleAdapter = FontStyleAdapter(fontStyles) { style ->
             viewModel.setSelectedFontStyle(style)
         }
-        binding.content.rvFontStyle.apply {
+        binding.content.fontStyleList.apply {
             adapter = fontStyleAdapter
             layoutManager = LinearLayoutManager(this@InstallCustomIconActivity, RecyclerView.HORIZONTAL, false)
         }
@@ -221,16 +221,16 @@ class InstallCustomIconActivity :
 
     private fun setupClickListeners() {
         binding.content.apply {
-            btnGetPremium.setOnClickListener { openGetPro() }
-            btnBuy.setOnClickListener { unlockWithCoins() }
-            btnInstallAll.setOnClickListener {
+            premiumButton.setOnClickListener { openGetPro() }
+            buyButton.setOnClickListener { unlockWithCoins() }
+            installAllButton.setOnClickListener {
                 installSelected()
             }
-            tvHowToInstall.setOnClickListener {
+            howToInstallText.setOnClickListener {
                 openHowToGetIcons()
             }
 
-            tvSelect.setOnClickListener {
+            selectText.setOnClickListener {
                 installSelectedShortcuts()
                 updateSelectionState()
             }
@@ -249,7 +249,7 @@ class InstallCustomIconActivity :
             }
             // updateButtons reads this flag, so it must be set before that call.
             isLoading = state is BaseState.Loading
-            binding.content.pgLoading.isVisible = isLoading
+            binding.content.loadingBar.isVisible = isLoading
             updateButtons()
         }
 
@@ -460,14 +460,14 @@ class InstallCustomIconActivity :
     private fun updateButtons() {
         binding.content.apply {
             if (isLoading) {
-                btnBuy.isGone = true
-                btnGetPremium.isGone = true
-                btnInstallAll.isGone = true
+                buyButton.isGone = true
+                premiumButton.isGone = true
+                installAllButton.isGone = true
             } else {
                 val allUnlocked = shortcuts.all { it.isUnlocked }
-                btnBuy.isVisible = !allUnlocked
-                btnGetPremium.isVisible = !allUnlocked
-                btnInstallAll.isVisible = allUnlocked
+                buyButton.isVisible = !allUnlocked
+                premiumButton.isVisible = !allUnlocked
+                installAllButton.isVisible = allUnlocked
             }
         }
     }
@@ -478,14 +478,14 @@ class InstallCustomIconActivity :
         // all" otherwise, including when none is assigned.
         val hasUnselected = assigned.any { !it.isSelected }
         binding.content.apply {
-            tvSelect.setText(
+            selectText.setText(
                 when {
                     hasUnselected -> R.string.select_all
                     else -> R.string.deselect_all
                 }
             )
 
-            btnInstallAll.apply {
+            installAllButton.apply {
                 // Install is enabled when any shortcut is selected, whether or not it has an app.
                 isEnabled = shortcuts.any { it.isSelected }
             }

@@ -3,7 +3,7 @@ package com.lanbenix.ralvetra.ui.howtouse.icons
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import databinding.OnboardingBinding
+import app.binding.OnboardingBinding2 as OnboardingBinding
 import res.Resources
 
 class HowToGetIconsActivity : AppCompatActivity() {
@@ -33,19 +33,19 @@ class HowToGetIconsActivity : AppCompatActivity() {
      */
     private fun setupContent() {
         com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
-            .load(Resources.Drawable.iconsStep1).into(binding.stepImage1)
+            .load(Resources.Drawable.iconsStep1).into(binding.imgStep1)
         com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
-            .load(Resources.Drawable.iconsStep2).into(binding.stepImage2)
+            .load(Resources.Drawable.iconsStep2).into(binding.imgStep2)
         com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
-            .load(Resources.Drawable.iconsStep3).into(binding.stepImage3)
+            .load(Resources.Drawable.iconsStep3).into(binding.imgStep3)
         com.bumptech.glide.Glide.with(this@HowToGetIconsActivity)
-            .load(Resources.Drawable.iconsStep4).into(binding.stepImage4)
+            .load(Resources.Drawable.iconsStep4).into(binding.imgStep4)
         // The format string takes the step number, for example 3 gives the text for the third
         // step.
-        binding.stepText1.text = getString(Resources.Text.stepNumber, 1)
-        binding.stepText2.text = getString(Resources.Text.stepNumber, 2)
-        binding.stepText3.text = getString(Resources.Text.stepNumber, 3)
-        binding.stepText4.text = getString(Resources.Text.stepNumber, 4)
+        binding.tvStep1.text = getString(Resources.Text.stepNumber, 1)
+        binding.tvStep2.text = getString(Resources.Text.stepNumber, 2)
+        binding.tvStep3.text = getString(Resources.Text.stepNumber, 3)
+        binding.tvStep4.text = getString(Resources.Text.stepNumber, 4)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
-import databinding.WallpaperListBinding
+import app.binding.WallpaperListBinding2 as WallpaperListBinding
 import app.dialog.ConfirmDialog
 import extensions.makeToastFromResource
 import res.Resources

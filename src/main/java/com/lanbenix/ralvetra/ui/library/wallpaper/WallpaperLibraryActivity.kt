@@ -12,7 +12,7 @@ import app.themedetail.wallpaper.ApplyWallpaperDialog
 import com.lanbenix.ralvetra.base.BaseActivity
 import com.lanbenix.ralvetra.data.model.WallpaperDB
 import com.lanbenix.ralvetra.ui.themedetail.wallpaper.WallpaperSuccessActivity
-import databinding.WallpaperListBinding
+import app.binding.WallpaperListBinding2 as WallpaperListBinding
 import app.dialog.ConfirmDialog
 import extensions.makeToastFromResource
 import java.io.File

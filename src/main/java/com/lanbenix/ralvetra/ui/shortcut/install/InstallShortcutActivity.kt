@@ -136,7 +136,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
 
     private fun setupContent() {
         // Sets the initial balance; observeCoinChanges keeps it current after that.
-        binding.coinBinding.tvCoin.text =
+        binding.coinBinding.coinText.text =
             themeRepository.coins.toString()
         val fragment = ShortcutInstallFragment.newInstance()
         if (fragment.isAdded) return
@@ -145,7 +145,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
             .replace(R.id.fragmentContainer, fragment)
             .commit()
 
-        binding.frCoin.setOnClickListener {
+        binding.coinFrame.setOnClickListener {
             openCoins()
         }
     }
@@ -164,7 +164,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
                 .listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeBackgroundAndCompute()
                 .subscribe {
-                    binding.coinBinding.tvCoin.text =
+                    binding.coinBinding.coinText.text =
                         themeRepository.coins.toString()
                 }
         )

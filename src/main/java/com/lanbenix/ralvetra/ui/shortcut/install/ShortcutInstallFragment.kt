@@ -33,7 +33,7 @@ class ShortcutInstallFragment : BrivaRixFragment<InstallShortcutViewModel>() {
     }
 
     override fun onInstallAllChanged(installAll: Boolean) {
-        (binding as FontStoreBinding).btnGetPremium.visibility = if (installAll) View.GONE else View.VISIBLE
+        (binding as FontStoreBinding).premiumButton.visibility = if (installAll) View.GONE else View.VISIBLE
     }
 
     fun openGetPro() {

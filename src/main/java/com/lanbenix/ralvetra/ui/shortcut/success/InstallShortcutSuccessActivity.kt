@@ -72,7 +72,7 @@ class InstallShortcutSuccessActivity : AppCompatActivity() {
             installSuccessText.text = title
             installSuccessText.getPaint().setShader(gradient)
 
-            coinLayout.tvCoin.text = themeRepository.getCoins().toString()
+            layoutCoin.coinText.text = themeRepository.getCoins().toString()
         }
 
         if (isCustomIcon) {
@@ -82,7 +82,7 @@ class InstallShortcutSuccessActivity : AppCompatActivity() {
             // A blank name always falls back to the default drawable, even when the count is above
             // 1.
             if (iconCollectionCount == 1 || selectedIconName.isBlank()) {
-                binding.tvTips.visibility = View.VISIBLE
+                binding.tipsText.visibility = View.VISIBLE
                 if (selectedIconName.isBlank()) {
                     Glide.with(this)
                         .load(R.drawable.ic_default_icon)
@@ -109,11 +109,11 @@ class InstallShortcutSuccessActivity : AppCompatActivity() {
                 Glide.with(this)
                     .load(R.drawable.ic_default_icon)
                     .into(binding.previewIcon)
-                binding.tvTips.visibility = View.GONE
+                binding.tipsText.visibility = View.GONE
             }
         }
 
-        binding.coinLayout.root.setOnClickListener { openCoins() }
+        binding.layoutCoin.root.setOnClickListener { openCoins() }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -133,7 +133,7 @@ class InstallShortcutSuccessActivity : AppCompatActivity() {
             intent.getParcelableExtra<Parcelable>("is_custom_icon") as? CustomShortcut
         }
         customShortcut?.let { shortcut ->
-            binding.imgIconBackground.visibility = View.VISIBLE
+            binding.iconBackground.visibility = View.VISIBLE
             if (shortcut.backgroundUri != null) {
                 // Memory and disk caching are skipped, so each load reads the URI's current
                 // content.
@@ -141,11 +141,11 @@ class InstallShortcutSuccessActivity : AppCompatActivity() {
                     .load(shortcut.backgroundUri)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into(binding.imgIconBackground)
+                    .into(binding.iconBackground)
             } else {
                 Glide.with(this)
                     .load(BitmapUtils.createGradientDrawable(shortcut.backgroundColor))
-                    .into(binding.imgIconBackground)
+                    .into(binding.iconBackground)
             }
             Glide.with(this)
                 .load(AssetUtils.getIconPath(shortcut.collection, shortcut.iconName))
@@ -157,7 +157,7 @@ class InstallShortcutSuccessActivity : AppCompatActivity() {
 
             // imageAlpha takes 0 (transparent) to 255 (opaque).
             binding.previewIcon.imageAlpha = shortcut.iconAlpha
-            binding.imgIconBackground.imageAlpha = shortcut.backgroundAlpha
+            binding.iconBackground.imageAlpha = shortcut.backgroundAlpha
         }
     }
 

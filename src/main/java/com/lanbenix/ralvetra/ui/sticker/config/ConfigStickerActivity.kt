@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.lifecycleScope
-import binding.SettingsBinding
+import app.binding.SettingsBinding2 as SettingsBinding
 import com.lanbenix.ralvetra.base.BaseActivity
 import com.lanbenix.ralvetra.model.Sticker
 import com.lanbenix.ralvetra.ui.coins.CoinsActivity
@@ -87,7 +87,7 @@ class ConfigStickerActivity :
         // insets are passed on unchanged.
         window.decorView.setOnApplyWindowInsetsListener { _, insets ->
             binding.toolbar.setTopMargin(insets.systemWindowInsetTop)
-            binding.banner.setBottomMargin(insets.systemWindowInsetBottom)
+            binding.adBanner.setBottomMargin(insets.systemWindowInsetBottom)
             insets
         }
     }
@@ -99,7 +99,7 @@ class ConfigStickerActivity :
             setDisplayShowHomeEnabled(true)
             setHomeAsUpIndicator(R.drawable.ic_back)
         }
-        binding.coinLayout.tvCoin.text = themeRepository.coins.toString()
+        binding.includeCoin.coinText.text = themeRepository.coins.toString()
     }
 
     private fun showRewardAd() {
@@ -125,8 +125,8 @@ class ConfigStickerActivity :
 
     private fun initSliders() {
         binding.apply {
-            priceText.text = "120"
-            horizontalSlider.apply {
+            titlePrice.text = "120"
+            spaceHorizontalSeek.apply {
                 layoutDirection = View.LAYOUT_DIRECTION_LTR
                 // For a width of 1080 the range is -135..1080, and the start is 540f - 77 = 463f,
                 // because 1080 / 14 is integer division.
@@ -136,16 +136,16 @@ class ConfigStickerActivity :
             }
             // The initial values are pushed to the view model directly, because the change
             // listeners forward only user drags.
-            viewModel.setRewardPoints(horizontalSlider.value.toInt())
+            viewModel.setRewardPoints(spaceHorizontalSeek.value.toInt())
 
-            verticalSlider.apply {
+            spaceVerticalSeek.apply {
                 layoutDirection = View.LAYOUT_DIRECTION_LTR
                 // For a width of 1080 the range is -270 up to the screen height.
                 valueFrom = -(displaySize.width / 4).toFloat()
                 valueTo = (displaySize.height).toFloat()
             }
 
-            sizeSlider.apply {
+            sizeSeek.apply {
                 layoutDirection = View.LAYOUT_DIRECTION_LTR
                 valueFrom = 10F
                 // For a width of 1080 the range is 10..270 and the start is 154, because 1080 / 7
@@ -155,7 +155,7 @@ class ConfigStickerActivity :
                 viewModel.setPointsLimit(value.toInt())
             }
 
-            rotateSlider.apply {
+            rotationSeek.apply {
                 layoutDirection = View.LAYOUT_DIRECTION_LTR
                 valueFrom = -180F
                 valueTo = 180F
@@ -167,7 +167,7 @@ class ConfigStickerActivity :
 
     private fun setupListeners() {
         binding.apply {
-            viewCenter.apply {
+            settingView1.apply {
                 // The vertical slider starts at viewCenter's top in window coordinates, which
                 // exists only after layout. Before that, the value is applied on the next layout
                 // pass.
@@ -176,45 +176,45 @@ class ConfigStickerActivity :
                     this.getGlobalVisibleRect(rect)
                     // Slider requires its value to lie within valueFrom..valueTo, so this relies
                     // on the range set in initSliders running first.
-                    verticalSlider.value = rect.top.toFloat()
-                    viewModel.setTicketCount(verticalSlider.value.toInt())
+                    spaceVerticalSeek.value = rect.top.toFloat()
+                    viewModel.setTicketCount(spaceVerticalSeek.value.toInt())
                 } else {
                     doOnNextLayout { v ->
                         val rect = Rect()
                         v.getGlobalVisibleRect(rect)
-                        verticalSlider.value = rect.top.toFloat()
-                        viewModel.setTicketCount(verticalSlider.value.toInt())
+                        spaceVerticalSeek.value = rect.top.toFloat()
+                        viewModel.setTicketCount(spaceVerticalSeek.value.toInt())
                     }
                 }
             }
 
             // The fromUser filter keeps programmatic value changes from posting twice. Those call
             // the setter explicitly instead.
-            horizontalSlider.addOnChangeListener { _, value, fromUser ->
+            spaceHorizontalSeek.addOnChangeListener { _, value, fromUser ->
                 if (fromUser) {
                     viewModel.setRewardPoints(value.toInt())
                 }
             }
 
-            verticalSlider.addOnChangeListener { _, value, fromUser ->
+            spaceVerticalSeek.addOnChangeListener { _, value, fromUser ->
                 if (fromUser) {
                     viewModel.setTicketCount(value.toInt())
                 }
             }
 
-            sizeSlider.addOnChangeListener { slider, value, fromUser ->
+            sizeSeek.addOnChangeListener { slider, value, fromUser ->
                 if (fromUser) {
                     viewModel.setPointsLimit(value.toInt())
                 }
             }
 
-            rotateSlider.addOnChangeListener { slider, value, fromUser ->
+            rotationSeek.addOnChangeListener { slider, value, fromUser ->
                 if (fromUser) {
                     viewModel.setBonusCount(value.toInt())
                 }
             }
 
-            btnBuy.setOnClickListener {
+            buyButton.setOnClickListener {
                 sticker?.let {
                     // 120 matches the price shown in priceText. With fewer coins the coins screen
                     // opens instead of downloading. With no sticker, nothing happens.
@@ -226,15 +226,15 @@ class ConfigStickerActivity :
                 }
             }
 
-            btnWatchAd.setOnClickListener {
+            watchAd.setOnClickListener {
                 unlockWithAd()
             }
 
-            btnSave.setOnClickListener {
+            saveButton.setOnClickListener {
                 checkOverlayPermissionAndSave()
             }
 
-            coinLayout.tvCoin.setOnClickListener {
+            includeCoin.coinText.setOnClickListener {
                 openCoins()
             }
         }
@@ -245,7 +245,7 @@ class ConfigStickerActivity :
         viewModel.rewardPointsLive.observe(
             this,
         ) { x ->
-            binding.imgPreview.apply {
+            binding.previewImage.apply {
                 // Before layout the view has no final position, so x is applied after the next
                 // layout pass.
                 if (isLaidOut && !isLayoutRequested) {
@@ -261,7 +261,7 @@ class ConfigStickerActivity :
         viewModel.ticketCountLive.observe(
             this,
         ) { y ->
-            binding.imgPreview.apply {
+            binding.previewImage.apply {
                 // Same deferral as x: y waits for layout when one is pending.
                 if (isLaidOut && !isLayoutRequested) {
                     this.y = y.toFloat()
@@ -291,7 +291,7 @@ class ConfigStickerActivity :
             RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeOnMain()
                 .subscribe {
-                    binding.coinLayout.tvCoin.text = themeRepository.coins.toString()
+                    binding.includeCoin.coinText.text = themeRepository.coins.toString()
                 }
         )
 
@@ -317,12 +317,12 @@ class ConfigStickerActivity :
                 Glide.with(this)
                     .load(resolvedFile)
                     .apply(RequestOptions.overrideOf(Target.SIZE_ORIGINAL))
-                    .into(binding.imgPreview)
+                    .into(binding.previewImage)
             } else {
                     Glide.with(this)
                     .load(ThemeStorageRefs.child(item.stickerFilePath))
                         .apply(RequestOptions.overrideOf(Target.SIZE_ORIGINAL))
-                        .into(binding.imgPreview)
+                        .into(binding.previewImage)
 
                     // Collection lasts as long as lifecycleScope, and every unlock-state emission
                     // updates the buttons.
@@ -388,7 +388,7 @@ class ConfigStickerActivity :
      * model afterwards.
      */
     private fun updatePreviewPosition() {
-        binding.imgPreview.apply {
+        binding.previewImage.apply {
             if (isLaidOut && !isLayoutRequested) {
                 x = viewModel.getRewardPoints().toFloat()
                 y = viewModel.getTicketCount().toFloat()
@@ -423,19 +423,19 @@ class ConfigStickerActivity :
     private fun setLockedState(isUnlocked: Boolean) {
         binding.apply {
             llButtonUnlock.visibility = if (isUnlocked) View.GONE else View.VISIBLE
-            btnSave.visibility = if (!isUnlocked) View.GONE else View.VISIBLE
+            saveButton.visibility = if (!isUnlocked) View.GONE else View.VISIBLE
         }
     }
 
     private fun setPreviewRotation(rotation: Int) {
-        binding.imgPreview.apply {
+        binding.previewImage.apply {
             this.rotation = rotation.toFloat()
         }
         updatePreviewPosition()
     }
 
     private fun setPreviewSize(width: Int) {
-        binding.imgPreview.apply {
+        binding.previewImage.apply {
             // The single width value is used for both dimensions, so the preview stays square.
             layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
                 this.width = width

@@ -121,7 +121,7 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
                 .f(previewFilePath)
                 .E1(binding.previewImage)
             // The frame stays hidden unless a photo widget's frame file is found below.
-            binding.imgFrame.visibility = View.GONE
+            binding.frameImage.visibility = View.GONE
             if (widgetDb.collection == "photo") {
                 // Any failure while reading the frame data is swallowed, leaving the frame hidden.
                 runCatching {
@@ -146,8 +146,8 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
                         if (frameFilePath.exists()) {
                             Glide.I(this)
                                 .f(frameFilePath)
-                                .E1(binding.imgFrame)
-                            binding.imgFrame.visibility = View.VISIBLE
+                                .E1(binding.frameImage)
+                            binding.frameImage.visibility = View.VISIBLE
                         }
                     }
                 }
