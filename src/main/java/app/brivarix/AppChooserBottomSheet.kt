@@ -1,7 +1,7 @@
 package app.brivarix
 
-import ad.c_2
-import ad.e_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import android.app.Dialog
 import android.content.Context
@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.GridLayoutManager
  */
 abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: AppListBinding
-    val disposables = c_2()
+    val disposables = CompositeDisposable()
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private lateinit var sheetDialog: BottomSheetDialog
     private lateinit var mAdapter: AppItemAdapter
@@ -86,7 +86,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
 
 
     override fun onDestroy() {
-        disposables.g()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -216,7 +216,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
     fun searchApps(query: String) {
         // The search always runs over the full app list, so deleting characters widens the results
         // again. Only the main adapter receives the results.
-        val disposable = observeBackgroundAndCompute(AppSearch.searchApps(allApps, query))
+        val disposable = AppSearch.searchApps(allApps, query).observeBackgroundAndCompute()
             .subscribe { filteredAppItems ->
                 mAdapter.setApps(filteredAppItems)
                 mAdapter.notifyDataSetChanged()
@@ -234,8 +234,8 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
 
 
 
-    private fun addDisposables(vararg disposable: e_2) {
-        disposable.forEach { disposables.d(it) }
+    private fun addDisposables(vararg disposable: Disposable) {
+        disposable.forEach { disposables.add(it) }
     }
 
 
@@ -272,7 +272,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
                 // Sheet height is 80% of the screen height, less a status or navigation bar inset.
                 // For example, on a 2000 px portrait screen with a 60 px status bar on Q or below,
                 // the height is 1600 - 60 = 1540.
-                layoutParams.height = (requireContext().getScreenHeight() * 0.8).toInt() - if (requireContext().isPortrait()) {
+                layoutParams.height = (requireContext().getScreenHeight() * 0.8).toInt() - if (requireContext().isPortrait) {
                     if (AppUtils.isAtMostQ()) AppUtils.getStatusBarHeight(requireContext()) else 0
                 } else {
                     // Landscape mode

@@ -5,20 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ad.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.binding.AppItemBinding2
 import app.extensions.getAppIcon
 import app.resources.R
 import app.ralvetra.AppUtils
 import app.views.applyBackgroundColor
-import app.views.setCornerRadius
+import app.views.setCornerRadius2
 import app.views.setVisibility
 import com.lanbenix.ralvetra.model.CustomIcon
 import com.lanbenix.ralvetra.model.FontStyle
 import com.bumptech.glide.Glide
 
 class IconListAdapter(
-    private val subscription: c_2,
+    private val subscription: CompositeDisposable,
     private val customIconList: List<CustomIcon>,
     private val onAppClick: (CustomIcon, Int, Boolean) -> Unit,
     private val editLabel: (CustomIcon, Boolean) -> Unit,
@@ -46,10 +46,9 @@ class IconListAdapter(
 
             val context = binding.root.context
 
-            getAppIcon(
-                context = context,
-                packageName = icon.appSelected
-            ).M1(
+            context.getAppIcon(
+                icon.appSelected
+            ).subscribe(
                 { drawable ->
                     Glide.with(binding.root).load(drawable).into(binding.appImage)
                 },
@@ -57,7 +56,7 @@ class IconListAdapter(
                     Glide.with(binding.root).load(R.drawable.ic_no_image)
                         .into(binding.appImage)
                 }
-            ).also { subscription.d(it) }
+            ).also { subscription.add(it) }
 
             binding.appLabel.text = AppUtils.getAppLabel(
                 context, icon.appSelected
@@ -110,7 +109,7 @@ class IconListAdapter(
                 editLabel(icon, icon.appSelected.isNotEmpty())
             }
 
-            binding.unlockButton.setCornerRadius(
+            binding.unlockButton.setCornerRadius2(
                 binding.root.context.resources.getDimension(R.dimen.radius_16)
             )
 
@@ -132,10 +131,10 @@ class IconListAdapter(
                     // flag.
                     if (icon.appSelected.isEmpty() || icon.iconLabel.isEmpty()) {
                         binding.cursorLottie.setVisibility(true)
-                        binding.cursorLottie.I()
+                        binding.cursorLottie.playAnimation()
                     } else if (icon.image==null) {
                         binding.cursorIconLottie.setVisibility(true)
-                        binding.cursorIconLottie.I()
+                        binding.cursorIconLottie.playAnimation()
                     } else {
                         if(icon.isUnlocked){
                             installShortcut(icon, position, false)
@@ -155,10 +154,10 @@ class IconListAdapter(
         private fun tryInstall(icon: CustomIcon, position: Int) {
             if (icon.appSelected.isEmpty() || icon.iconLabel.isEmpty()) {
                 binding.cursorLottie.setVisibility(true)
-                binding.cursorLottie.I()
+                binding.cursorLottie.playAnimation()
             } else if (icon.image==null) {
                 binding.cursorIconLottie.setVisibility(true)
-                binding.cursorIconLottie.I()
+                binding.cursorIconLottie.playAnimation()
             } else {
                 if(!icon.isUnlocked){
                     installShortcut(icon, position, true)

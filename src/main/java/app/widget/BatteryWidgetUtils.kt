@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.BatteryManager
 import android.widget.RemoteViews
-import androidx.core.widget.RemoteViewsCompat.I2
+import androidx.core.widget.RemoteViewsCompat.setTextViewTextColor
 import app.res.Resources2
 import app.ralvetra.AppUtils
 import app.ralvetra.BitmapLoader
@@ -69,7 +69,7 @@ object BatteryWidgetUtils {
             // A missing cached image leaves the layout's own drawable in place; nothing is
             // downloaded here.
             if (AppUtils.resolveCachedFile(context, "${widgetDb.folder}/$bgPath").exists()) {
-                val bitmap: Bitmap = BitmapLoader.getBitmapInternalFile(context, "${widgetDb.folder}/$bgPath")
+                val bitmap: Bitmap = BitmapLoader.loadBitmap(context, AppUtils.resolveCachedFile(context, "${widgetDb.folder}/$bgPath"))
                 // Halved because widget bitmaps are sent to another process, and large ones can
                 // exceed the transaction size limit.
                 val scaledBitmap = BitmapUtils.downscaleBitmap(context, bitmap, 0.5f)
@@ -77,14 +77,14 @@ object BatteryWidgetUtils {
             }
 
             // Text color and level
-            views.I2(Resources2.StringRes.BATTERY_TEXT, Color.parseColor(item.textColor))
+            views.setTextViewTextColor(Resources2.StringRes.BATTERY_TEXT, Color.parseColor(item.textColor))
             // e.g. level 42 shows "42%".
             views.setTextViewText(Resources2.StringRes.BATTERY_TEXT, "$batteryLevel%")
 
             // Progress bar icon
             val progressPath = getProgressBarFor(batteryLevel, item)
             if (AppUtils.resolveCachedFile(context, "${widgetDb.folder}/$progressPath").exists()) {
-                val bitmap: Bitmap = BitmapLoader.getBitmapInternalFile(context, "${widgetDb.folder}/$progressPath")
+                val bitmap: Bitmap = BitmapLoader.loadBitmap(context, AppUtils.resolveCachedFile(context, "${widgetDb.folder}/$progressPath"))
                 val scaledBitmap = BitmapUtils.downscaleBitmap(context, bitmap, 0.5f)
                 views.setImageViewBitmap(Resources2.StringRes.BATTERY_ICON2, scaledBitmap)
             }

@@ -13,13 +13,13 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.billing.AppResources
+import app.res.Resources2
 import app.billing.ProductDetailsStore
 import app.billing.PurchaseCache
 import app.billing.SingleLiveEvent
 import app.billing2.BillingListener
 import app.billing2.BillingManager
-import app.layout.DimensionUtils
+import app.extensions.dpToPxInt
 import app.layout.LinkOpener
 import app.layout.TextSpanBuilder
 import app.prefs.SubscriptionPrefs
@@ -51,23 +51,23 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         }
 
         binding.btnClose.setOnClickListener {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // After this, billingManager exists and the binding is already the content view.
         super.onCreate(savedInstanceState)
-        loadingState.r(true)
+        loadingState.setValue(true)
         setupViews()
         setupClickListeners()
         observeLoading()
         // With no stored details, the loading view stays until onBillingReady or onBillingFailure
         // clears it.
         if (ProductDetailsStore.productDetails.isEmpty()) {
-            loadingState.r(true)
+            loadingState.setValue(true)
         } else {
-            loadingState.r(false)
+            loadingState.setValue(false)
             // Details stored by an earlier screen let prices show without waiting for billing.
             applyProductDetails(ProductDetailsStore.productDetails)
         }
@@ -75,7 +75,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
     private fun setupViews() {
         val typedValue = TypedValue()
-        theme.resolveAttribute(AppResources.AttrRes.purchaseBackground, typedValue, true)
+        theme.resolveAttribute(Resources2.Attr.purchaseBackground, typedValue, true)
         Glide.with(this)
             .load(typedValue.resourceId)
             .into(binding.imgBackground)
@@ -102,17 +102,17 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
         // Setup clickable terms text
         val colorTheme = TypedValue()
-        theme.resolveAttribute(AppResources.AttrRes.linkColor, colorTheme, true)
+        theme.resolveAttribute(Resources2.Attr.linkColor, colorTheme, true)
         val color: Int = colorTheme.data
 
-        val terms = getString(AppResources.StringRes.lb_terms)
-        val privacyPolicy = getString(AppResources.StringRes.lb_privacy_policy)
+        val terms = getString(Resources2.Text.lb_terms)
+        val privacyPolicy = getString(Resources2.Text.lb_privacy_policy)
         val str = getString(
-            AppResources.StringRes.lb_description_privacy_policy,
+            Resources2.Text.lb_description_privacy_policy,
             terms,
             privacyPolicy
         )
-        val ss: SpannableString = TextSpanBuilder.createLinkText(
+        val ss: SpannableString = TextSpanBuilder.buildTermsSpan(
             str,
             terms,
             privacyPolicy,
@@ -126,7 +126,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
     }
 
     private fun observeLoading() {
-        loadingState.k(this) {
+        loadingState.observe(this) {
             binding.llLoading.root.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
@@ -165,7 +165,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                 binding.layoutContent,
                 OnApplyWindowInsetsListener { _, insets: WindowInsetsCompat ->
                     val screenHeight: Int =
-                        getResources().getDisplayMetrics().heightPixels + insets.r()
+                        getResources().getDisplayMetrics().heightPixels + insets.systemWindowInsetBottom
                     // Posted so that tvInfo has been measured before its height is read.
                     binding.tvInfo.post {
                         val layoutParams: ConstraintLayout.LayoutParams =
@@ -173,7 +173,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                         // For example, screenHeight 2000, tvInfo 150 and 24dp at density 2 (48px)
                         // give 1802px.
                         layoutParams.height = (screenHeight - binding.tvInfo.height) -
-                                DimensionUtils.dpToPx(24, resources)
+                                dpToPxInt(24)
                         binding.layoutContent.setLayoutParams(layoutParams)
                     }
                     // The insets are returned unchanged so child views still receive them.
@@ -196,19 +196,19 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         if (freeTrialDays > 0) {
             binding.tvPrice.setText(
                 getString(
-                    AppResources.StringRes.lb_price_with_trial,
+                    Resources2.Text.lb_price_with_trial,
                     price,
                     freeTrialDays
                 )
             )
             binding.btnPurchase.setText(
                 getString(
-                    AppResources.StringRes.lb_button_with_trial
+                    Resources2.Text.lb_button_with_trial
                 )
             )
             binding.tvInfo.setText(
                 getString(
-                    AppResources.StringRes.lb_info_with_trial,
+                    Resources2.Text.lb_info_with_trial,
                     price,
                     freeTrialDays
                 )
@@ -216,18 +216,18 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         } else {
             binding.tvPrice.setText(
                 getString(
-                    AppResources.StringRes.lb_price_no_trial,
+                    Resources2.Text.lb_price_no_trial,
                     price
                 )
             )
             binding.btnPurchase.setText(
                 getString(
-                    AppResources.StringRes.lb_button_no_trial
+                    Resources2.Text.lb_button_no_trial
                 )
             )
             binding.tvInfo.setText(
                 getString(
-                    AppResources.StringRes.lb_info_no_trial,
+                    Resources2.Text.lb_info_no_trial,
                     price
                 )
             )
@@ -235,7 +235,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
         binding.tvPriceNote.setText(
             getString(
-                AppResources.StringRes.lb_price_note,
+                Resources2.Text.lb_price_note,
                 price
             )
         )
@@ -272,7 +272,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                 billingManager?.let {
                     // onInit runs from BaseBillingActivity.onCreate after billingManager is
                     // assigned, so it is non-null here.
-                    lifecycle.c(it)
+                    lifecycle.addObserver(it)
                 }
             }
 
@@ -289,14 +289,14 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
             override fun onBillingReady() {
                 // Clears the spinner whether or not the offer is shown.
-                loadingState.r(false)
+                loadingState.setValue(false)
                 // A user who already owns a listed product leaves without seeing the offer.
                 if (hasPurchasedProduct()) {
                     finish()
                 } else {
                     // Observed with this activity as owner, so later map updates reprice the
                     // screen.
-                    getProductDetailsMap()?.k(
+                    getProductDetailsMap()?.observe(
                         this@WeeklyPurchaseActivity
                     ) { map ->
                         applyProductDetails(
@@ -310,7 +310,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
             override fun onBillingFailure(errorCode: Int, message: String) {
                 // Failure also clears the spinner before the subclass is told.
-                loadingState.r(false)
+                loadingState.setValue(false)
                 onBillingError(errorCode, message)
             }
 

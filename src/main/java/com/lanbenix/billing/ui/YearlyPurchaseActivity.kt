@@ -33,7 +33,7 @@ import app.billing2.BillingManager
 import app.prefs.SubscriptionPrefs
 
 import app.layout.LinkOpener
-import utils.PriceUtils
+import app.layout.PriceFormatter
 import app.layout.TextSpanBuilder
 
 abstract class YearlyPurchaseActivity : BaseBillingActivity() {
@@ -148,7 +148,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
                         PurchaseCache.cachedInstance.getProductDetail(weeklyProductId)
                 )
             }
-            btnBack.setOnClickListener { onBackPressedDispatcher.p() }
+            btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             swEnableFreeTrial.setOnCheckedChangeListener { _, isChecked ->
                 rbYearly.isChecked = !isChecked
                 rbWeekly.isChecked = isChecked
@@ -189,8 +189,8 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         val privacy = getString(R.string.lb_privacy_policy)
         val fullText = getString(R.string.lb_description, terms, privacy)
 
-        val richText = TextSpanBuilder.buildLegalText(
-            fullText = fullText,
+        val richText = TextSpanBuilder.buildTermsSpan(
+            text = fullText,
             termsText = terms,
             privacyText = privacy,
             linkColor = linkColor,
@@ -237,7 +237,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.clContent) { _, windowInsets ->
             binding.clContent.apply {
                 val initialHeight =
-                    this@YearlyPurchaseActivity.resources.displayMetrics.heightPixels + windowInsets.r()
+                    this@YearlyPurchaseActivity.resources.displayMetrics.heightPixels + windowInsets.systemWindowInsetBottom
                 val params = layoutParams as ConstraintLayout.LayoutParams
                 params.height = initialHeight
                 layoutParams = params
@@ -268,7 +268,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
 
     private fun updatePrices(map: Map<String, ProductDetails>) {
         map[yearlyProductId]?.let { details ->
-            PriceUtils.getPriceParts(details)?.let { priceParts ->
+            PriceFormatter.priceOffer(details)?.let { priceParts ->
                 val priceDisplay = getPriceText(details)
                 binding.rbYearly.text =
                     TextSpanBuilder.buildPriceText(this, priceDisplay, priceParts)

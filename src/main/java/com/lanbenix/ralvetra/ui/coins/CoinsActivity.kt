@@ -16,7 +16,7 @@ import app.valretec.ValreTecAdapter
 import app.valretec.ValreTecViewModel
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.adsmodule.AdsManager
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.model.ValreTec
@@ -25,17 +25,17 @@ import app.event.AppEvent
 import app.event.RxBus
 import app.binding.CoinShopBinding
 import app.dialog.AdDialog
-import extensions.formatDateUs
+import app.extensions.formatDateUs
 import app.extensions.themeRepository
-import extensions.observeBackgroundAndCompute
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import app.billing2.BillingManager
 import ralvetra.R
 import base.InputViewModelFactory
-import viewmodel.ViewModelInput
-import views.applyColor
-import views.setVisibility
+import base.BaseInput
+import app.views.setBackgroundTint
+import app.views.setVisibility
 import java.util.Date
 
 class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() {
@@ -45,7 +45,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
 
     var coinBonuses = arrayListOf<ValreTec>()
 
-    val today = formatDateUs(Date(System.currentTimeMillis()), "MM-dd-yyyy")
+    val today = Date(System.currentTimeMillis()).formatDateUs("MM-dd-yyyy")
 
     // Result of the Get Pro screen
     private val billingLauncher =
@@ -60,7 +60,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     override fun initViews() {
         super.initViews()
         AdsManager.getInstance().initBanner(this, true)
-        loadingState.r(true)
+        loadingState.setValue(true)
         registerLifecycleObserver()
         setupRecyclerView()
         setupClickListeners()
@@ -74,7 +74,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
                     addCoins(30)
                     themeRepository.lastCoinDate = today
                     showCoinReward(30)
-                    giftText.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
+                    giftText.setBackgroundTint(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
                 }
             }
             watchVideoButton.setOnClickListener { showRewardedAd() }
@@ -85,14 +85,14 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     override fun createBinding() = lazy { CoinShopBinding.inflate(layoutInflater) }
 
     override fun createViewModel() = viewModels<ValreTecViewModel> {
-        InputViewModelFactory(ViewModelInput.BaseInput(application))
+        InputViewModelFactory(BaseInput.ApplicationInput(application))
     }
 
     fun setupRecyclerView() {
         with(binding) {
             setSupportActionBar(toolbar)
-            supportActionBar?.X(true)
-            supportActionBar?.j0(R.drawable.backIcon)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.backIcon)
 
             binding.coinLayout.coinText.text = themeRepository.coins.toString()
 
@@ -109,14 +109,14 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
             bonusList.adapter = mAdapter
 
             if (themeRepository.lastCoinDate == today) {
-                giftText.applyColor(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
+                giftText.setBackgroundTint(ContextCompat.getColor(this@CoinsActivity, R.color.disabled))
             }
         }
     }
 
     fun observeEvents() {
-        compositeDisposable.e(
-            RxBus.listen(AppEvent.CoinsChangedEvent::class.java).observeBackgroundAndCompute().o6 {
+        compositeDisposable.addAll(
+            RxBus.listen(AppEvent.CoinsChangedEvent::class.java).observeBackgroundAndCompute().subscribe {
                 binding.coinLayout.coinText.text = themeRepository.coins.toString()
             }
         )
@@ -136,13 +136,13 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     override fun onBillingReady() {
-        loadingState.r(false)
+        loadingState.setValue(false)
         loadProducts()
         binding.watchVideoButton.isVisible = !hasAnyProduct()
         super.onBillingReady()
     }
 
-    private fun acquireProduct(product2: w_2?) {
+    private fun acquireProduct(product2: ProductDetails?) {
         product2?.let {
             launchPurchaseFlow(it, object : BillingManager.PurchaseCallback {
                 override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
@@ -161,7 +161,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
 
     fun handlePurchase(purchase: Purchase?) {
         purchase?.let {
-            val coinsGot = getCoinAmount(purchase.f()[0]) * purchase.j()
+            val coinsGot = getCoinAmount(purchase.products[0]) * purchase.quantity
             addCoins(coinsGot)
             showCoinReward(coinsGot)
             consumePurchase(purchase)
@@ -267,7 +267,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
 
     override fun onBillingError(error: Int, message: String) {
         super.onBillingError(error, message)
-        loadingState.r(false)
+        loadingState.setValue(false)
         showErrorDialog()
         registerLifecycleObserver()
     }
@@ -285,14 +285,14 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     override fun onDestroy() {
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                onBackPressedDispatcher.p()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
         return super.onOptionsItemSelected(item)

@@ -21,9 +21,9 @@ import app.binding.CoinActivityBinding
 import app.dialog.ConfirmDialog
 import dialog.InputDialog
 import app.extensions.themeRepository
-import extensions.observeBackgroundAndCompute
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
+import app.extensions.observeBackgroundAndCompute
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
 import app.icons.ShapeStyle
 import app.shortcut.InstallCustomIconViewModel
 import app.shortcut.ShortcutAdapter
@@ -150,7 +150,7 @@ class InstallCustomIconActivity :
         // full opacity (alpha 1.0).
         val iconColor = intent.getStringExtra("icon_color") ?: "#FFFFFF"
         val iconStyle =
-            intent.getStringExtra("icon_style") ?: ShapeStyle.FILL1.value
+            intent.getStringExtra("icon_style") ?: ShapeStyle.FILL1.folderName
         val backgroundUri = if (AppUtils.isAtLeastT()) intent.getParcelableExtra(
             "background_uri",
             Uri::class.java

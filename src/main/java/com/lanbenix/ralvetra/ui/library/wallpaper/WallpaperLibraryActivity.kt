@@ -1,6 +1,6 @@
 package com.lanbenix.ralvetra.ui.library.wallpaper
 
-import ag.j1_2
+import kotlinx.coroutines.Dispatchers
 import android.app.WallpaperManager
 import android.content.Intent
 import android.view.MenuItem
@@ -14,7 +14,7 @@ import com.lanbenix.ralvetra.data.model.WallpaperDB
 import com.lanbenix.ralvetra.ui.themedetail.wallpaper.WallpaperSuccessActivity
 import app.binding.WallpaperListBinding2 as WallpaperListBinding
 import app.dialog.ConfirmDialog
-import extensions.makeToastFromResource
+import app.extensions.makeToastFromResource
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
@@ -159,7 +159,7 @@ class WallpaperLibraryActivity :
         if (file.exists()) {
             // The overlay is shown before launching and hidden only in the completion callback.
             binding.llLoading.visibility = View.VISIBLE
-            lifecycleScope.launch(j1_2.c() + coroutineErrorHandler) {
+            lifecycleScope.launch(Dispatchers.IO + coroutineErrorHandler) {
                 WallpaperUtils.setWallpaper(
                     this@WallpaperLibraryActivity,
                     file,

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.TabItemBinding
 import app.binding.TabbedBannerBinding
 import app.dialog.ConfirmDialog
-import extensions.dpToPx
-import extensions.makeToast
+import app.extensions.dpToPxInt
+import app.extensions.makeToast
 import res.R
 import app.ralvetra.AppUtils
 import app.widget.library.WidgetLibraryViewModel
@@ -21,7 +21,7 @@ import com.lanbenix.ralvetra.model.widget.WidgetSize
 import com.lanbenix.ralvetra.model.widget.toInt
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import ke.u_2
+import kotlin.collections.toList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import base.BaseInput
@@ -136,7 +136,7 @@ class WidgetLibraryActivity : BaseActivity<TabbedBannerBinding, WidgetLibraryVie
         val customTab = TabItemBinding.inflate(LayoutInflater.from(root.context))
         with(customTab.tabNameLabel) {
             text = tabTitles[position]
-            minWidth = dpToPx(50, this@WidgetLibraryActivity)
+            minWidth = dpToPxInt(50)
             // The selection listener only fires on later changes, so the tab that is current when
             // it is created is styled here. These colours must match the listener's.
             if (position == pager.currentItem) {
@@ -157,7 +157,7 @@ class WidgetLibraryActivity : BaseActivity<TabbedBannerBinding, WidgetLibraryVie
             // refreshed.
             viewModel.widgets.collectLatest {
                 widgetList.clear()
-                widgetList.addAll(u_2.X4(it))
+                widgetList.addAll(it.toList())
                 mAdapter.notifyDataSetChanged()
                 binding.loading.visibility = View.GONE
             }

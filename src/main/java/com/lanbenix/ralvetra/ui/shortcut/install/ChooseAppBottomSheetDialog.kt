@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.fragment.app.createViewModelLazy
 import app.brivarix.AppChooserBottomSheet
 import app.brivarix.ShortcutCallbacks
-import app.utils.VersionUtils
+import app.ralvetra.AppUtils
 import ui.shortcut.install.InstallShortcutViewModel
 import com.lanbenix.ralvetra.model.AppItem
 import com.lanbenix.ralvetra.model.ShortcutItem
-import fg.i_2
+import kotlinx.coroutines.flow.Flow
 
 class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
     private var listener: ShortcutCallbacks? = null
@@ -35,13 +35,13 @@ class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras })
 
-    override fun getAppsFlow(): i_2<List<AppItem>> {
+    override fun getAppsFlow(): Flow<List<AppItem>> {
         return viewModel.getInstalledAppsFlow()
     }
 
     override fun getFilterText(): String? {
         return arguments?.let { args ->
-            val icon = if (VersionUtils.isAtLeastT()) {
+            val icon = if (AppUtils.isAtLeastT()) {
                 args.getParcelable("icon", ShortcutItem::class.java)
             } else {
                 args.getParcelable<ShortcutItem>("icon")
@@ -65,7 +65,7 @@ class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
 
     override fun onAppSelected(app: AppItem) {
         arguments?.let { args ->
-            val icon = if (VersionUtils.isAtLeastT()) {
+            val icon = if (AppUtils.isAtLeastT()) {
                 args.getParcelable("icon", ShortcutItem::class.java)
             } else {
                 args.getParcelable<ShortcutItem>("icon")

@@ -7,9 +7,9 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import app.binding.PreviewSuccessBinding
-import extensions.setBackPressedAction
-import extensions.showInterstitialAdToFinish
-import res.Res
+import app.extensions.setBackPressedAction
+import app.extensions.showInterstitialAdToFinish
+import app.res.Resources2
 import app.ralvetra.AppUtils
 
 class WallpaperSuccessActivity : AppCompatActivity() {
@@ -27,25 +27,25 @@ class WallpaperSuccessActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }
 
     private fun setupUi() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.j0(Res.Drawable.ic_back)
-        supportActionBar?.X(true)
+        supportActionBar?.setHomeAsUpIndicator(Resources2.Drawable2.ic_back)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Without the path extra the preview image is left untouched.
         intent?.let { intent ->
             intent.getStringExtra("key_path_wallpaper")?.let { path ->
                 binding.imgPreview.let {
-                    Glide.I(this).p(path).E1(it)
+                    Glide.with(this).load(path).into(it)
                 }
             }
         }
 
-        val title = getString(Res.Text.wallpaper_success_title)
+        val title = getString(Resources2.Text.wallpaper_success_title)
         // Measured with the view's own paint so the gradient ends where the drawn title ends, e.g.
         // a 300 px title puts the two colour stops at x=0 and x=300.
         val width: Float = binding.tvSuccess.paint.measureText(title)
@@ -53,8 +53,8 @@ class WallpaperSuccessActivity : AppCompatActivity() {
         val linearGradient = LinearGradient(
             0f, 0f, width, title.length.toFloat(),
             intArrayOf(
-                getColor(Res.Color2.gradient_start),
-                getColor(Res.Color2.gradient_end)
+                getColor(Resources2.Color2.gradient_start),
+                getColor(Resources2.Color2.gradient_end)
             ), null,
             Shader.TileMode.CLAMP
         )
