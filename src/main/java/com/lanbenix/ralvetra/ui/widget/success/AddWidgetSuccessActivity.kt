@@ -121,7 +121,7 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
                 .load(previewFilePath)
                 .into(binding.previewImage)
             // The frame stays hidden unless a photo widget's frame file is found below.
-            binding.imgFrame.visibility = View.GONE
+            binding.frameImage.visibility = View.GONE
             if (widgetDb.collection == "photo") {
                 // Any failure while reading the frame data is swallowed, leaving the frame hidden.
                 runCatching {
@@ -146,8 +146,8 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
                         if (frameFilePath.exists()) {
                             Glide.with(this)
                                 .load(frameFilePath)
-                                .into(binding.imgFrame)
-                            binding.imgFrame.visibility = View.VISIBLE
+                                .into(binding.frameImage)
+                            binding.frameImage.visibility = View.VISIBLE
                         }
                     }
                 }
