@@ -36,7 +36,7 @@ class WidgetDbFileLoader(
 
             val jsonObj = stringBuilder.toString()
             // Use Gson to parse JSON
-            val bankType = object : TypeToken<List<WidgetType>>() {}.type
+            val bankType = AnaClockWidgetListType().type
             val bankList: List<WidgetType>? = try {
                 Gson().fromJson(jsonObj, bankType)
             } catch (e: JsonSyntaxException) {
