@@ -60,7 +60,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ralvetra.main.MainPagerAdapter
 import app.ralvetra.main.MainViewModel
-import promo.PromoChecker
 import res.R
 import app.ralvetra.AppUtils
 import app.ralvetra.LocaleUtils
@@ -133,7 +132,7 @@ class MainActivity :
     }
 
     private fun setupClickListeners() {
-        binding.layoutCoin.tvCoin.setOnClickListener { startActivity(Intent(this, CoinsActivity::class.java)) }
+        binding.layoutCoin.coinText.setOnClickListener { startActivity(Intent(this, CoinsActivity::class.java)) }
         binding.btnHelp.setOnClickListener { openHelp() }
         binding.btnGetPremium.setOnClickListener { openGetPro() }
         binding.llGetPro.setOnClickListener { openGetPro() }
@@ -238,7 +237,7 @@ class MainActivity :
             RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeBackgroundAndCompute()
                 .subscribe {
-                    binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
+                    binding.layoutCoin.coinText.text = themeRepository.coins.toString()
                 },
             RxBus.listen(AppEvent.PurchaseSuccessEvent::class.java)
                 .observeBackgroundAndCompute()
@@ -249,7 +248,7 @@ class MainActivity :
     }
 
     private fun updateCoinCount() {
-        binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
+        binding.layoutCoin.coinText.text = themeRepository.coins.toString()
     }
 
 
@@ -573,7 +572,7 @@ class MainActivity :
     private fun setupFloatingWidget() {
         // The floating button appears only when the discount can show and the promo is enabled;
         // tapping it reopens the offer.
-        if (canShowProDiscount && PromoChecker.isEnabled(this@MainActivity)) {
+        if (canShowProDiscount && themeRepository.shouldShowOffer()) {
             floatingWidget =
                 FloatingWidget(this, binding.ctFloat, position = FloatingWidget.Position.START) {
                     showDiscountOffer()
