@@ -125,6 +125,7 @@ class DiscreteScrollView @JvmOverloads constructor(context: Context, attrs: Attr
         if (side != paddingLeft || side != paddingRight) {
             setPadding(side, paddingTop, side, paddingBottom)
             (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(currentItem, 0)
+            super.onLayout(changed, l, t, r, b)
         }
         applyTransformer()
     }
