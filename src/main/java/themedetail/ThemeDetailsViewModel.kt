@@ -204,10 +204,10 @@ class ThemeDetailsViewModel(
         // in onCollectionComplete.
         input.themeItem?.let {
             return IconCollectionDb(
-                id = it.id,
+                idCollection = it.id,
                 name = it.name,
-                iconPreview = it.iconPreview,
-                localPath = it.folder + "/icons"
+                thumb = it.iconPreview,
+                folder = it.folder + "/icons"
             )
         }
         return null
@@ -224,10 +224,10 @@ class ThemeDetailsViewModel(
             input.themeItem?.let {
                 val collectionRepository = getCollectionRepository()
                 val collection = IconCollectionDb(
-                    id = it.id,
+                    idCollection = it.id,
                     name = it.name,
-                    iconPreview = it.iconPreview,
-                    localPath = it.folder + "/icons"
+                    thumb = it.iconPreview,
+                    folder = it.folder + "/icons"
                 )
                 collectionRepository.buyCollection(collection)
             }

@@ -43,8 +43,8 @@ class InstallShortcutViewModel(input: InstallShortcutInput) :
             shortcutInput.iconCollection?.let {
                 collectionRepository.buyCollection(
                     IconCollectionDb(
-                        id = it.id,
-                        thumbnail = it.thumbnail,
+                        idCollection = it.id,
+                        thumb = it.thumbnail,
                         folder = it.folder,
                         name = it.name
                     )
@@ -57,8 +57,8 @@ class InstallShortcutViewModel(input: InstallShortcutInput) :
        // Returns null when the input has no collection.
        return shortcutInput.iconCollection?.let {
            IconCollectionDb(
-               id = it.id,
-               thumbnail = it.thumbnail,
+               idCollection = it.id,
+               thumb = it.thumbnail,
                folder = it.folder,
                name = it.name
            )
