@@ -3,6 +3,7 @@ package app.binding
 import android.view.LayoutInflater
 import android.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
+import com.lanbenix.ralvetra.ui.customwidget.uicomponent.TextGravityView
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import org.junit.Assert.assertEquals
@@ -41,5 +42,7 @@ class BindingInflateTest {
         }
         assertEquals(emptyList<String>(), failures)
         assertTrue(classes.size.toString(), classes.size >= 139)
+        // A view that inflates a <merge> layout into itself and binds it with a binding's bind.
+        TextGravityView(context)
     }
 }
