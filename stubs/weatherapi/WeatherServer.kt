@@ -1,6 +1,6 @@
 // Small working replacement for the weather HTTP API (GET /v1/forecast.json?key=&q=&days=&aqi=&alerts=)
-// that app.weather reads: a local server on this machine, started by the README's start command
-// (`java ... weatherapi.WeatherServerKt [port]`, default port 8089) or by a test (WeatherServer.start(0)).
+// that app.weather reads: a local server on this machine, started from the command line (`mvn compile
+// exec:java -Dexec.mainClass=weatherapi.WeatherServerKt`, port 8089) or by a test (WeatherServer.start(0)).
 // The app's base URL comes from the system property `ralvetra.weather.url` (default
 // http://127.0.0.1:8089/v1/). The answer is computed from the query: q is "latitude,longitude"; the
 // forecast covers `days` days (1..14) of 24 hours each in this machine's time zone, with temperatures
