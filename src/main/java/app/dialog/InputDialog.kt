@@ -136,6 +136,16 @@ class InputDialog(
         return this
     }
 
+    fun setSelectAll(selectAll: Boolean): InputDialog {
+        binding.edtText.setSelectAllOnFocus(selectAll)
+        return this
+    }
+
+    fun setSingleLine(singleLine: Boolean): InputDialog {
+        binding.edtText.isSingleLine = singleLine
+        return this
+    }
+
     fun setRequired(isRequired: Boolean): InputDialog {
         this.requireNonEmpty = isRequired
         return this

@@ -84,8 +84,8 @@ val AppCompatActivity.canShowProDiscount: Boolean
         // True only if the product details hold a "pro_yearly_discount" entry and the activity is
         // neither finishing nor destroyed.
         return !themeRepository.isPremium() && !AdsConfig.showLoadedAd
-                && !ProductDetailsStore.productDetails.isEmpty()
-                && ProductDetailsStore.productDetails.containsKey("pro_yearly_discount")
+                && !ProductDetailsStore.getProductDetails().isEmpty()
+                && ProductDetailsStore.getProductDetails().containsKey("pro_yearly_discount")
                 && !isFinishing && !isDestroyed
     }
 

@@ -174,7 +174,7 @@ class MoreFragment : BaseFragment<SettingsBinding, MainViewModel>() {
     fun openMainWithAd() {
         // The dialog can be cancelled. Cancelling changes nothing.
         context?.let { mContext ->
-            LanguageDialog.inflateView(mContext)
+            LanguageDialog.create(mContext)
                 .setCancelable(true)
                 .setData(LocaleSupport.getAllLanguages(mContext))
                 .setOnOkListener {

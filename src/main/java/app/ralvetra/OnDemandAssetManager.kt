@@ -37,11 +37,11 @@ class OnDemandAssetManager private constructor(context: Context) {
         }
     }
 
-    fun getAssetFile(assetPack: String, path: String): File {
+    fun getAssetFile(assetPack: String, path: String): File? {
         return assetPackManager.getAssetFile(assetPack, path)
     }
 
-    fun getIconFile(path: String): File {
+    fun getIconFile(path: String): File? {
         return getAssetFile("on_demand_asset_icons", path)
     }
 
@@ -49,19 +49,19 @@ class OnDemandAssetManager private constructor(context: Context) {
         return assetPackManager.getPackStates(assetPacks)
     }
 
-    fun getStickerFile(path: String): File {
+    fun getStickerFile(path: String): File? {
         return getAssetFile("on_demand_asset_stickers", path)
     }
 
-    fun getSecondaryThemeFile(path: String): File {
+    fun getSecondaryThemeFile(path: String): File? {
         return getAssetFile("on_demand_asset_themes_2", path)
     }
 
-    fun getThemeFile(path: String): File {
+    fun getThemeFile(path: String): File? {
         return getAssetFile("on_demand_asset_themes", path)
     }
 
-    fun getWidgetFile(path: String): File {
+    fun getWidgetFile(path: String): File? {
         return getAssetFile("on_demand_asset_widgets", path)
     }
 

@@ -78,7 +78,7 @@ class IconSetViewModel(private val input: BaseInput.CustomIconInput) : BaseViewM
         viewModelScope.launch(Dispatchers.Main + scope) {
             val fontStyles = StringUtils.getListFontStyle(input.application)
             fontStylesState.value = fontStyles
-            val icons = AssetUtils.listAllIcons(input.application)
+            val icons = AssetUtils.getListBackgroundIcon(input.application)
             imageUriState.value = icons.firstOrNull()
             imageListState.value = icons
         }

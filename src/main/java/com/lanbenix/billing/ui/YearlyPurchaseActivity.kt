@@ -319,7 +319,7 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
         } else {
             binding.btnPurchase.text = getString(R.string.lb_start_purchase)
         }
-        ProductDetailsStore.productDetails = map
+        ProductDetailsStore.setProductDetails(map)
     }
 
     fun setDefaultPrices() {

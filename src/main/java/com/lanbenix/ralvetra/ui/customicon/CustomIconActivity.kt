@@ -26,7 +26,7 @@ import com.lanbenix.ralvetra.ui.crop.CropActivity
 import com.lanbenix.ralvetra.ui.purchase.GetProActivity
 import com.lanbenix.ralvetra.ui.shortcut.success.InstallShortcutSuccessActivity
 import app.dialog.ConfirmDialog
-import dialog.LabelInputDialog
+import app.dialog.InputDialog
 import app.extensions.getResourceInteger
 import app.extensions.makeToast
 import app.extensions.setBackPressedAction
@@ -209,7 +209,7 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
             // Only unlocked icons go through this confirmation. Locked icons are used straight
             // away. useIcon is attached to the cancel action, which shows the confirm text.
             ConfirmDialog
-                .builder(this).setTitleResId(Resources2.Text.icon_dialog_title).setMessageResId(Resources2.Text.icon_dialog_message)
+                .create(this).setTitleResId(Resources2.Text.icon_dialog_title).setMessageResId(Resources2.Text.icon_dialog_message)
                 .setCancelTextResId(Resources2.Text.button_confirm).setOkTextResId(Resources2.Text.button_continue)
                 .setCancelAction {
                     viewModel.useIcon(icon)
@@ -289,7 +289,7 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
 
     private fun showRetryDialog() {
         if (isFinishing || isDestroyed) return
-        ConfirmDialog.builder(this).setTitleResId(Resources2.Text.exit_dialog_title).setMessageResId(Resources2.Text.exit_dialog_message)
+        ConfirmDialog.create(this).setTitleResId(Resources2.Text.exit_dialog_title).setMessageResId(Resources2.Text.exit_dialog_message)
             .setOkAction { showInterstitialAdToFinish() }.setOkTextResId(Resources2.Text.button_confirm).show()
     }
 
@@ -300,8 +300,8 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
 
     private fun showLabelDialog(icon: CustomIcon) {
         // Labels are capped at 25 characters. An empty entry keeps the existing label.
-        LabelInputDialog.create(this).setDefaultText(icon.iconLabel).setCancelable(true).setMaxLength(25)
-            .setListener { label ->
+        InputDialog(this, icon.iconLabel).setCancelable(true).setTextLimit(25)
+            .setOnOkListener { label ->
                 icon.iconLabel = if (label.isEmpty()) icon.iconLabel else label
                 iconsAdapter.notifyItemChanged(selectedIndex)
             }.setSingleLine(true).setTitle(getString(Resources2.Text.label_dialog_title)).show()

@@ -300,7 +300,7 @@ class CustomWidgetActivity :
         // is going away.
         if (!isFinishing && !isDestroyed) {
             ConfirmDialog
-                .from(this)
+                .create(this)
                 .setTitleResId(R.string.exit_editor_title)
                 .setMessageResId(R.string.exit_editor_message)
                 .setOkAction { showInterstitialAdToFinish() }

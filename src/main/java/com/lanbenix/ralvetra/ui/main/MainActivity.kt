@@ -37,7 +37,7 @@ import app.binding.MainBinding
 import app.dialog.AnchoredPopup
 import app.dialog.ConfirmDialog
 import app.dialog.CustomDialog
-import dialog.LocationOverlayDialog
+import app.dialog.LocationOverlayDialog
 import app.dialog.PermissionRequestDialog
 import app.dialog.PrivacyPolicyDialog
 import app.event.AppEvent
@@ -307,7 +307,7 @@ class MainActivity :
     // ── Back / Exit ───────────────────────────────────────────────────────────────
 
     private fun showExitDialog() {
-        CustomDialog.factory.create(this)
+        CustomDialog.create(this)
             .setCancelable(true)
             .setLabel(getString(R.string.exit_app_message))
             .setOnOkListener { finishAffinity() }
@@ -348,8 +348,8 @@ class MainActivity :
         if (!themeRepository.isPrivacyPolicyAccepted() && viewModel.loadEnabled && !isFinishing && !isDestroyed) {
             PrivacyPolicyDialog(
                 context = this,
-                onPrivacyPolicy = { startActivity(Intent(this, PrivacyPolicyActivity::class.java)) },
-                onContinue = { requestNotificationPermission() }
+                showPrivacyPolicy = { startActivity(Intent(this, PrivacyPolicyActivity::class.java)) },
+                onDismiss = { requestNotificationPermission() }
             ).show()
         } else {
             requestNotificationPermission()
@@ -526,7 +526,7 @@ class MainActivity :
                     if (pending != null) {
                         setOkTextResId(R.string.retry).setOkAction { showAdThen { pending() } }
                     } else {
-                        setTextPositiveButton { visibility = GONE }
+                        configureOk { visibility = GONE }
                     }
                     // This return leaves showLocationFallback itself, because runCatching and
                     // apply are inline, so show() is skipped once the activity is going away.

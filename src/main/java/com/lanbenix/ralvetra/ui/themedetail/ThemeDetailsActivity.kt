@@ -35,9 +35,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.HomeTabsBinding
 import themedetail.ThemeDetailsViewModel
 import themedetail.ThemePagerAdapter
-import dialog.GetAllDialog
+import app.dialog.GetAllDialogFragment
 import app.dialog.GotItDialog
-import dialog.LocationOverlayDialog
+import app.dialog.LocationOverlayDialog
 import app.dialog.PermissionRequestDialog
 import app.extensions.formatDateUs
 import app.extensions.themeRepository
@@ -67,11 +67,11 @@ import java.util.Date
  */
 @SuppressLint("MissingPermission")
 class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsViewModel>(),
-    WidgetChoiceBottomSheetDialog.WidgetChoiceListener, GetAllDialog.Listener,
+    WidgetChoiceBottomSheetDialog.WidgetChoiceListener, GetAllDialogFragment.Listener,
     PermissionRequestDialog.Listener {
 
     private lateinit var pagerAdapter: ThemePagerAdapter
-    private var getAllDialog: GetAllDialog? = null
+    private var getAllDialog: GetAllDialogFragment? = null
     private var pendingOnGranted: (() -> Unit)? = null
     private var locationOverlayDialog: LocationOverlayDialog? = null
     private var requestPermissionDialog: PermissionRequestDialog? = null
@@ -185,7 +185,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
             getAllDialog?.dismiss()
         }
         // The price shown here must stay equal to the price charged in onBuy.
-        getAllDialog = GetAllDialog.newInstance(550)
+        getAllDialog = GetAllDialogFragment.newInstance(550)
         if (getAllDialog?.isAdded == false) {
             getAllDialog?.show(supportFragmentManager, "GetAllDialog")
         }
@@ -212,14 +212,14 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
     private fun showLocationOverlayDialog() {
         // Drops any earlier overlay so only one is on screen while a fetch runs.
         locationOverlayDialog?.dismiss()
-        locationOverlayDialog = LocationOverlayDialog.newInstance()
+        locationOverlayDialog = LocationOverlayDialog.create()
         if (locationOverlayDialog?.isAdded == false) {
             locationOverlayDialog?.show(supportFragmentManager, "LocationOverlayDialog")
         }
     }
 
     private fun showRequestPermissionDialog() {
-        requestPermissionDialog = PermissionRequestDialog.newInstance()
+        requestPermissionDialog = PermissionRequestDialog.create()
         if (requestPermissionDialog?.isAdded == false) {
             requestPermissionDialog?.show(supportFragmentManager, "RequestPermissionDialog")
         }

@@ -22,5 +22,5 @@ inline fun <reified A : Activity> FragmentActivity.showAndStartActivity() {
                 startActivity<A>()
             }
         }
-        .show(supportFragmentManager, LanguagePickerDialog.tag)
+        .show(supportFragmentManager, LanguagePickerDialog.TAG)
 }

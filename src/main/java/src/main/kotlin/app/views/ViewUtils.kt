@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.extensions.dpToPxInt
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ fun View.hideKeyboard() {
 }
 
 val View.lifecycleScope: CoroutineScope?
-    get() = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+    get() = findViewTreeLifecycleOwner()?.lifecycleScope
 
 fun <T : View> HorizontalScrollView.scrollToChild(@IdRes childId: Int) {
     // Returns silently when no child with childId exists.

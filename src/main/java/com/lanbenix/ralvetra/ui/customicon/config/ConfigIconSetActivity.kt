@@ -23,19 +23,18 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import databinding.ActivityConfigIconSetBinding
-import dialog.AppDialog
-import dialog.ColorPickerFragmentDialog
+import app.dialog.ConfirmDialog
+import app.dialog.ColorPickerFragmentDialog
 import app.views.setVisibility
 import base.BaseInput
 import base.InputViewModelFactory
 import app.brivarix.FontStyleAdapter
-import helper.checkPermission
-import helper.openAppSettings
-import iconcolor.IconColorAdapter
-import iconset.BackgroundColorAdapter
-import iconset.BackgroundImageAdapter
-import iconset.ConfigIconSetViewModel
-import iconset.IconStyleAdapter
+import app.ralvetra.WidgetPermissionHelper
+import app.picker.adapter.ColorAdapter as IconColorAdapter
+import ralvetra.iconset.ColorAdapter as BackgroundColorAdapter
+import ralvetra.iconset.ImageAdapter as BackgroundImageAdapter
+import ralvetra.iconset.IconSetViewModel
+import ralvetra.iconset.StyleAdapter as IconStyleAdapter
 import app.icons.ShapeStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -46,7 +45,7 @@ import app.ralvetra.BitmapUtils
 import app.ralvetra.AssetUtils
 import app.ralvetra.AppUtils
 
-class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigIconSetViewModel>(),
+class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSetViewModel>(),
     Slider.OnChangeListener,
     ColorPickerFragmentDialog.OnColorSelectedListener {
 
@@ -92,8 +91,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
             // Assigning null first makes the new value differ from the previous one even when the
             // crop returns the same URI as before.
             croppedUri?.let {
-                viewModel.imageUri = null
-                viewModel.imageUri = it
+                viewModel.setImageUri(null)
+                viewModel.setImageUri(it)
             }
         }
     }
@@ -127,7 +126,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         // The icon color is held as a string and parsed with Color.parseColor, which throws
         // IllegalArgumentException on text it cannot parse. A null value falls back to the default
         // color resource.
-        val color = viewModel.iconColor.value
+        val color = viewModel.getColorFlow().value
         this.showColorPickerDialog(
             if (color != null) Color.parseColor(color) else getColor(R.color.icon_default),
             ColorPickerFragmentDialog.ColorType.COLOR,
@@ -137,7 +136,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
 
     private fun onBackgroundColorClicked() {
         this.showColorPickerDialog(
-            viewModel.fillColors.firstOrNull() ?: getColor(R.color.background_default),
+            viewModel.getFillColors().firstOrNull() ?: getColor(R.color.background_default),
             ColorPickerFragmentDialog.ColorType.COLOR_BACKGROUND,
             R.string.background_color
         )
@@ -191,7 +190,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     }
 
     fun showGradientPickerDialog() {
-        val colors = viewModel.shapeColors
+        val colors = viewModel.getShapeColors()
         // The gradient picker needs exactly two colors; any other count opens it with the fixed
         // default pair.
         val pair = if (colors.size == 2) {
@@ -205,28 +204,28 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
 
     fun showInstallScreen() {
         val intent = Intent(this, InstallCustomIconActivity::class.java)
-        intent.putExtra("icon_color", viewModel.iconColor.value)
-        intent.putExtra("icon_style", viewModel.iconStyle.value?.folderName)
+        intent.putExtra("icon_color", viewModel.getColorFlow().value)
+        intent.putExtra("icon_style", viewModel.getShapeStyleFlow().value?.folderName)
         intent.putExtra("icon_alpha", binding.sliderIconAlpha.value)
         intent.putExtra("background_alpha", binding.sliderBackgroundAlpha.value)
-        intent.putExtra("font_style", viewModel.selectedFontStyle)
+        intent.putExtra("font_style", viewModel.getSelectedFontStyle())
 
         // Handle background based on current selection
-        when (viewModel.selectedIndex) {
+        when (viewModel.getSelectedIndex()) {
             TAB_GRADIENT -> {
                 // Gradient background
-                intent.putExtra("background_color", viewModel.shapeColors)
+                intent.putExtra("background_color", viewModel.getShapeColors())
             }
 
             TAB_COLOR -> {
                 // Color background
-                intent.putExtra("background_color", viewModel.fillColors)
+                intent.putExtra("background_color", viewModel.getFillColors())
             }
 
             TAB_IMAGE -> {
                 // Image background
-                intent.putExtra("background_color", viewModel.shapeColors)
-                intent.putExtra("background_uri", viewModel.imageUri)
+                intent.putExtra("background_color", viewModel.getShapeColors())
+                intent.putExtra("background_uri", viewModel.getImageUri())
             }
         }
 
@@ -239,7 +238,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
      */
     suspend fun updateBackgroundState(state: Quadruple<Int, IntArray, IntArray, Uri?>) {
         withContext(Dispatchers.Main) {
-            backgroundImageAdapter.select(state.fourth)
+            backgroundImageAdapter.selectUri(state.fourth)
             with(binding) {
                 // Show the options of the current tab
                 ctColor.visibility = if (state.first == TAB_COLOR) View.VISIBLE else View.GONE
@@ -251,14 +250,14 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
                 imgGradientPreview.setImageDrawable(BitmapUtils.createGradientDrawable(state.third))
 
                 // Color selection
-                if (backgroundColorAdapter.select(state.second)) {
+                if (backgroundColorAdapter.updateSelection(state.second)) {
                     btnBackgroundColorPicker.setBackgroundResource(0)
                 } else {
                     btnBackgroundColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
                 }
 
                 // Gradient selection
-                if (backgroundGradientAdapter.select(state.third)) {
+                if (backgroundGradientAdapter.updateSelection(state.third)) {
                     btnBackgroundGradientPicker.setBackgroundResource(0)
                 } else {
                     btnBackgroundGradientPicker.setBackgroundResource(R.drawable.bg_picker_custom)
@@ -289,7 +288,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     }
 
     override fun onBackgroundColorSelected(colors: IntArray) {
-        viewModel.fillColors = colors
+        viewModel.setFillColors(colors)
     }
 
     fun setupBackgroundSection() {
@@ -305,8 +304,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     }
 
     fun setupBackgroundColorList() {
-        backgroundColorAdapter = BackgroundColorAdapter(viewModel.fillColorPresets) {
-            viewModel.fillColors = it
+        backgroundColorAdapter = BackgroundColorAdapter(viewModel.getFillColorPresets()) {
+            viewModel.setFillColors(it)
         }
         binding.rvBackgroundColor.apply {
             adapter = backgroundColorAdapter
@@ -315,8 +314,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     }
 
     fun setupBackgroundGradientList() {
-        backgroundGradientAdapter = BackgroundColorAdapter(viewModel.shapeColorPresets) {
-            viewModel.shapeColors = it
+        backgroundGradientAdapter = BackgroundColorAdapter(viewModel.getShapeColorPresets()) {
+            viewModel.setShapeColors(it)
         }
         binding.rvBackgroundGradient.apply {
             adapter = backgroundGradientAdapter
@@ -327,7 +326,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
 
     fun setupBackgroundImageList() {
         backgroundImageAdapter = BackgroundImageAdapter(backgroundImages) {
-            viewModel.imageUri = it
+            viewModel.setImageUri(it)
         }
         binding.rvBackgroundImage.apply {
             adapter = backgroundImageAdapter
@@ -337,7 +336,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
 
     fun setupFontStyleList() {
         fontStyleAdapter = FontStyleAdapter(fontStyles) { fontStyle ->
-            viewModel.selectedFontStyle = fontStyle
+            viewModel.setFontStyle(fontStyle)
         }
         binding.rvFontStyle.apply {
             adapter = fontStyleAdapter
@@ -347,8 +346,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     }
 
     fun setupIconColorList() = with(binding) {
-        iconColorAdapter = IconColorAdapter(viewModel.colorPresets) {
-            viewModel.setIconColor(it)
+        iconColorAdapter = IconColorAdapter(viewModel.getColorPresets()) {
+            viewModel.setColor(it)
         }
 
         rvIconColor.apply {
@@ -368,7 +367,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
 
     fun setupIconStyleList() {
         iconStyleAdapter = IconStyleAdapter {
-            viewModel.setIconStyle(it)
+            viewModel.setShapeStyle(it)
         }
 
         binding.rvIconStyle.apply {
@@ -379,7 +378,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     }
 
     override fun onGradientColorSelected(colors: IntArray) {
-        viewModel.shapeColors = colors
+        viewModel.setShapeColors(colors)
     }
 
     /**
@@ -402,7 +401,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     }
 
     fun setupObservers() {
-        viewModel.iconColor.observe(this) { color ->
+        viewModel.getColorFlow().observe(this) { color ->
             val intColor = Color.parseColor(color)
 
             binding.imgSettings.setColorFilter(intColor)
@@ -410,7 +409,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
             binding.imgContacts.setColorFilter(intColor)
             binding.viewIconColor.setBackgroundColor(intColor)
             binding.imgIconColor.setColorFilter(Color.parseColor(color))
-            if (iconColorAdapter.select(color)) {
+            if (iconColorAdapter.selectColor(color)) {
                 binding.btnIconColorPicker.setBackgroundResource(0)
             } else {
                 binding.btnIconColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
@@ -418,7 +417,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         }
 
         lifecycleScope.launch {
-            viewModel.iconAlphaFlow.collectLatest {
+            viewModel.getAlphaFlow().collectLatest {
                 withContext(Dispatchers.Main) {
                     binding.imgSettings.alpha = it
                     binding.imgPhone.alpha = it
@@ -430,7 +429,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         // Collection runs on IO, but view properties may only be written on the main thread, hence
         // the switch to Main for each value.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.backgroundAlphaFlow.collectLatest {
+            viewModel.getSpacingFlow().collectLatest {
                 withContext(Dispatchers.Main) {
                     binding.imgBackgroundSettings.alpha = it
                     binding.imgBackgroundPhone.alpha = it
@@ -440,7 +439,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         }
 
         lifecycleScope.launch {
-            viewModel.backgroundStateFlow.collectLatest {
+            viewModel.getSelectionFlow().collectLatest {
                 updateBackgroundState(it)
             }
         }
@@ -448,28 +447,28 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         // backgroundImages is the list passed to the adapter, so it is refilled in place rather
         // than reassigned before notifying.
         lifecycleScope.launch {
-            viewModel.imagesFlow.collectLatest {
+            viewModel.getImageListFlow().collectLatest {
                 backgroundImages.clear()
                 backgroundImages.addAll(it)
                 backgroundImageAdapter.notifyDataSetChanged()
             }
         }
 
-        viewModel.iconStyle.observe(this) {
+        viewModel.getShapeStyleFlow().observe(this) {
             setupBitmaps(it)
-            iconStyleAdapter.select(it)
+            iconStyleAdapter.setSelectedStyle(it)
         }
 
         // As with backgroundImages, fontStyles is refilled in place because the adapter was built
         // with this list.
-        viewModel.fontStyles.observe(this) {
+        viewModel.getFontStylesFlow().observe(this) {
             fontStyles.clear()
             fontStyles.addAll(it)
             fontStyleAdapter.notifyDataSetChanged()
         }
 
-        viewModel.fontStyle.observe(this) {
-            fontStyleAdapter.select(it)
+        viewModel.getSelectedFontStyleFlow().observe(this) {
+            fontStyleAdapter.setSelectedStyle(it)
             showFontStyleText(it)
         }
     }
@@ -517,7 +516,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
             )
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    viewModel.selectedIndex = selectedTabPosition
+                    viewModel.setSelectedIndex(selectedTabPosition)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -532,12 +531,12 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
     override fun createBinding(): Lazy<ActivityConfigIconSetBinding> =
         lazy { ActivityConfigIconSetBinding.inflate(layoutInflater) }
 
-    override fun createViewModel(): Lazy<ConfigIconSetViewModel> = viewModels {
+    override fun createViewModel(): Lazy<IconSetViewModel> = viewModels {
         InputViewModelFactory(BaseInput.CustomIconInput(application))
     }
 
     fun setupGlobalCallback() {
-        checkPermission(this) {
+        if (WidgetPermissionHelper.isPermissionCheckRequired() && WidgetPermissionHelper.isOpDenied(this, 10017)) {
             showPermissionDialog()
         }
     }
@@ -546,17 +545,17 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         // The permission check may call back after the activity has started finishing, and showing
         // a dialog then would fail.
         if (!isFinishing && !isDestroyed) {
-            AppDialog.newBuilder(this)
-                .setTitle(R.string.permission_dialog_title)
-                .setMessage(R.string.permission_dialog_message)
-                .setOnPositiveClick { openAppSettings(this@ConfigIconSetActivity) }
-                .setPositiveText(R.string.permission_dialog_positive)
+            ConfirmDialog.create(this)
+                .setTitleResId(R.string.permission_dialog_title)
+                .setMessageResId(R.string.permission_dialog_message)
+                .setOkAction { startActivity(AppUtils.getAppSettingsIntent(this@ConfigIconSetActivity)) }
+                .setOkTextResId(R.string.permission_dialog_positive)
                 .show()
         }
     }
 
     override fun onIconColorSelected(color: String) {
-        viewModel.setIconColor(color)
+        viewModel.setColor(color)
     }
 
     suspend fun setBackgroundColor(colors: IntArray) {
@@ -629,11 +628,11 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, ConfigI
         if (!fromUser) return
         when (slider.id) {
             R.id.sliderIconAlpha -> {
-                viewModel.setIconAlpha(value)
+                viewModel.setAlpha(value)
             }
 
             R.id.sliderBackgroundAlpha -> {
-                viewModel.setBackgroundAlpha(value)
+                viewModel.setSpacing(value)
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CoinActivityBinding
 import app.dialog.ConfirmDialog
-import dialog.InputDialog
+import app.dialog.InputDialog
 import app.extensions.themeRepository
 import app.extensions.observeBackgroundAndCompute
 import app.extensions.setBackPressedAction
@@ -351,11 +351,11 @@ class InstallCustomIconActivity :
     }
 
     private fun showRenameDialog(shortcut: CustomShortcut) {
-        InputDialog.create(this)
+        InputDialog(this, "")
             .setText(shortcut.iconLabel)
             .setCancelable(true)
-            .setMaxLength(25)
-            .setOnConfirm { value ->
+            .setTextLimit(25)
+            .setOnOkListener { value ->
                 shortcut.iconLabel = value.ifEmpty { shortcut.iconLabel }
                 shortcutAdapter.notifyItemChanged(shortcuts.indexOf(shortcut))
             }

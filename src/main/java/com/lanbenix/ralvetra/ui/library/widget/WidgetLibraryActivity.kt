@@ -167,7 +167,7 @@ class WidgetLibraryActivity : BaseActivity<TabbedBannerBinding, WidgetLibraryVie
     private fun confirmAddWidget(widget: WidgetAddedAndInfo, widgetSize: WidgetSize) {
         // Skips showing a dialog on an activity that is finishing or already destroyed.
         if (isDestroyed || isFinishing) return
-        ConfirmDialog.newInstance(this@WidgetLibraryActivity)
+        ConfirmDialog.create(this@WidgetLibraryActivity)
             .setTitle(getString(R.string.dialog_widget_title))
             .setMessage(getString(R.string.dialog_widget_message))
             .setOkText(getString(R.string.dialog_widget_confirm))

@@ -24,7 +24,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import app.dialog.ConfirmDialog
-import dialog.OverlayPermissionDialog
 import app.event.AppEvent
 import app.event.RxBus
 import app.extensions.themeRepository
@@ -112,7 +111,7 @@ class ConfigStickerActivity :
     private fun showRewardDialog() {
         // Skips the dialog once the activity is finishing or destroyed.
         if (!isFinishing && !isDestroyed) {
-            ConfirmDialog.newInstance(this)
+            ConfirmDialog.create(this)
                 .setTitleResId(R.string.exit_confirm_title)
                 .setMessageResId(R.string.exit_confirm_message)
                 .setOkAction {
@@ -344,11 +343,12 @@ class ConfigStickerActivity :
     }
 
     private fun showOverlayPermissionDialog() {
-        OverlayPermissionDialog.Builder(this)
-            .setOnAllowClick {
+        ConfirmDialog.create(this)
+            .setTitleResId(R.string.overlay_permission_title)
+            .setMessageResId(R.string.overlay_permission_message)
+            .setOkAction {
                 openOverlaySettings()
             }
-            .build()
             .show()
     }
 

@@ -165,7 +165,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
     fun showInfoDialog() {
         with(binding) {
             themeItem?.let {
-                themeInfoDialog = ThemeInfoDialog.newInstance(it)
+                themeInfoDialog = ThemeInfoDialog.create(it)
             }
             themeInfoDialog?.let { dialog ->
                 if (!dialog.isAdded) {
