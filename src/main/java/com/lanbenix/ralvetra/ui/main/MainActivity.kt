@@ -132,7 +132,7 @@ class MainActivity :
     }
 
     private fun setupClickListeners() {
-        binding.layoutCoin.tvCoin.setOnClickListener { startActivity(Intent(this, CoinsActivity::class.java)) }
+        binding.layoutCoin.coinText.setOnClickListener { startActivity(Intent(this, CoinsActivity::class.java)) }
         binding.btnHelp.setOnClickListener { openHelp() }
         binding.btnGetPremium.setOnClickListener { openGetPro() }
         binding.llGetPro.setOnClickListener { openGetPro() }
@@ -237,7 +237,7 @@ class MainActivity :
             RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeBackgroundAndCompute()
                 .subscribe {
-                    binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
+                    binding.layoutCoin.coinText.text = themeRepository.coins.toString()
                 },
             RxBus.listen(AppEvent.PurchaseSuccessEvent::class.java)
                 .observeBackgroundAndCompute()
@@ -248,7 +248,7 @@ class MainActivity :
     }
 
     private fun updateCoinCount() {
-        binding.layoutCoin.tvCoin.text = themeRepository.coins.toString()
+        binding.layoutCoin.coinText.text = themeRepository.coins.toString()
     }
 
 

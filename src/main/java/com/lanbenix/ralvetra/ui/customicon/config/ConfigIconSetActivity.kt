@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
-import databinding.ActivityConfigIconSetBinding
+import app.binding.BackgroundEditorBinding as ActivityConfigIconSetBinding
 import app.dialog.ConfirmDialog
 import app.dialog.ColorPickerFragmentDialog
 import app.views.setVisibility
@@ -107,11 +107,11 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
     }
 
     private fun setupClickListeners() = with(binding) {
-        btnBackgroundImagePicker.setOnClickListener { onBackgroundImageClicked() }
-        btnIconColorPicker.setOnClickListener { onIconColorClicked() }
-        btnBackgroundColorPicker.setOnClickListener { onBackgroundColorClicked() }
-        btnBackgroundGradientPicker.setOnClickListener { onBackgroundGradientClicked() }
-        btnDone.setOnClickListener { onDoneClicked() }
+        backgroundImagePicker.setOnClickListener { onBackgroundImageClicked() }
+        iconColorPicker.setOnClickListener { onIconColorClicked() }
+        backgroundColorPicker.setOnClickListener { onBackgroundColorClicked() }
+        backgroundGradientPicker.setOnClickListener { onBackgroundGradientClicked() }
+        done.setOnClickListener { onDoneClicked() }
     }
 
     private fun onDoneClicked() {
@@ -206,8 +206,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
         val intent = Intent(this, InstallCustomIconActivity::class.java)
         intent.putExtra("icon_color", viewModel.getColorFlow().value)
         intent.putExtra("icon_style", viewModel.getShapeStyleFlow().value?.folderName)
-        intent.putExtra("icon_alpha", binding.sliderIconAlpha.value)
-        intent.putExtra("background_alpha", binding.sliderBackgroundAlpha.value)
+        intent.putExtra("icon_alpha", binding.iconTransparencySlider.value)
+        intent.putExtra("background_alpha", binding.backgroundTransparencySlider.value)
         intent.putExtra("font_style", viewModel.getSelectedFontStyle())
 
         // Handle background based on current selection
@@ -241,26 +241,26 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
             backgroundImageAdapter.selectUri(state.fourth)
             with(binding) {
                 // Show the options of the current tab
-                ctColor.visibility = if (state.first == TAB_COLOR) View.VISIBLE else View.GONE
-                ctGradient.visibility = if (state.first == TAB_GRADIENT) View.VISIBLE else View.GONE
-                ctImage.setVisibility(state.first == TAB_IMAGE, 4)
+                colorContainer.visibility = if (state.first == TAB_COLOR) View.VISIBLE else View.GONE
+                gradientContainer.visibility = if (state.first == TAB_GRADIENT) View.VISIBLE else View.GONE
+                imageContainer.setVisibility(state.first == TAB_IMAGE, 4)
 
                 // Preview backgrounds
-                imgColorPreview.setImageDrawable(BitmapUtils.createGradientDrawable(state.second))
-                imgGradientPreview.setImageDrawable(BitmapUtils.createGradientDrawable(state.third))
+                customBackgroundColor.setImageDrawable(BitmapUtils.createGradientDrawable(state.second))
+                customBackgroundGradient.setImageDrawable(BitmapUtils.createGradientDrawable(state.third))
 
                 // Color selection
                 if (backgroundColorAdapter.updateSelection(state.second)) {
-                    btnBackgroundColorPicker.setBackgroundResource(0)
+                    backgroundColorPicker.setBackgroundResource(0)
                 } else {
-                    btnBackgroundColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
+                    backgroundColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
                 }
 
                 // Gradient selection
                 if (backgroundGradientAdapter.updateSelection(state.third)) {
-                    btnBackgroundGradientPicker.setBackgroundResource(0)
+                    backgroundGradientPicker.setBackgroundResource(0)
                 } else {
-                    btnBackgroundGradientPicker.setBackgroundResource(R.drawable.bg_picker_custom)
+                    backgroundGradientPicker.setBackgroundResource(R.drawable.bg_picker_custom)
                 }
             }
 
@@ -282,9 +282,9 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
      * With no font style selected, the plain labels are shown.
      */
     fun showFontStyleText(style: FontStyle?) = with(binding) {
-        tvSettings.text = style?.getTextStyle(SETTINGS_LABEL) ?: SETTINGS_LABEL
-        tvPhone.text = style?.getTextStyle(PHONE_LABEL) ?: PHONE_LABEL
-        tvContacts.text = style?.getTextStyle(CONTACTS_LABEL) ?: CONTACTS_LABEL
+        iconPreview1Label.text = style?.getTextStyle(SETTINGS_LABEL) ?: SETTINGS_LABEL
+        iconPreview2Label.text = style?.getTextStyle(PHONE_LABEL) ?: PHONE_LABEL
+        iconPreview3Label.text = style?.getTextStyle(CONTACTS_LABEL) ?: CONTACTS_LABEL
     }
 
     override fun onBackgroundColorSelected(colors: IntArray) {
@@ -295,7 +295,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
         setupBackgroundColorList()
         setupBackgroundGradientList()
         setupBackgroundImageList()
-        binding.sliderBackgroundAlpha.apply {
+        binding.backgroundTransparencySlider.apply {
             // Forcing left-to-right keeps the slider's low end on the left in right-to-left
             // locales.
             layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -307,7 +307,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
         backgroundColorAdapter = BackgroundColorAdapter(viewModel.getFillColorPresets()) {
             viewModel.setFillColors(it)
         }
-        binding.rvBackgroundColor.apply {
+        binding.backgroundColorList.apply {
             adapter = backgroundColorAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
         }
@@ -317,7 +317,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
         backgroundGradientAdapter = BackgroundColorAdapter(viewModel.getShapeColorPresets()) {
             viewModel.setShapeColors(it)
         }
-        binding.rvBackgroundGradient.apply {
+        binding.backgroundGradientList.apply {
             adapter = backgroundGradientAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
 
@@ -328,7 +328,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
         backgroundImageAdapter = BackgroundImageAdapter(backgroundImages) {
             viewModel.setImageUri(it)
         }
-        binding.rvBackgroundImage.apply {
+        binding.backgroundImageList.apply {
             adapter = backgroundImageAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
         }
@@ -338,7 +338,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
         fontStyleAdapter = FontStyleAdapter(fontStyles) { fontStyle ->
             viewModel.setFontStyle(fontStyle)
         }
-        binding.rvFontStyle.apply {
+        binding.fontStyleList.apply {
             adapter = fontStyleAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
 
@@ -350,7 +350,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
             viewModel.setColor(it)
         }
 
-        rvIconColor.apply {
+        iconColorList.apply {
             adapter = iconColorAdapter
             layoutManager =
                 LinearLayoutManager(
@@ -361,8 +361,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
 
         }
 
-        sliderIconAlpha.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        sliderIconAlpha.addOnChangeListener(this@ConfigIconSetActivity)
+        iconTransparencySlider.layoutDirection = View.LAYOUT_DIRECTION_LTR
+        iconTransparencySlider.addOnChangeListener(this@ConfigIconSetActivity)
     }
 
     fun setupIconStyleList() {
@@ -370,7 +370,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
             viewModel.setShapeStyle(it)
         }
 
-        binding.rvIconStyle.apply {
+        binding.iconStyleList.apply {
             adapter = iconStyleAdapter
             layoutManager = LinearLayoutManager(this@ConfigIconSetActivity, RecyclerView.HORIZONTAL, false)
 
@@ -387,8 +387,8 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
      */
     override fun onDestroy() {
         with(binding) {
-            sliderIconAlpha.removeOnChangeListener(this@ConfigIconSetActivity)
-            sliderBackgroundAlpha.removeOnChangeListener(this@ConfigIconSetActivity)
+            iconTransparencySlider.removeOnChangeListener(this@ConfigIconSetActivity)
+            backgroundTransparencySlider.removeOnChangeListener(this@ConfigIconSetActivity)
         }
         super.onDestroy()
     }
@@ -404,24 +404,24 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
         viewModel.getColorFlow().observe(this) { color ->
             val intColor = Color.parseColor(color)
 
-            binding.imgSettings.setColorFilter(intColor)
-            binding.imgPhone.setColorFilter(intColor)
-            binding.imgContacts.setColorFilter(intColor)
-            binding.viewIconColor.setBackgroundColor(intColor)
-            binding.imgIconColor.setColorFilter(Color.parseColor(color))
+            binding.iconPreview1.setColorFilter(intColor)
+            binding.iconPreview2.setColorFilter(intColor)
+            binding.iconPreview3.setColorFilter(intColor)
+            binding.iconTransparency.setBackgroundColor(intColor)
+            binding.customIcon.setColorFilter(Color.parseColor(color))
             if (iconColorAdapter.selectColor(color)) {
-                binding.btnIconColorPicker.setBackgroundResource(0)
+                binding.iconColorPicker.setBackgroundResource(0)
             } else {
-                binding.btnIconColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
+                binding.iconColorPicker.setBackgroundResource(R.drawable.bg_picker_custom)
             }
         }
 
         lifecycleScope.launch {
             viewModel.getAlphaFlow().collectLatest {
                 withContext(Dispatchers.Main) {
-                    binding.imgSettings.alpha = it
-                    binding.imgPhone.alpha = it
-                    binding.imgContacts.alpha = it
+                    binding.iconPreview1.alpha = it
+                    binding.iconPreview2.alpha = it
+                    binding.iconPreview3.alpha = it
                 }
             }
         }
@@ -431,9 +431,9 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.getSpacingFlow().collectLatest {
                 withContext(Dispatchers.Main) {
-                    binding.imgBackgroundSettings.alpha = it
-                    binding.imgBackgroundPhone.alpha = it
-                    binding.imgBackgroundContacts.alpha = it
+                    binding.backgroundPreview1.alpha = it
+                    binding.backgroundPreview2.alpha = it
+                    binding.backgroundPreview3.alpha = it
                 }
             }
         }
@@ -482,23 +482,23 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
                 style.folderName,
                 "settings.webp"
             )
-        ).into(binding.imgSettings)
+        ).into(binding.iconPreview1)
         Glide.with(this).load(
             AssetUtils.getIconPath(
                 style.folderName,
                 "phone.webp"
             )
-        ).into(binding.imgPhone)
+        ).into(binding.iconPreview2)
         Glide.with(this).load(
             AssetUtils.getIconPath(
                 style.folderName,
                 "contacts.webp"
             )
-        ).into(binding.imgContacts)
+        ).into(binding.iconPreview3)
     }
 
     fun setupTabs() {
-        binding.tabLayout.apply {
+        binding.backgroundTabs.apply {
             addTab(
                 newTab().setIcon(
                     R.drawable.ic_tab_gradient
@@ -565,11 +565,11 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
                 // least two stops.
                 val gradientDrawable = BitmapUtils.createGradientDrawable(colors)
 
-                imgBackgroundSettings.setImageDrawable(gradientDrawable)
-                imgBackgroundPhone.setImageDrawable(gradientDrawable)
-                imgBackgroundContacts.setImageDrawable(gradientDrawable)
+                backgroundPreview1.setImageDrawable(gradientDrawable)
+                backgroundPreview2.setImageDrawable(gradientDrawable)
+                backgroundPreview3.setImageDrawable(gradientDrawable)
 
-                viewColorBox.background = if (colors.size == 1) {
+                backgroundTransparency.background = if (colors.size == 1) {
                     // A single color is doubled into a two-stop gradient
                     BitmapUtils.createGradientDrawable(intArrayOf(colors[0], colors[0]))
                 } else {
@@ -582,7 +582,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
     suspend fun setBackgroundImage(uri: Uri) {
         withContext(Dispatchers.Main) {
             // Reset background color when using image
-            binding.btnBackgroundColorPicker.setBackgroundResource(0)
+            binding.backgroundColorPicker.setBackgroundResource(0)
 
             backgroundColorAdapter.select(null)
 
@@ -590,25 +590,25 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
             // now; a reused URI would otherwise show the previously cached bitmap.
             binding.apply {
                 Glide
-                    .with(imgBackgroundSettings)
+                    .with(backgroundPreview1)
                     .load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(imgBackgroundSettings)
+                    .into(backgroundPreview1)
 
                 Glide
-                    .with(imgBackgroundPhone)
+                    .with(backgroundPreview2)
                     .load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(imgBackgroundPhone)
+                    .into(backgroundPreview2)
 
                 Glide
-                    .with(imgBackgroundContacts)
+                    .with(backgroundPreview3)
                     .load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(imgBackgroundContacts)
+                    .into(backgroundPreview3)
             }
         }
     }
@@ -627,11 +627,11 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
         // into the view model.
         if (!fromUser) return
         when (slider.id) {
-            R.id.sliderIconAlpha -> {
+            R.id.icon_transparency_slider -> {
                 viewModel.setAlpha(value)
             }
 
-            R.id.sliderBackgroundAlpha -> {
+            R.id.bg_transparency_slider -> {
                 viewModel.setSpacing(value)
             }
         }
