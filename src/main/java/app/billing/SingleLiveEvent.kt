@@ -20,8 +20,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
         super.observe(owner) {
             // compareAndSet lets only one delivery consume the pending flag, so replays to
-            // re-started observers are dropped. Null values are never delivered.
-            if (it != null && pending.compareAndSet(true, false)) observer.onChanged(it)
+            // re-started observers are dropped. A null value (setNullValue) is delivered too: it is
+            // how a SingleLiveEvent<Void> fires.
+            if (pending.compareAndSet(true, false)) observer.onChanged(it)
         }
     }
 
