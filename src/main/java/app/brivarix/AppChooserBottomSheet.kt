@@ -86,7 +86,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
 
 
     override fun onDestroy() {
-        disposables.dispose()
+        disposables.clear()
         super.onDestroy()
     }
 

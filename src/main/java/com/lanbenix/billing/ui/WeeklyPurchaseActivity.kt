@@ -58,16 +58,16 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // After this, billingManager exists and the binding is already the content view.
         super.onCreate(savedInstanceState)
-        loadingState.setValue(true)
+        loadingState.postValue(true)
         setupViews()
         setupClickListeners()
         observeLoading()
         // With no stored details, the loading view stays until onBillingReady or onBillingFailure
         // clears it.
         if (ProductDetailsStore.productDetails.isEmpty()) {
-            loadingState.setValue(true)
+            loadingState.postValue(true)
         } else {
-            loadingState.setValue(false)
+            loadingState.postValue(false)
             // Details stored by an earlier screen let prices show without waiting for billing.
             applyProductDetails(ProductDetailsStore.productDetails)
         }
@@ -289,7 +289,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
             override fun onBillingReady() {
                 // Clears the spinner whether or not the offer is shown.
-                loadingState.setValue(false)
+                loadingState.postValue(false)
                 // A user who already owns a listed product leaves without seeing the offer.
                 if (hasPurchasedProduct()) {
                     finish()
@@ -310,7 +310,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
 
             override fun onBillingFailure(errorCode: Int, message: String) {
                 // Failure also clears the spinner before the subclass is told.
-                loadingState.setValue(false)
+                loadingState.postValue(false)
                 onBillingError(errorCode, message)
             }
 

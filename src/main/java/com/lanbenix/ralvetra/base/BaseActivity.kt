@@ -128,7 +128,7 @@ abstract class BaseActivity<T: ViewBinding, V: BaseViewModel>: AppCompatActivity
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         // Has no effect if registerNetworkCallback was never called.
         unregisterNetworkCallback2()
     }

@@ -8,7 +8,7 @@ abstract class BaseForegroundService : LifecycleService() {
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * Each disposable passed here is kept until onDestroy passes the container to dispose().
+     * Each disposable passed here is kept until onDestroy passes the container to clear().
      */
     protected fun addDisposable(vararg ds: Disposable) {
         ds.forEach { disposable: Disposable ->
@@ -17,10 +17,10 @@ abstract class BaseForegroundService : LifecycleService() {
     }
 
     /**
-     * super.onDestroy runs first, and only then is the container handed to dispose().
+     * super.onDestroy runs first, and only then is the container handed to clear().
      */
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 }

@@ -60,7 +60,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     override fun initViews() {
         super.initViews()
         AdsManager.getInstance().initBanner(this, true)
-        loadingState.setValue(true)
+        loadingState.postValue(true)
         registerLifecycleObserver()
         setupRecyclerView()
         setupClickListeners()
@@ -136,7 +136,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     override fun onBillingReady() {
-        loadingState.setValue(false)
+        loadingState.postValue(false)
         loadProducts()
         binding.watchVideoButton.isVisible = !hasAnyProduct()
         super.onBillingReady()
@@ -267,7 +267,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
 
     override fun onBillingError(error: Int, message: String) {
         super.onBillingError(error, message)
-        loadingState.setValue(false)
+        loadingState.postValue(false)
         showErrorDialog()
         registerLifecycleObserver()
     }
@@ -285,7 +285,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     override fun onDestroy() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
