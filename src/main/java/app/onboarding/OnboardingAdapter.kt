@@ -29,10 +29,10 @@ class OnboardingAdapter(var mListIntro: List<OnboardingItem>) :
 
     override fun onBindViewHolder(holder: OnboardingViewHolder, position: Int) {
         holder.binding.apply {
-            textViewTitle.text = mListIntro[position].titleText
-            textViewDes.text = mListIntro[position].descriptionText
-            // screenImgValue goes to Glide unchanged, so its type decides how the image is loaded.
-            Glide.with(holder.itemView.context).load(mListIntro[position].screenImgValue)
+            textViewTitle.text = mListIntro[position].title
+            textViewDes.text = mListIntro[position].description
+            // screenImg goes to Glide unchanged, so its type decides how the image is loaded.
+            Glide.with(holder.itemView.context).load(mListIntro[position].screenImg)
                 .into(onboardingImage)
         }
     }

@@ -14,7 +14,7 @@ import com.lanbenix.adsmodule.AdsApplication
 import com.lanbenix.ralvetra.ui.coins.CoinsActivity
 import com.lanbenix.ralvetra.ui.customwidget.CustomWidgetActivity
 import com.lanbenix.ralvetra.ui.main.MainActivity
-import com.lanbenix.ralvetra.ui.onboarding.OnboardingActivity
+import com.lanbenix.languagepicker.onboarding.OnboardingActivity
 import com.lanbenix.ralvetra.ui.purchase.GetProActivity
 import com.lanbenix.ralvetra.ui.splash.SplashActivity
 import com.lanbenix.ralvetra.worker.ShowStickerWorker

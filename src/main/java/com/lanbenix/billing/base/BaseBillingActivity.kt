@@ -294,6 +294,15 @@ abstract class BaseBillingActivity : AppCompatActivity() {
     }
 
     /**
+     * Position of [productId] in the listener's in-app then subscription ids; -1 when it is not
+     * there or before onCreate.
+     */
+    fun getProductIndex(productId: String): Int {
+        val listener = billingManager?.listener ?: return -1
+        return (listener.getInAppProductIds() + listener.getSubscriptionProductIds()).indexOf(productId)
+    }
+
+    /**
      * Retrieves a LiveData map of all product details.
      *
      * @return LiveData containing map of product IDs to their details

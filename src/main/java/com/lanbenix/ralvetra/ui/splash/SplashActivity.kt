@@ -2,12 +2,14 @@ package com.lanbenix.ralvetra.ui.splash
 
 import android.app.TaskStackBuilder
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import ads.AdsInitializer
 import app.billing.ProductDetailsStore
 import com.lanbenix.adsmodule.AdsConfig
 import com.lanbenix.languagepicker.splash.BaseSplashActivity
 import com.lanbenix.ralvetra.ui.main.MainActivity
-import com.lanbenix.ralvetra.ui.onboarding.OnboardingActivity
+import com.lanbenix.languagepicker.model.OnboardingItem
+import com.lanbenix.languagepicker.onboarding.OnboardingActivity
 import com.lanbenix.ralvetra.ui.purchase.GetProActivity
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -21,9 +23,15 @@ import res.R
 import app.ralvetra.OnDemandAssetManager
 
 class SplashActivity : BaseSplashActivity() {
+    /** A finished onboarding is remembered, then the splash routes on to the home screen. */
+    private val onboardingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        themeRepository.setOnboardingCompleted(true)
+        navigateNext(afterAd = false)
+    }
+
     override fun getLogoResId(): Int = R.raw.hello_demo_anim
 
-    override fun getAppNameResId2(): Int = R.string.app_name
+    override fun getAppNameResId(): Int = R.string.app_name
 
     override fun getProductIds(): List<String> = ProductIds.inAppIds()
 
@@ -41,7 +49,7 @@ class SplashActivity : BaseSplashActivity() {
      * Once onboarding is done, the back stack is Main, then GetPro when shown, so leaving GetPro
      * lands on Main.
      */
-    override fun navigateNext(isConsent: Boolean) {
+    override fun navigateNext(afterAd: Boolean) {
         val onboardingCompleted = themeRepository.isOnboardingCompleted()
         if (onboardingCompleted) {
             val mainIntent = Intent(this, MainActivity::class.java)
@@ -58,17 +66,26 @@ class SplashActivity : BaseSplashActivity() {
             // The splash is finished so Back never returns to it.
             finish()
         } else {
-            startActivity(Intent(this, OnboardingActivity::class.java))
-            finish()
+            onboardingLauncher.launch(
+                Intent(this, OnboardingActivity::class.java)
+                    .putParcelableArrayListExtra("onboarding_items", onboardingItems())
+            )
         }
     }
+
+    /** The three onboarding pages, from the app's strings and pictures. */
+    private fun onboardingItems() = arrayListOf(
+        OnboardingItem(getString(R.string.onboarding_title_1), getString(R.string.onboarding_description_1), R.drawable.onboarding_1),
+        OnboardingItem(getString(R.string.onboarding_title_2), getString(R.string.onboarding_description_2), R.drawable.onboarding_2),
+        OnboardingItem(getString(R.string.onboarding_title_3), getString(R.string.onboarding_description_3), R.drawable.onboarding_3),
+    )
 
     override fun onBillingConnected() {
         // The in-memory flag and the saved preference are set from the same purchase check.
         AdsConfig.premium = hasPurchasedProduct()
         SubscriptionPrefs.savePremium(this, hasPurchasedProduct())
         // A null result skips the details update and the default product choice.
-        fetchProductDetails()?.observe(this) { mapDetails ->
+        getProductDetailsMap()?.observe(this) { mapDetails ->
             ProductDetailsStore.setProductDetails(mapDetails)
             // The default product is picked by its index for the id "premium_weekly_14".
             themeRepository.setDefaultProductId(getProductIndex("premium_weekly_14"))
