@@ -20,8 +20,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
         super.observe(owner) {
             // compareAndSet lets only one delivery consume the pending flag, so replays to
-            // re-started observers are dropped. Null values are never delivered.
-            if (it != null && pending.compareAndSet(true, false)) observer.onChanged(it)
+            // re-started observers are dropped. A null value (see setNullValue) is delivered too.
+            if (pending.compareAndSet(true, false)) observer.onChanged(it)
         }
     }
 

@@ -104,7 +104,7 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
                     .build()
 
                 // 복구 실패시 이벤트 처리
-                connectionEvents.call()
+                connectionEvents.setNullValue()
                 ready = true
                 billingResults.value = failureResult
                 restored = true
@@ -127,8 +127,8 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
      * */
     private fun processPurchases(purchases: List<Purchase>, isNew: Boolean) : Completable {
         if (!isNew) {
-            PurchaseCache.instance.clearPendingPurchases()
-            PurchaseCache.instance.clearAcknowledgedPurchases()
+            PurchaseCache.getInstance().clearPendingPurchases()
+            PurchaseCache.getInstance().clearAcknowledgedPurchases()
         }
         val acknowledgePurchases = ArrayList<Purchase>()
         val pendingPurchases = ArrayList<Purchase>()
@@ -142,16 +142,16 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
                 Purchase.PurchaseState.PENDING -> {
                     // APP에 구매 결과 보류중인 Purchase 추가
                     pendingPurchases.add(purchase)
-                    PurchaseCache.instance.addPendingPurchase(purchase)
+                    PurchaseCache.getInstance().addPendingPurchase(purchase)
                 }
                 else -> {
                     // 그 외 상태의 Purchase를 캐시에 추가
-                    PurchaseCache.instance.addAcknowledgedPurchases(purchase)
+                    PurchaseCache.getInstance().addAcknowledgedPurchases(purchase)
                 }
             }
         }
 
-        cachedPurchases.value = PurchaseCache.instance.getPendingPurchases()
+        cachedPurchases.value = PurchaseCache.getInstance().getPendingPurchases()
 
         return acknowledgeAll(acknowledgePurchases, isNew)
     }
@@ -297,7 +297,7 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     if (!emitter.isDisposed)
                         emitter.onSuccess(productDetails)
-                    PurchaseCache.instance.putProductDetails(productDetails)
+                    PurchaseCache.getInstance().putProductDetails(productDetails)
                 }
                 else {
                     if (!emitter.isDisposed)
@@ -314,7 +314,7 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
                         emitter.onError(Throwable("${billingResult.responseCode}: ${billingResult.debugMessage}"))
                     } else {
                         emitter.onSuccess(productDetails[0])
-                        PurchaseCache.instance.putProductDetail(productDetails[0])
+                        PurchaseCache.getInstance().putProductDetail(productDetails[0])
                     }
                     }
                 else {
@@ -409,7 +409,7 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
     override fun onBillingServiceDisconnected() {
         // 서비스 연결 끊김을 처리합니다.
         Log.d(TAG, "onBillingServiceDisconnected, thread: " + Thread.currentThread())
-        disconnectEvents.call()
+        disconnectEvents.setNullValue()
         scheduleReconnect()
     }
 
@@ -523,7 +523,7 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
 
         override fun onComplete() {
 
-            billingLifecycle.connectionEvents.call()
+            billingLifecycle.connectionEvents.setNullValue()
             billingLifecycle.ready = true
             billingLifecycle.purchaseUpdates.value =
                 PurchaseUpdateResponse(
@@ -536,7 +536,7 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
 
         override fun onError(e: Throwable) {
 
-            billingLifecycle.connectionEvents.call()
+            billingLifecycle.connectionEvents.setNullValue()
             billingLifecycle.ready = true
             billingLifecycle.purchaseUpdates.value =
                 PurchaseUpdateResponse(
@@ -565,7 +565,7 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
                 it.productId
             }
             billingLifecycle.productDetailsMap.value = productDetailsMap
-            PurchaseCache.instance.putProductDetails(productDetails)
+            PurchaseCache.getInstance().putProductDetails(productDetails)
             /**구매 전에 제품 세부정보가 성공적으로 쿼리되었습니다.*/
             emitter.onComplete()
         }
@@ -575,7 +575,7 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
                 it.productId
             }
             billingLifecycle.productDetailsMap.value = productDetailsMap
-            PurchaseCache.instance.putProductDetails(productDetails)
+            PurchaseCache.getInstance().putProductDetails(productDetails)
             emitter.onError(e)
 
         }
@@ -622,7 +622,7 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
     private fun onAcknowledged(isNew: Boolean, acknowledged: MutableList<Purchase>, billingLifecycle: BillingLifecycle) {
         if (!isNew) {
             // 캐시된 구매 내역을 승인된 구매 목록으로 교체
-            PurchaseCache.instance.setPurchases(acknowledged)
+            PurchaseCache.getInstance().setPurchases(acknowledged)
             // 활성 구매 업데이트 및 앱 알림
             if (!billingLifecycle.arePurchaseListsEqual(
                     billingLifecycle.activePurchases.value,
@@ -633,15 +633,15 @@ class BillingLifecycle(val application: Application) : DefaultLifecycleObserver,
                 billingLifecycle.purchasesLiveData.value = acknowledged
             }
         } else {
-            PurchaseCache.instance.addPurchases(acknowledged)
+            PurchaseCache.getInstance().addPurchases(acknowledged)
             // 활성 구매 업데이트 및 앱 알림
             if (!billingLifecycle.arePurchaseListsEqual(
                     billingLifecycle.activePurchases.value,
                     acknowledged
                 )
             ) {
-                billingLifecycle.activePurchases.value = PurchaseCache.instance.getPurchases()
-                billingLifecycle.purchasesLiveData.value = PurchaseCache.instance.getPurchases()
+                billingLifecycle.activePurchases.value = PurchaseCache.getInstance().getPurchases()
+                billingLifecycle.purchasesLiveData.value = PurchaseCache.getInstance().getPurchases()
             }
         }
     }

@@ -61,6 +61,8 @@ class BillingManager(
         }
     }
 
+    fun consumePurchase(purchase: Purchase): Completable = billingClientLifecycle.consumePurchaseList(listOf(purchase))
+
     fun startConnection() {
         billingClientLifecycle.scheduleReconnect()
     }
@@ -90,7 +92,7 @@ class BillingManager(
     override fun onPause(owner: LifecycleOwner) {}
     override fun onResume(owner: LifecycleOwner) {
         // Purchases are restored only when the client is both ready and restored.
-        if (billingClientLifecycle.isReady() && billingClientLifecycle.isRestored()) {
+        if (billingClientLifecycle.ready && billingClientLifecycle.restored) {
             billingClientLifecycle.restorePurchases()
         }
     }
@@ -186,15 +188,15 @@ class BillingManager(
     }
 
     fun isIabServiceAvailable(): Boolean {
-        if (!billingClientLifecycle.isRestored()) {
+        if (!billingClientLifecycle.restored) {
             // Fails fast instead of reporting a response code before initialization has finished.
             throw RuntimeException("Cannot call isIabServiceAvailable while Billing Client Initializer not finish!")
         }
-        return billingClientLifecycle.getBillingResponseCode() == BillingClient.BillingResponseCode.OK
+        return billingClientLifecycle.billingResponseCode == BillingClient.BillingResponseCode.OK
     }
 
     val isBillingReady: Boolean
-        get() = billingClientLifecycle.isSubscriptionSupported
+        get() = billingClientLifecycle.isSubscriptionSupported2()
 
     /**
      * Every pricing phase counts, free ones included, so an offer with a free trial wins. For
@@ -220,8 +222,8 @@ class BillingManager(
     fun handleBillingResult(responseCode: Int, debugMessage: String) {
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             // Without a listener both id lists are empty, and the query still runs.
-            val productIds: List<String> = listener?.getAllProductId() ?: ArrayList()
-            val subsIds: List<String> = listener?.getAllSubsId() ?: ArrayList()
+            val productIds: List<String> = listener?.getInAppProductIds() ?: ArrayList()
+            val subsIds: List<String> = listener?.getSubscriptionProductIds() ?: ArrayList()
             billingClientLifecycle.queryProductDetails(productIds, subsIds)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -230,17 +232,17 @@ class BillingManager(
                         }
 
                         override fun onComplete() {
-                            if (listener != null) listener!!.onPurchaseCompleted()
+                            if (listener != null) listener!!.onProductDetailsUpdated()
                         }
 
                         override fun onError(e: Throwable) {
                             // The error reports the original response code and message, not the
                             // throwable.
-                            if (listener != null) listener!!.onPurchaseError(responseCode, debugMessage)
+                            if (listener != null) listener!!.onBillingError(responseCode, debugMessage)
                         }
                     })
         } else {
-            if (listener != null) listener!!.onPurchaseError(responseCode, debugMessage)
+            if (listener != null) listener!!.onBillingError(responseCode, debugMessage)
         }
     }
 
@@ -265,8 +267,8 @@ class BillingManager(
                     debugMessage
             )
         })
-        billingClientLifecycle.connectionEvents.observe(lifecycleOwner, Observer { _: Void -> if (listener != null) listener!!.onServiceConnected() })
-        billingClientLifecycle.disconnectEvents.observe(lifecycleOwner, Observer { _: Void -> if (listener != null) listener!!.onDisconnected() })
+        billingClientLifecycle.connectionEvents.observe(lifecycleOwner, Observer { _: Void? -> if (listener != null) listener!!.onBillingReady() })
+        billingClientLifecycle.disconnectEvents.observe(lifecycleOwner, Observer { _: Void? -> if (listener != null) listener!!.onBillingDisconnected() })
     }
 
     fun notifyPurchaseResult(billingResult: BillingResult, purchases: List<Purchase>?) {

@@ -56,12 +56,12 @@ abstract class BaseBillingActivity : AppCompatActivity() {
      *
      * @return LiveData containing list of purchases, or null if billing manager is not initialized
      */
-    fun getPurchaseHistoryLiveData(): LiveData<List<Purchase>>? = billingManager?.getPurchasesFlow()
+    fun getPurchaseHistoryLiveData(): LiveData<List<Purchase>>? = billingManager?.purchasesFlow
 
     /**
      * @return true if the billing service is available, false otherwise
      */
-    fun isConnected(): Boolean = billingManager?.isIabServiceAvailable ?: false
+    fun isConnected(): Boolean = billingManager?.isIabServiceAvailable() ?: false
 
     /**
      * Checks if the user has purchased any of the in-app products or subscriptions
@@ -76,7 +76,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
         val productIds = listener.getInAppProductIds() + listener.getSubscriptionProductIds()
         // Ownership is read from the process-wide PurchaseCache, not from this manager's purchase
         // LiveData.
-        return productIds.any { PurchaseCache.getCachedInstance().hasPurchase(it) }
+        return productIds.any { PurchaseCache.getInstance().hasPurchase(it) }
     }
 
     /**
@@ -133,7 +133,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
         setContentView(getContentView())
         billingManager = BillingManager(this, application)
         // The listener is set before onInit is called, so onInit can already reach billingManager.
-        billingManager?.setListener(createBillingListener())
+        billingManager?.listener = createBillingListener()
         billingManager?.listener?.onInit()
     }
 
@@ -229,7 +229,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
      */
     fun getFreeTrialDays(productId: String): Int {
         // A product missing from the cache means no trial.
-        val productDetails = PurchaseCache.getCachedInstance().getProductDetail(productId) ?: return 0
+        val productDetails = PurchaseCache.getInstance().getProductDetail(productId) ?: return 0
         val billingPeriod = billingManager?.getBillingPeriod(productDetails)
         Log.d(TAG, "getFreeTrialDays: $billingPeriod")
         return if (!TextUtils.isEmpty(billingPeriod)) {
@@ -290,7 +290,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
         productIds: List<String?>,
         productType: String
     ): Single<List<ProductDetails>>? {
-        return billingManager?.queryProductDetailsList(productIds, productType)
+        return billingManager?.queryProductDetailsList(productIds.filterNotNull(), productType)
     }
 
     /**
@@ -300,7 +300,7 @@ abstract class BaseBillingActivity : AppCompatActivity() {
      */
     fun getProductDetailsMap(): LiveData<Map<String, ProductDetails>>? {
         // Null until onCreate has created billingManager.
-        return billingManager?.getProductDetailsMap()
+        return billingManager?.productDetailsMap
     }
 
 

@@ -47,7 +47,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
     private fun setupClickListeners() {
         binding.btnPurchase.setOnClickListener {
             // If the cache has no details for the product, purchase() does nothing.
-            purchase(PurchaseCache.getCachedInstance().getProductDetail(getProductId()))
+            purchase(PurchaseCache.getInstance().getProductDetail(getProductId()))
         }
 
         binding.btnClose.setOnClickListener {
@@ -64,12 +64,12 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
         observeLoading()
         // With no stored details, the loading view stays until onBillingReady or onBillingFailure
         // clears it.
-        if (ProductDetailsStore.productDetails.isEmpty()) {
+        if (ProductDetailsStore.getProductDetails().isEmpty()) {
             loadingState.setValue(true)
         } else {
             loadingState.setValue(false)
             // Details stored by an earlier screen let prices show without waiting for billing.
-            applyProductDetails(ProductDetailsStore.productDetails)
+            applyProductDetails(ProductDetailsStore.getProductDetails())
         }
     }
 
@@ -141,7 +141,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                     // Only acts when the cache shows ownership; a cancelled, failed or pending
                     // result leaves the screen open.
                     if (hasPurchasedProduct()) {
-                        SubscriptionPrefs.setPurchased(this@WeeklyPurchaseActivity, true)
+                        SubscriptionPrefs.setSubscribed(this@WeeklyPurchaseActivity, true)
                         onPurchaseSuccess(billingResult, purchases)
                         // RESULT_OK is set before finish() so the caller receives it.
                         setResult(Activity.RESULT_OK)
@@ -255,7 +255,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
             showPricing(priceText, freeTrialDays)
         }
         // Kept in the shared store so the next onCreate can show prices right away.
-        ProductDetailsStore.productDetails = productDetailsMap
+        ProductDetailsStore.setProductDetails(productDetailsMap)
     }
 
     abstract fun getProductId(): String
@@ -284,7 +284,7 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                 return getSubscriptionIds()
             }
 
-            override fun onPurchasesLoaded(purchases: List<Purchase>) {
+            override fun onPurchasesUpdated(purchases: List<Purchase>) {
             }
 
             override fun onBillingReady() {
@@ -308,16 +308,16 @@ abstract class WeeklyPurchaseActivity : BaseBillingActivity() {
                 onPurchaseFlowFinished()
             }
 
-            override fun onBillingFailure(errorCode: Int, message: String) {
+            override fun onBillingError(errorCode: Int, message: String) {
                 // Failure also clears the spinner before the subclass is told.
                 loadingState.setValue(false)
-                onBillingError(errorCode, message)
+                this@WeeklyPurchaseActivity.onBillingError(errorCode, message)
             }
 
-            override fun onOwnershipChecked() {
+            override fun onProductDetailsUpdated() {
             }
 
-            override fun onServiceDisconnected() {
+            override fun onBillingDisconnected() {
             }
         }
     }

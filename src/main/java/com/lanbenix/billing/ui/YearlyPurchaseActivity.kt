@@ -46,8 +46,8 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
     private var trialDays = 0
 
     /* ---------- Billing/Prices ---------- */
-    abstract override val subscriptionSkus: List<String>
-    abstract override val productIds: List<String>
+    abstract val subscriptionSkus: List<String>
+    abstract val productIds: List<String>
     abstract val yearlyProductId: String
     abstract val weeklyProductId: String
 
@@ -63,31 +63,29 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
     /* ---------- Loading state ---------- */
     private val loadingState = SingleLiveEvent<Boolean>()
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
-    override val billingListener: BillingListener
-        get() = object : BillingListener {
+    override fun createBillingListener(): BillingListener = object : BillingListener {
 
             override fun onBillingDisconnected() = Unit
 
             override fun onBillingReady() = Unit
 
-            override fun attachLifecycle() {
+            override fun onInit() {
                 billingManager?.let {
                     lifecycle.addObserver(it)
                 }
             }
 
-            override fun getProductIds(): List<String> {
+            override fun getInAppProductIds(): List<String> {
                 return this@YearlyPurchaseActivity.productIds
             }
 
-            override fun getSubscriptionSkus(): List<String> {
+            override fun getSubscriptionProductIds(): List<String> {
                 return this@YearlyPurchaseActivity.subscriptionSkus
             }
 
-            override fun onPurchaseError(responseCode: Int, message: String) {
+            override fun onBillingError(responseCode: Int, message: String) {
                 loadingState.postValue(false)
                 this@YearlyPurchaseActivity.onPurchaseError(responseCode, message)
             }
@@ -95,12 +93,12 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             override fun onPurchasesUpdated(purchases: List<Purchase>) {
             }
 
-            override fun onPurchaseComplete() {
+            override fun onProductDetailsUpdated() {
                 loadingState.postValue(false)
                 if (hasPurchasedProduct()) {
                     finish()
                 } else {
-                    getStatusLiveDataOf()?.let { liveData ->
+                    getProductDetailsMap()?.let { liveData ->
                         liveData.observe(this@YearlyPurchaseActivity) { map ->
                             updatePrices(map)
                         }
@@ -125,11 +123,11 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
 
         updateSelection()
 
-        if (ProductDetailsStore.productDetails.isEmpty()) {
+        if (ProductDetailsStore.getProductDetails().isEmpty()) {
             loadingState.postValue(true)
         } else {
             loadingState.postValue(false)
-            updatePrices(ProductDetailsStore.productDetails)
+            updatePrices(ProductDetailsStore.getProductDetails())
         }
     }
 
@@ -143,9 +141,9 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             btnPurchase.setOnClickListener {
                 startPurchase(
                     if (rbYearly.isChecked)
-                        PurchaseCache.cachedInstance.getProductDetail(yearlyProductId)
+                        PurchaseCache.getInstance().getProductDetail(yearlyProductId)
                     else
-                        PurchaseCache.cachedInstance.getProductDetail(weeklyProductId)
+                        PurchaseCache.getInstance().getProductDetail(weeklyProductId)
                 )
             }
             btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -156,8 +154,8 @@ abstract class YearlyPurchaseActivity : BaseBillingActivity() {
             rgPlans.setOnCheckedChangeListener { _, _ ->
                 updateSelection()
             }
-            rbYearly.setOnClickListener { startPurchase(PurchaseCache.cachedInstance.getProductDetail(yearlyProductId)) }
-            rbWeekly.setOnClickListener { startPurchase(PurchaseCache.cachedInstance.getProductDetail(weeklyProductId)) }
+            rbYearly.setOnClickListener { startPurchase(PurchaseCache.getInstance().getProductDetail(yearlyProductId)) }
+            rbWeekly.setOnClickListener { startPurchase(PurchaseCache.getInstance().getProductDetail(weeklyProductId)) }
         }
     }
 

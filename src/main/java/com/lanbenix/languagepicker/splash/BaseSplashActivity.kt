@@ -100,15 +100,15 @@ abstract class BaseSplashActivity : BaseBillingActivity() {
     // ── BaseBillingActivity required implementations ────────────────────────
     override fun getContentView(): View = binding.root
     override fun createBillingListener(): BillingListener = object : BillingListener {
-        override fun getProductIds()      = this@BaseSplashActivity.getProductIds()
-        override fun getSubscriptionIds() = this@BaseSplashActivity.getSubscriptionIds()
-        override fun onBillingConnected() = this@BaseSplashActivity.onBillingConnected()
+        override fun getInAppProductIds()      = this@BaseSplashActivity.getProductIds()
+        override fun getSubscriptionProductIds() = this@BaseSplashActivity.getSubscriptionIds()
+        override fun onBillingReady() = this@BaseSplashActivity.onBillingConnected()
         override fun onBillingDisconnected() {}
         override fun onPurchasesUpdated(purchases: List<Purchase>) {}
         override fun onProductDetailsUpdated() {}
         override fun onBillingError(code: Int, message: String) {}
-        override fun onBillingReady() {
-            getBillingManager()?.let { lifecycle.addObserver(it) }
+        override fun onInit() {
+            billingManager?.let { lifecycle.addObserver(it) }
         }
     }
 

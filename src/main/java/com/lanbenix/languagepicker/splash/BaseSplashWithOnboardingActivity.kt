@@ -106,15 +106,15 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
     override fun getContentView(): View = binding.root
 
     override fun createBillingListener() = object : BillingListener {
-        override fun getProductIds()                   = this@BaseSplashWithOnboardingActivity.getProductIds()
-        override fun getSubscriptionIds()             = this@BaseSplashWithOnboardingActivity.getSubscriptionIds()
-        override fun onBillingConnected()             = this@BaseSplashWithOnboardingActivity.onBillingConnected()
+        override fun getInAppProductIds()                   = this@BaseSplashWithOnboardingActivity.getProductIds()
+        override fun getSubscriptionProductIds()             = this@BaseSplashWithOnboardingActivity.getSubscriptionIds()
+        override fun onBillingReady()             = this@BaseSplashWithOnboardingActivity.onBillingConnected()
         override fun onBillingDisconnected()          = Unit
         override fun onPurchasesUpdated(purchases: List<Purchase>) = Unit
         override fun onProductDetailsUpdated()        = Unit
         override fun onBillingError(code: Int, message: String) = Unit
-        override fun onBillingReady() {
-            getBillingManager()?.let { lifecycle.addObserver(it) }
+        override fun onInit() {
+            billingManager?.let { lifecycle.addObserver(it) }
         }
     }
 

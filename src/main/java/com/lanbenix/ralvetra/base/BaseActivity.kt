@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import ads.AdsManager
-import ads.ConsentManager
+import ads.AdsInitializer
+import consent.ConsentHelper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.prefs.SubscriptionPrefs
@@ -145,12 +145,12 @@ abstract class BaseActivity<T: ViewBinding, V: BaseViewModel>: AppCompatActivity
         // Consent is skipped once skipAdsOnStart is set or the user is subscribed. On failure the
         // flag stays false, so the next activity asks again.
         if (!app.skipAdsOnStart && !SubscriptionPrefs.isSubscribed(this)) {
-            ConsentManager.getInstance(this).gather(this, "", object : ConsentManager.Callback {
-                override fun onConsentObtained() {
+            ConsentHelper.getInstance(this).gatherConsent(this, "", object : ConsentHelper.Listener {
+                override fun onCanRequestAds() {
                     initAds()
                     (application as App).skipAdsOnStart = true
                 }
-                override fun onConsentFailed() {}
+                override fun onConsentFinished() {}
             })
         }
     }
@@ -162,6 +162,6 @@ abstract class BaseActivity<T: ViewBinding, V: BaseViewModel>: AppCompatActivity
         if (adsInitStarted.getAndSet(true)) return
         // The application context is passed, so AdsManager is never given this activity.
         val appContext = applicationContext
-        AdsManager.initialize(appContext, false, false, false) { countryCode: String, _: Long -> }
+        AdsInitializer.init(appContext, false, false, false) { countryCode: String, _: Long -> }
     }
 }

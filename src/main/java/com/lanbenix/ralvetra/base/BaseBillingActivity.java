@@ -21,7 +21,6 @@ import app.event.RxBus;
 import app.extensions.ActivityExtKt;
 import kotlin.Unit;
 import base.BaseViewModel;
-import model.PurchaseMapper;
 import app.prefs.SubscriptionPrefs;
 import res.R;
 import app.billing.ProductDetailsStore;
@@ -37,14 +36,14 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
   @Override
   public void initViews() {
     billing = new BillingManager(this, this.getApplication());
-    billing.setBillingListener(this);
+    billing.setListener(this);
   }
 
   @Override
-  public void refreshPremiumState() {
+  public void onBillingReady() {
     // The prefs and AdsConfig must both be updated so that the stored and in-memory premium flags
     // agree.
-    SubscriptionPrefs.setPremium(this, hasAnyProduct());
+    SubscriptionPrefs.setSubscribed(this, hasAnyProduct());
     AdsConfig.isPremium = hasAnyProduct();
 
     // Each map the observer emits is copied into ProductDetailsStore for as long as this activity
@@ -94,7 +93,7 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
   }
 
   public void consumePurchase(Purchase purchase) {
-    billing.consumePurchase(PurchaseMapper.map(purchase)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+    billing.consumePurchase(purchase).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
       @Override
       public void onSubscribe(Disposable d) {
         // Shown as soon as the consume starts, then replaced by the complete or error message.
@@ -114,7 +113,7 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
   }
 
   @Override
-  public void onPurchaseListUpdated(List<? extends Purchase> purchases) {
+  public void onPurchasesUpdated(List<? extends Purchase> purchases) {
   }
 
   @Override
@@ -122,14 +121,12 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
   }
 
   @Override
-  public void onBillingServiceDisconnected() {
+  public void onBillingDisconnected() {
   }
 
-  @Override
   public void onPurchaseCancelled() {
   }
 
-  @Override
   public void registerLifecycleObserver() {
     // This dereferences billing, so it must run after initViews has created it.
     getLifecycle().addObserver(billing);
@@ -185,11 +182,11 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
   }
 
   public boolean isBillingReady() {
-    return billing.isReady();
+    return billing.isBillingReady();
   }
 
   public boolean isBillingConnected() {
-    return billing.isConnected();
+    return billing.isIabServiceAvailable();
   }
 
   public LiveData<List<Purchase>> observePurchases() {
@@ -226,7 +223,7 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
           // below runs for every result, including failures.
           if (BaseBillingActivity.hasAnyProduct()) {
             RxBus.INSTANCE.publish(new AppEvent.PurchaseSuccessEvent());
-            SubscriptionPrefs.setPremium(BaseBillingActivity.this, true);
+            SubscriptionPrefs.setSubscribed(BaseBillingActivity.this, true);
             AdsConfig.isPremium = true;
 
             if (discountOffer != null && discountOffer.isShowing()) {

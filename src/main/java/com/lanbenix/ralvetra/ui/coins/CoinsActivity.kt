@@ -176,7 +176,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
                     ValreTec(
                         getProductPrice(product),
                         getString(R.string.coins700Label),
-                        PurchaseCache.getCachedInstance().getProductDetail("coin_700")
+                        PurchaseCache.getInstance().getProductDetail("coin_700")
                     )
                 )
             }
@@ -185,7 +185,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
                     ValreTec(
                         getProductPrice(product),
                         getString(R.string.coins1500Label),
-                        PurchaseCache.getCachedInstance().getProductDetail("coin_1500")
+                        PurchaseCache.getInstance().getProductDetail("coin_1500")
                     )
                 )
             }
@@ -194,7 +194,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
                     ValreTec(
                         getProductPrice(product),
                         getString(R.string.coins2500Label),
-                        PurchaseCache.getCachedInstance().getProductDetail("coin_2500")
+                        PurchaseCache.getInstance().getProductDetail("coin_2500")
                     )
                 )
             }
@@ -203,7 +203,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
                     ValreTec(
                         getProductPrice(product),
                         getString(R.string.coins5000Label),
-                        PurchaseCache.getCachedInstance().getProductDetail("coin_5000")
+                        PurchaseCache.getInstance().getProductDetail("coin_5000")
                     )
                 )
             }

@@ -117,14 +117,14 @@ class MainActivity :
 
     }
 
-    override fun refreshPremiumState() {
+    override fun onBillingReady() {
         binding.btnGetPremium.visibility = if (hasAnyProduct()) GONE else VISIBLE
         // dynamic free trial text
         val freeTrialDays = getFreeTrialDays("premium_weekly")
         if (freeTrialDays > 0) {
             binding.tvFreeTrial.text = getString(R.string.free_trial_days, freeTrialDays)
         }
-        super.refreshPremiumState()
+        super.onBillingReady()
     }
 
     override fun onPurchaseSuccess() {

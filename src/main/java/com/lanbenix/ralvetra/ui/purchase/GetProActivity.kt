@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.lanbenix.adsmodule.AdsConfig
 import com.lanbenix.billing.ui.YearlyPurchaseActivity
-import app.config.SkuConfig
+import products.ProductIds
 import app.event.AppEvent
 import app.event.RxBus
 import app.extensions.canShowProDiscount
@@ -18,15 +18,15 @@ import ui.plans.FeatureItem
 
 class GetProActivity : YearlyPurchaseActivity() {
 
-    override fun getProductIds(): List<String> = SkuConfig.productIds()
+    override val productIds: List<String> get() = ProductIds.inAppIds()
 
-    override fun getSubscriptionSkus(): List<String> = SkuConfig.subscriptionSkus()
+    override val subscriptionSkus: List<String> get() = ProductIds.subscriptionIds()
 
-    override fun getWeeklyProductId(): String = "premium_weekly_14"
+    override val weeklyProductId: String get() = "premium_weekly_14"
 
-    override fun getYearlyProductId(): String = "premium_yearly"
+    override val yearlyProductId: String get() = "premium_yearly"
 
-    override fun getProductItems(): List<FeatureItem> {
+    override val productItems: List<FeatureItem> get() {
         return listOf(
             FeatureItem(0, 0, false),
             FeatureItem(R.drawable.ic_3d_diamond, R.string.save_more_later, true),
@@ -72,7 +72,7 @@ class GetProActivity : YearlyPurchaseActivity() {
                 .let { RxBus.publish(it) }
 
             AdsConfig.isPremium = true
-            SubscriptionPrefs.savePurchaseState(this, hasPurchasedProduct())
+            SubscriptionPrefs.setSubscribed(this, hasPurchasedProduct())
 
             // Set before leaving so the caller's result callback receives RESULT_OK.
             setResult(RESULT_OK)

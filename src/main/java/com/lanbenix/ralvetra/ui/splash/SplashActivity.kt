@@ -23,7 +23,7 @@ import app.ralvetra.OnDemandAssetManager
 class SplashActivity : BaseSplashActivity() {
     override fun getLogoResId(): Int = R.raw.hello_demo_anim
 
-    override fun getAppNameResId2(): Int = R.string.app_name
+    override fun getAppNameResId(): Int = R.string.app_name
 
     override fun getProductIds(): List<String> = ProductIds.inAppIds()
 
@@ -50,8 +50,8 @@ class SplashActivity : BaseSplashActivity() {
                 .addParentStack(MainActivity::class.java)
                 .addNextIntent(mainIntent)
             // The purchase screen is stacked only for non-premium users with a network connection.
-            // AdsConfig.premium is set in onBillingConnected.
-            if (!AdsConfig.premium && this@SplashActivity.isNetworkConnected) {
+            // AdsConfig.isPremium is set in onBillingConnected.
+            if (!AdsConfig.isPremium && this@SplashActivity.isNetworkConnected) {
                 taskStackBuilder.addNextIntent(premiumIntent)
             }
             taskStackBuilder.startActivities()
@@ -65,13 +65,13 @@ class SplashActivity : BaseSplashActivity() {
 
     override fun onBillingConnected() {
         // The in-memory flag and the saved preference are set from the same purchase check.
-        AdsConfig.premium = hasPurchasedProduct()
-        SubscriptionPrefs.savePremium(this, hasPurchasedProduct())
+        AdsConfig.isPremium = hasPurchasedProduct()
+        SubscriptionPrefs.setSubscribed(this, hasPurchasedProduct())
         // A null result skips the details update and the default product choice.
-        fetchProductDetails()?.observe(this) { mapDetails ->
+        getProductDetailsMap()?.observe(this) { mapDetails ->
             ProductDetailsStore.setProductDetails(mapDetails)
             // The default product is picked by its index for the id "premium_weekly_14".
-            themeRepository.setDefaultProductId(getProductIndex("premium_weekly_14"))
+            themeRepository.setDefaultProductId(getSubscriptionIds().indexOf("premium_weekly_14"))
         }
     }
 

@@ -1,0 +1,33 @@
+package consent
+
+import android.app.Activity
+import android.content.Context
+
+/**
+ * Gathers the user's consent to ads. The ads module used here asks for no consent form, so
+ * gathering finishes at once with ads allowed.
+ */
+class ConsentHelper private constructor(private val context: Context) {
+
+    interface Listener {
+        fun onConsentFinished()
+        fun onCanRequestAds()
+    }
+
+    fun gatherConsent(activity: Activity, testDeviceId: String, listener: Listener) {
+        listener.onConsentFinished()
+        if (canRequestAds()) listener.onCanRequestAds()
+    }
+
+    fun canRequestAds() = true
+
+    companion object {
+        @Volatile private var instance: ConsentHelper? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): ConsentHelper =
+            instance ?: synchronized(this) {
+                instance ?: ConsentHelper(context.applicationContext).also { instance = it }
+            }
+    }
+}
