@@ -20,8 +20,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
         super.observe(owner) {
             // compareAndSet lets only one delivery consume the pending flag, so replays to
-            // re-started observers are dropped. A null value (setNullValue) is delivered too: it is
-            // how a SingleLiveEvent<Void> fires.
+            // re-started observers are dropped. A null value (see setNullValue) is delivered too.
             if (pending.compareAndSet(true, false)) observer.onChanged(it)
         }
     }

@@ -61,6 +61,8 @@ class BillingManager(
         }
     }
 
+    fun consumePurchase(purchase: Purchase): Completable = billingClientLifecycle.consumePurchaseList(listOf(purchase))
+
     fun startConnection() {
         billingClientLifecycle.scheduleReconnect()
     }
@@ -230,17 +232,17 @@ class BillingManager(
                         }
 
                         override fun onComplete() {
-                            if (listener != null) listener!!.onPurchaseCompleted()
+                            if (listener != null) listener!!.onProductDetailsUpdated()
                         }
 
                         override fun onError(e: Throwable) {
                             // The error reports the original response code and message, not the
                             // throwable.
-                            if (listener != null) listener!!.onPurchaseError(responseCode, debugMessage)
+                            if (listener != null) listener!!.onBillingError(responseCode, debugMessage)
                         }
                     })
         } else {
-            if (listener != null) listener!!.onPurchaseError(responseCode, debugMessage)
+            if (listener != null) listener!!.onBillingError(responseCode, debugMessage)
         }
     }
 
@@ -265,8 +267,8 @@ class BillingManager(
                     debugMessage
             )
         })
-        billingClientLifecycle.connectionEvents.observe(lifecycleOwner, Observer { _: Void -> if (listener != null) listener!!.onServiceConnected() })
-        billingClientLifecycle.disconnectEvents.observe(lifecycleOwner, Observer { _: Void -> if (listener != null) listener!!.onDisconnected() })
+        billingClientLifecycle.connectionEvents.observe(lifecycleOwner, Observer { _: Void? -> if (listener != null) listener!!.onBillingReady() })
+        billingClientLifecycle.disconnectEvents.observe(lifecycleOwner, Observer { _: Void? -> if (listener != null) listener!!.onBillingDisconnected() })
     }
 
     fun notifyPurchaseResult(billingResult: BillingResult, purchases: List<Purchase>?) {

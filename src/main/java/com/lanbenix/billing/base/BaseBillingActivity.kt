@@ -287,10 +287,10 @@ abstract class BaseBillingActivity : AppCompatActivity() {
      * @return Single containing list of product details
      */
     fun queryProductDetailsList(
-        productIds: List<String>,
+        productIds: List<String?>,
         productType: String
     ): Single<List<ProductDetails>>? {
-        return billingManager?.queryProductDetailsList(productIds, productType)
+        return billingManager?.queryProductDetailsList(productIds.filterNotNull(), productType)
     }
 
     /**

@@ -100,13 +100,13 @@ abstract class BaseSplashActivity : BaseBillingActivity() {
     // ── BaseBillingActivity required implementations ────────────────────────
     override fun getContentView(): View = binding.root
     override fun createBillingListener(): BillingListener = object : BillingListener {
-        override fun getInAppProductIds()        = this@BaseSplashActivity.getProductIds()
+        override fun getInAppProductIds()      = this@BaseSplashActivity.getProductIds()
         override fun getSubscriptionProductIds() = this@BaseSplashActivity.getSubscriptionIds()
-        override fun onServiceConnected() = this@BaseSplashActivity.onBillingConnected()
-        override fun onDisconnected() {}
+        override fun onBillingReady() = this@BaseSplashActivity.onBillingConnected()
+        override fun onBillingDisconnected() {}
         override fun onPurchasesUpdated(purchases: List<Purchase>) {}
-        override fun onPurchaseCompleted() {}
-        override fun onPurchaseError(responseCode: Int, message: String) {}
+        override fun onProductDetailsUpdated() {}
+        override fun onBillingError(code: Int, message: String) {}
         override fun onInit() {
             billingManager?.let { lifecycle.addObserver(it) }
         }
