@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lanbenix.languagepicker.R;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 /**
  * Binding for activity_onboarding, the onboarding pages: the pager, and below it a bar with the
@@ -31,7 +31,7 @@ public final class OnboardingBinding implements ViewBinding {
   public final LinearLayout bottomContainer;
 
   @NonNull
-  public final TabLayout dotsIndicator;
+  public final DotsIndicator dotsIndicator;
 
   @NonNull
   public final TextView btnNext;
@@ -39,7 +39,7 @@ public final class OnboardingBinding implements ViewBinding {
   private OnboardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewPager2 screenViewpager,
       @NonNull LinearLayout bottomContainer,
-      @NonNull TabLayout dotsIndicator,
+      @NonNull DotsIndicator dotsIndicator,
       @NonNull TextView btnNext) {
     this.rootView = rootView;
     this.screenViewpager = screenViewpager;
@@ -87,7 +87,7 @@ public final class OnboardingBinding implements ViewBinding {
       }
 
       id = R.id.dotsIndicator;
-      TabLayout dotsIndicator = ViewBindings.findChildViewById(rootView, id);
+      DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }

@@ -17,7 +17,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.widget.ViewPager2
 import app.onboarding.OnboardingAdapter
-import com.google.android.material.tabs.TabLayoutMediator
 import com.lanbenix.languagepicker.R
 import com.lanbenix.languagepicker.databinding.OnboardingBinding
 import com.lanbenix.languagepicker.model.OnboardingItem
@@ -97,7 +96,7 @@ internal class OnboardingActivity : AppCompatActivity() {
     private fun setupPager(items: ArrayList<OnboardingItem>, defaultColor: Int) {
         adapter = OnboardingAdapter(items)
         binding.screenViewpager.adapter = adapter
-        TabLayoutMediator(binding.dotsIndicator, binding.screenViewpager) { _, _ -> }.attach()
+        binding.dotsIndicator.attachTo(binding.screenViewpager)
 
         binding.btnNext.setOnClickListener(::handleNextClick)
 
