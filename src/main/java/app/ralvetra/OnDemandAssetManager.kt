@@ -16,6 +16,7 @@ import java.io.File
 class OnDemandAssetManager private constructor(context: Context) {
     private val assetPackManager: AssetPackManager =
         AssetPackManagerFactory.getInstance(context)
+    private val filesDir: File = context.applicationContext.filesDir
 
     fun fetchPacks(
         assetsPack: List<String>,
@@ -39,6 +40,21 @@ class OnDemandAssetManager private constructor(context: Context) {
 
     fun getAssetFile(assetPack: String, path: String): File? {
         return assetPackManager.getAssetFile(assetPack, path)
+    }
+
+    /**
+     * Copies [fileName] (under [collectionName] in the pack, when it is not empty) from the first
+     * installed pack that holds it into filesDir/[folder], unzipping it there when [zip]. False when
+     * no installed pack holds it or the unzip fails.
+     */
+    fun copyAssetPack(folder: String, fileName: String, zip: Boolean, collectionName: String): Boolean {
+        val path = if (collectionName.isEmpty()) fileName else "$collectionName/$fileName"
+        val source = listOf("on_demand_asset_widgets", "on_demand_asset_themes", "on_demand_asset_themes_2", "on_demand_asset_icons")
+            .firstNotNullOfOrNull { pack -> getAssetFile(pack, path)?.takeIf { it.exists() } } ?: return false
+        val destination = File(filesDir, folder).apply { mkdirs() }
+        if (zip) return BitmapLoader.unzip(source, destination.path)
+        source.copyTo(File(destination, fileName), overwrite = true)
+        return true
     }
 
     fun getIconFile(path: String): File? {

@@ -41,13 +41,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
 
 class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput) : BaseViewModel(inputParams) {
-    private val widgetRepository = WidgetRepository(inputParams.application)
+    internal val widgetRepository = WidgetRepository(inputParams.application)
     val widgetDbs: LiveData<List<WidgetDb>>
         get() = widgetRepository.observeWidgets()
     var loadEnabled: Boolean = true
@@ -91,6 +92,16 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
      */
     val widgetCollectionFlow: Flow<BaseState<List<WidgetCollection>>> = mutableWidgetCollectionState
     val downloadStatusFlow: Flow<DownloadStatus> = mutableDownloadStatus
+
+    /**
+     * Loads the widget, theme and icon collections, downloading those not stored yet; run again
+     * each time the network connects, so what failed offline is fetched then.
+     */
+    fun loadData() {
+        loadWidgetCollectionOnStart()
+        loadThemeCollectionsOnStart()
+        loadIconsFromFile()
+    }
 
     //Download and unzip theme collection to app internal storage
     fun downloadThemesWorker() {
@@ -210,7 +221,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
         // from the copy is only printed, and neither onSuccess nor onFailure is called then.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             onStart()
-            val isCopied = OnDemandAssetManager.getInstance(inputParams.application)
+            val isCopied = OnDemandAssetManager.getOrCreate(inputParams.application)
                 .copyAssetPack(folder, fileName, zip, collectionName)
             if (isCopied) {
                 onSuccess()
@@ -348,7 +359,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
                 "on_demand_asset_icons",
                 "on_demand_asset_stickers"
             )
-            OnDemandAssetManager.getInstance(inputParams.application).fetchAssetPacks(requestDownLoad)
+            OnDemandAssetManager.getOrCreate(inputParams.application).fetchPacks(requestDownLoad)
         }
     }
 
@@ -383,9 +394,8 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
             }
             mutableThemeCollections.postValue(trendingCollections)
             // This coroutine stays suspended here for the life of viewModelScope. themeCollections
-            // gets no value until the first event, then gets the list without "Trending" again on
-            // every event.
-            RxBus.events().collectLatest {
+            // gets the list without "Trending" at once, then again on every event.
+            RxBus.events().onStart { emit(Unit) }.collectLatest {
                 _themeCollections.postValue(collections)
             }
         }

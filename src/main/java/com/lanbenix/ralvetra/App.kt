@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.lanbenix.adsmodule.AdsApplication
 import com.lanbenix.ralvetra.ui.coins.CoinsActivity
@@ -38,9 +39,13 @@ import app.ralvetra.AppUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class App : AdsApplication() {
+class App : AdsApplication(), Configuration.Provider {
 
     var skipAdsOnStart = false
+
+    /** WorkManager starts on demand from this configuration (no start-up provider registers it). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     fun createNotificationChannel(application: Application) {
         val notificationManager = application.getSystemService(
@@ -126,7 +131,7 @@ class App : AdsApplication() {
     }
 
     fun downloadOnDemandAssets() {
-        val manager = OnDemandAssetManager.getInstance(this)
+        val manager = OnDemandAssetManager.getOrCreate(this)
         val packs = listOf(
             "on_demand_asset_widgets",
             "on_demand_asset_themes_2",
@@ -178,8 +183,10 @@ class App : AdsApplication() {
 
     companion object {
         /**
-         * This is the unique work name that ExistingWorkPolicy.KEEP deduplicates on.
+         * This is the unique work name that ExistingWorkPolicy.KEEP deduplicates on; it differs from
+         * BaseActivity's "StartServiceWorker", so the sticker worker and the widget service worker
+         * both run.
          */
-        const val WORK_NAME = "StartServiceWorker"
+        const val WORK_NAME = "ShowStickerWorker"
     }
 }

@@ -111,7 +111,7 @@ class MainActivity :
         setupFloatingWidget()
 
         // Data is reloaded each time the network connects.
-        registerNetworkCallback(onConnected = {
+        registerNetworkCallback(onAvailableCallback = {
             viewModel.loadData()
         }) { }
 
@@ -558,7 +558,7 @@ class MainActivity :
         }
     }
 
-    override fun openCustomWidget(widgetCollection: WidgetCollection, size: Int, widgetDb: WidgetDb?) {
+    override fun onSaveWidget(widgetCollection: WidgetCollection, size: Int, widgetDb: WidgetDb?) {
         val intent = Intent(this, CustomWidgetActivity::class.java).apply {
             putExtra("PHOTO_WIDGET", widgetDb)
             putExtra("WIDGET_SIZE", size)
@@ -591,7 +591,7 @@ class MainActivity :
         updateProVisibility()
     }
 
-    private fun openGetPro() {
+    fun openGetPro() {
         getProLauncher.launch(Intent(this, GetProActivity::class.java))
     }
 

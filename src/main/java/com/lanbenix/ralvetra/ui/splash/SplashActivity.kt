@@ -93,7 +93,7 @@ class SplashActivity : BaseSplashActivity() {
     }
 
     override fun onLanguageLaunched() {
-        OnDemandAssetManager.getInstance(this).fetchPacks(
+        OnDemandAssetManager.getOrCreate(this).fetchPacks(
             listOf(
                 "on_demand_asset_widgets",
                 "on_demand_asset_themes_2",
