@@ -54,7 +54,7 @@ object BatteryWidgetUtils {
             }
 
             if (item == null) {
-                WidgetFallback.showDefaultWidget(context, widgetId, size)
+                WidgetUtils.showDefaultWidget(context, widgetId, size)
                 return@withContext
             }
 
@@ -89,11 +89,11 @@ object BatteryWidgetUtils {
                 views.setImageViewBitmap(Resources2.StringRes.BATTERY_ICON2, scaledBitmap)
             }
 
-            WidgetFallback.pushWidgetUpdate(context, views, size, widgetId)
+            WidgetUtils.pushWidgetUpdate(context, views, size, widgetId)
 
         } catch (e: Exception) {
             e.printStackTrace()
-            WidgetFallback.showDefaultWidget(context, widgetId, size)
+            WidgetUtils.showDefaultWidget(context, widgetId, size)
         }
     }
 

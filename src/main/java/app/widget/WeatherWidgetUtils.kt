@@ -54,7 +54,7 @@ object WeatherWidgetUtils {
             e.printStackTrace()
             null
         } ?: run {
-            WidgetFallback.showDefaultWidget(context, widgetId, WidgetSize.BIG)
+            WidgetUtils.showDefaultWidget(context, widgetId, WidgetSize.BIG)
             return@buildSmallWidget
         }
 
@@ -81,7 +81,7 @@ object WeatherWidgetUtils {
         )
 
         // update weather widget
-        WidgetFallback.updateWidget(context, views, WidgetSize.SMALL, widgetId)
+        WidgetUtils.pushWidgetUpdate(context, views, WidgetSize.SMALL, widgetId)
     }
 
     fun getLayoutForStyle(widget: WeatherWidget): Int {
@@ -108,7 +108,7 @@ object WeatherWidgetUtils {
             e.printStackTrace()
             null
         } ?: run {
-            WidgetFallback.showDefaultWidget(context, widgetId, WidgetSize.BIG)
+            WidgetUtils.showDefaultWidget(context, widgetId, WidgetSize.BIG)
             return@buildMediumWidget
         }
         val layout = R.layout.widget_medium
@@ -146,7 +146,7 @@ object WeatherWidgetUtils {
         }
 
         // update weather widget
-        WidgetFallback.updateWidget(context, views, WidgetSize.MEDIUM, widgetId)
+        WidgetUtils.pushWidgetUpdate(context, views, WidgetSize.MEDIUM, widgetId)
     }
 
 
@@ -165,7 +165,7 @@ object WeatherWidgetUtils {
             e.printStackTrace()
             null
         } ?: run {
-            WidgetFallback.showDefaultWidget(context, widgetId, WidgetSize.BIG)
+            WidgetUtils.showDefaultWidget(context, widgetId, WidgetSize.BIG)
             return@buildBigWidget
         }
         val layout = R.layout.widget_big
@@ -207,7 +207,7 @@ object WeatherWidgetUtils {
 
 
         // Update widget
-        WidgetFallback.updateWidget(context, views, WidgetSize.BIG, widgetId)
+        WidgetUtils.pushWidgetUpdate(context, views, WidgetSize.BIG, widgetId)
     }
 
     private fun bindCurrentWeather(
@@ -531,7 +531,7 @@ object WeatherWidgetUtils {
         // matter how old, and any stamp from another day, including 0 set after a bind failure,
         // shows the default widget instead.
         if (currentDate != lastLoaderDateString) {
-            WidgetFallback.showDefaultWidget(context, appWidgetId, widgetSize)
+            WidgetUtils.showDefaultWidget(context, appWidgetId, widgetSize)
             return@withContext
         }
 
@@ -547,7 +547,7 @@ object WeatherWidgetUtils {
 
         // No usable cached forecast: clear it and ask for a new one
         weatherApi?.forecastValue?.forecastDayList ?: run {
-            WidgetFallback.showDefaultWidget(context, appWidgetId, widgetSize)
+            WidgetUtils.showDefaultWidget(context, appWidgetId, widgetSize)
             context.themeRepository.setWeatherData("")
             context.sendBroadcast(Intent("ACTION_WEATHER_UPDATE"))
             return@withContext

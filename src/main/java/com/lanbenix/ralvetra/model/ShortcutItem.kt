@@ -41,7 +41,7 @@ data class ShortcutItem(
     /**
      * For example, idCollection "c1" and name "home" give "c1_home".
      */
-    fun getIconNameWithId(): String = "${idCollection}_$name"
+    val iconNameWithId: String get() = "${idCollection}_$name"
 
     companion object CREATOR : Parcelable.Creator<ShortcutItem> {
         override fun createFromParcel(parcel: Parcel): ShortcutItem {

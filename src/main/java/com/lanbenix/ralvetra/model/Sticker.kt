@@ -10,9 +10,9 @@ data class Sticker(val name: String, val image: String, val background: String) 
     /**
      * Both paths are relative to the "sticker" folder.
      */
-    fun getStickerFilePath() = "sticker/$image"
+    val stickerFilePath get() = "sticker/$image"
 
-    fun getBackgroundFilePath() = "sticker/$background"
+    val backgroundFilePath get() = "sticker/$background"
 
     /**
      * Only name, image and background come from this sticker; position, size and rotation come

@@ -35,7 +35,7 @@ data class ThemeItem(
     }
 
     // Counts of 1000 or less are shown raised by 1000
-    fun getNumberDownloads(): String {
+    val numberDownloads: String get() {
         // For example, 250 shows as "1250" and 1000 as "2000", but 1001 shows as "1001", so shown
         // counts are not monotonic.
         return if (downloads <= 1000) (downloads + 1000).toString() else "$downloads"

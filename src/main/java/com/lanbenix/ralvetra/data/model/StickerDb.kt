@@ -52,11 +52,11 @@ data class StickerDb(
     /**
      * A path relative to a sticker folder, for example image "a.png" gives "sticker/a.png".
      */
-    fun getStickerFilePath(): String {
+    val stickerFilePath: String get() {
         return "sticker/${image}"
     }
 
-    fun getBackgroundFilePath(): String {
+    val backgroundFilePath: String get() {
         return "sticker/${background}"
     }
 }

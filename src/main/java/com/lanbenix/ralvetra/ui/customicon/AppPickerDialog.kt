@@ -97,7 +97,7 @@ class AppPickerDialog : BottomSheetDialogFragment() {
                 if (icon != null) {
                     icon.appSelected = app.appPackage
                     icon.iconLabel = app.name
-                    icon.unlocked = BaseBillingActivity.hasAnyProduct
+                    icon.isUnlocked = BaseBillingActivity.hasAnyProduct()
                     listener?.onIconUpdated()
                 }
             }
