@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.adapter.LanguageAdapter
+import app.language.adapter.LanguageAdapter
 import app.binding.LanguageDialogBinding
 import app.locale.model.LanguageItem
 import app.ralvetra.LocaleUtils

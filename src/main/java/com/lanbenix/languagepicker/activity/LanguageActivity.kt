@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
 import databinding.ActivityLanguageBinding
-import ui.LanguageAdapter
+import app.language.adapter.LanguageAdapter
 import ui.LanguageViewModel
 
 class LanguageActivity : AppCompatActivity() {
@@ -83,14 +83,14 @@ class LanguageActivity : AppCompatActivity() {
     }
 
     private fun installSelectedLanguage() {
-        adapter.selectedItem()?.let { item ->
+        adapter.selectedItem?.let { item ->
             val request = SplitInstallRequest.newBuilder()
-                .addLanguage(item.languageCode)
+                .addLanguage(item.locale)
                 .build()
             // The install task is not awaited, so the locale is applied and the screen closes
             // before any download finishes.
             SplitInstallManagerFactory.create(this).startInstall(request)
-            AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(item.languageCode))
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(item.locale))
             // Set only when an item was selected.
             setResult(Activity.RESULT_OK)
         }

@@ -76,7 +76,7 @@ class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
                 it.appSelected = app.appPackage
                 it.isSelected = true
                 viewModel.selectItem(it)
-                listener?.onShortcutUpdated(it)
+                listener?.onShortcutChanged(it)
             }
         }
     }

@@ -21,7 +21,7 @@ import com.lanbenix.ralvetra.ui.sticker.config.ConfigStickerActivity
 import com.lanbenix.ralvetra.ui.sticker.success.AddSuccessActivity
 import app.binding.StickerListBinding
 import app.res.Resources2
-import stickerlist.StickerAdapter
+import app.sticker.StickerAdapter
 import app.sticker.StickerListViewModel
 import app.ralvetra.AppUtils
 import app.ralvetra.StickerOverlayUtils

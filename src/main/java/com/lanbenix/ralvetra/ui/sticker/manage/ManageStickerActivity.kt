@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.res.Resources2
 import app.torvarix.ManageStickerViewModel
-import torvarix.StickerAdapter
+import app.torvarix.StickerAdapter
 import app.views.setBottomMargin
 import app.views.setTopMargin
 
