@@ -4,30 +4,26 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.R
 import app.locale.LocaleSupport
 import app.locale.model.LanguageItem
 
 /**
- * The first-run language list: the languages the app offers, the chosen row (at first the app's
- * current language) and, as the title, the chosen language's name.
+ * State of the first-run language screen: the languages of the app's locale config (the device's
+ * own first), the chosen position (the app's current language to start with) and the title.
  */
 class LanguageViewModel(application: Application) : AndroidViewModel(application) {
-
     private val languages = LocaleSupport.getAllLanguages(application)
-
-    private var position = languages.indexOfFirst { it.locale == LocaleSupport.getAppLocale() }.coerceAtLeast(0)
+    private var position = languages.indexOfFirst { it.locale == LocaleSupport.getAppLocale() }
+        .takeIf { it != -1 } ?: 0
 
     val pages: LiveData<List<LanguageItem>> = MutableLiveData(languages)
-
     val loading: LiveData<Boolean> = MutableLiveData(false)
+    val title: LiveData<String> = MutableLiveData(application.getString(R.string.choose_language))
 
-    private val mutableTitle = MutableLiveData(languages.getOrNull(position)?.displayName ?: "")
-    val title: LiveData<String> = mutableTitle
+    fun currentPosition() = position
 
-    fun currentPosition(): Int = position
-
-    fun setPosition(position: Int) {
-        this.position = position
-        mutableTitle.value = languages.getOrNull(position)?.displayName ?: ""
+    fun setPosition(pos: Int) {
+        position = pos
     }
 }

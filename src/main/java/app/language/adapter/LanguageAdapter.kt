@@ -7,45 +7,46 @@ import androidx.recyclerview.widget.RecyclerView
 import app.locale.model.LanguageItem
 
 /**
- * The language list of the pickers: one checkable row per language, with the row at
- * [selectedPosition] checked. A tap checks that row and reports its position.
+ * One-choice list of languages: each row shows the language's own name and is checked when it is
+ * the selected one. A tap selects the row and reports its position.
  */
 class LanguageAdapter(
     private var selectedPosition: Int,
     private val onItemClick: (Int) -> Unit
-) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
+) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
     private var items: List<LanguageItem> = emptyList()
 
+    /** The selected language, or null while the list is empty. */
     val selectedItem: LanguageItem?
         get() = items.getOrNull(selectedPosition)
 
-    fun setItems(items: List<LanguageItem>) {
-        this.items = items
+    class ViewHolder(val textView: CheckedTextView) : RecyclerView.ViewHolder(textView)
+
+    fun setItems(list: List<LanguageItem>) {
+        items = list
         notifyDataSetChanged()
     }
 
-    inner class LanguageViewHolder(private val row: CheckedTextView) : RecyclerView.ViewHolder(row) {
-        fun bind(item: LanguageItem, position: Int) {
-            row.text = item.displayName
-            row.isChecked = position == selectedPosition
-            row.setOnClickListener {
-                val previous = selectedPosition
-                selectedPosition = bindingAdapterPosition
-                notifyItemChanged(previous)
-                notifyItemChanged(selectedPosition)
-                onItemClick(selectedPosition)
-            }
-        }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(android.R.layout.simple_list_item_single_choice, parent, false)
+        return ViewHolder(view as CheckedTextView)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder =
-        LanguageViewHolder(
-            LayoutInflater.from(parent.context)
-                .inflate(android.R.layout.simple_list_item_single_choice, parent, false) as CheckedTextView
-        )
+    override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) = holder.bind(items[position], position)
-
-    override fun getItemCount(): Int = items.size
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.textView.text = items[position].displayName
+        holder.textView.isChecked = position == selectedPosition
+        holder.textView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            val previous = selectedPosition
+            selectedPosition = pos
+            notifyItemChanged(previous)
+            notifyItemChanged(pos)
+            onItemClick(pos)
+        }
+    }
 }
