@@ -3,10 +3,7 @@ package theme.widget.adapter
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.WidgetCollection
 
-/**
- * The host of the widget choice sheet: told to save a widget of [widgetCollection] at [size] (the
- * Int form of WidgetSize); [widgetDb] is the chosen widget, if any.
- */
+/** Told by the widget sheet to open the editor for a widget; [size] is the Int form of WidgetSize. */
 interface WidgetSaveListener {
-    fun onSaveWidget(widgetCollection: WidgetCollection, size: Int, widgetDb: WidgetDb?)
+    fun onSaveWidget(collection: WidgetCollection, size: Int, widget: WidgetDb?)
 }
