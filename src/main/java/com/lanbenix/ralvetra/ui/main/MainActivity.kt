@@ -331,7 +331,8 @@ class MainActivity :
 
     // ── Widget ────────────────────────────────────────────────────────────────────
 
-    override fun onWidgetSelected(widgetDb: WidgetDb, size: WidgetSize) {
+    override fun onWidgetSelected(widgetDb: WidgetDb?, size: WidgetSize?) {
+        if (widgetDb == null || size == null) return
         lifecycleScope.launch(Dispatchers.Main) {
             // A null resolution adds nothing.
             viewModel.resolveWidgetDb(widgetDb, size)?.let { resolved ->
