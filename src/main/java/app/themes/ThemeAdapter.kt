@@ -25,7 +25,7 @@ class ThemeAdapter(
 
         fun bind(theme: ThemeItem) {
             binding.nameText.text = theme.name
-            binding.downloadText.text = theme.getNumberDownloads()
+            binding.downloadText.text = theme.numberDownloads
 
             val context = binding.root.context
             val localPreviewFile = AppUtils.resolveCachedFile(context, "${theme.folder}/${theme.thumbnail}")
