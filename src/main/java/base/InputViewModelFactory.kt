@@ -17,7 +17,7 @@ import app.ralvetra.main.MainViewModel
 import library.IconsLibraryViewModel
 import themelibrary.ThemeLibraryViewModel
 import widgetconfigure.WidgetConfigureViewModel
-import configurewidget.ConfigureWidgetViewModel
+import widgetconfigure.WidgetConfigureViewModel as ConfigureWidgetViewModel
 import app.valretec.ValreTecViewModel
 
 /**
@@ -26,7 +26,7 @@ import app.valretec.ValreTecViewModel
  */
 class InputViewModelFactory(private val input: BaseInput): ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T{
+    override fun <T : ViewModel> create(modelClass: Class<T>): T{
         // Branches are tried from top to bottom. isAssignableFrom also holds when modelClass is a
         // supertype, so asking for ViewModel itself matches the first branch.
         return when {

@@ -14,10 +14,15 @@ class ConsentHelper private constructor(private val context: Context) {
         fun onCanRequestAds()
     }
 
+    private var consentFinished = false
+
     fun gatherConsent(activity: Activity, testDeviceId: String, listener: Listener) {
+        consentFinished = true
         listener.onConsentFinished()
         if (canRequestAds()) listener.onCanRequestAds()
     }
+
+    fun isConsentFinished() = consentFinished
 
     fun canRequestAds() = true
 

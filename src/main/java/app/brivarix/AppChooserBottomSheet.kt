@@ -218,7 +218,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
         // again. Only the main adapter receives the results.
         val disposable = AppSearch.searchApps(allApps, query).observeBackgroundAndCompute()
             .subscribe { filteredAppItems ->
-                mAdapter.setApps(filteredAppItems)
+                mAdapter.listApp = filteredAppItems
                 mAdapter.notifyDataSetChanged()
 
                 // Hide loading layout once search completes

@@ -198,7 +198,7 @@ abstract class BrivaRixViewModel(
                     // Lower-cased with Locale.ROOT so the app-name lookup does not change with the
                     // device language.
                     val appName = file.name.lowercase(Locale.ROOT)
-                    val packageNames = ShortcutHelper.packageNamesForAppName(appName)
+                    val packageNames = ShortcutHelper.getPackageNamesForApp(appName)
                     // Uses the first candidate package that is installed. If none match, the item
                     // keeps an empty package name and label lookup.
                     val packageName = if (packageNames.isNotEmpty()) {

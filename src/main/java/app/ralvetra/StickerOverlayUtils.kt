@@ -50,7 +50,7 @@ object StickerOverlayUtils {
             // With TOP or START gravity, x and y are offsets from the top-left corner of the
             // screen.
             layoutParams.gravity = Gravity.TOP or Gravity.START
-            floatSticker.rotation = sticker.rotate
+            floatSticker.rotation = sticker.rotate.toFloat()
             floatSticker.isClickable = false
             floatSticker.isFocusable = false
 

@@ -111,7 +111,7 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
                 listPaths.forEach {
                     val appName = File(it).name
                     val packageNames =
-                        ShortcutHelper.packageNamesForAppName(appName)
+                        ShortcutHelper.getPackageNamesForApp(appName)
                     // The first installed package among the candidates wins; with none installed,
                     // appSelected is "" and the label is looked up for "".
                     val appSelected = packageNames.firstOrNull {
@@ -189,10 +189,10 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
                     ?: shortcut.iconLabel
             val shortcutInfo = ShortcutHelper.buildShortcut(
                 context = context,
-                packageName = shortcut.appSelected,
+                shortcutId = shortcut.appSelected,
                 shortcutLabel = label,
-                icon = shortcut.getIconCompat(context) as Bitmap,
-                launchIntent = intent,
+                iconBitmap = shortcut.getIconCompat(context) as Bitmap,
+                shortcutIntent = intent,
             )
             // An app that already has a shortcut is updated as a dynamic shortcut with no user
             // prompt, so the queue moves straight on to the next item.

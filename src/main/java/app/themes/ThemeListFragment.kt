@@ -23,11 +23,11 @@ class ThemeListFragment : BaseFragment<ThemesBinding, MainViewModel>() {
 
     private val themeItems = arrayListOf<ThemeItem>()
 
-    override val initBinding: Lazy<ThemesBinding>
-        get() = lazy { ThemesBinding.inflate(layoutInflater) }
+    override fun initBinding(): Lazy<ThemesBinding> =
+        lazy { ThemesBinding.inflate(layoutInflater) }
 
-    override val initViewModel: Lazy<MainViewModel>
-        get() = activityViewModels<MainViewModel>()
+    override fun initViewModel(): Lazy<MainViewModel> =
+        activityViewModels<MainViewModel>()
 
     override fun onViewReady() {
         // Without arguments the position stays 0. It indexes the view model's collection list.

@@ -208,7 +208,7 @@ object CalendarWidgetUtils {
             // loaded.
             if (widgetItem.requiredCrop == true) {
                 original = when (widgetSize) {
-                    WidgetSize.SMALL -> BitmapUtils.roundCorners(original!!, original.height * 3 / 20)
+                    WidgetSize.SMALL -> BitmapUtils.roundCorners(original!!, (original.height * 3 / 20).toFloat())
                     WidgetSize.MEDIUM -> BitmapUtils.createReflection(original!!)
                     WidgetSize.BIG -> original
                 }

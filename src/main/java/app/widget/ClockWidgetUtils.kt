@@ -92,7 +92,7 @@ object ClockWidgetUtils {
             // gets a reflection, and BIG is kept as is.
             if (widgetItem.requiredCrop == true) {
                 original = when (widgetSize) {
-                    WidgetSize.SMALL -> BitmapUtils.roundCorners(original!!, original.height * 3 / 20)
+                    WidgetSize.SMALL -> BitmapUtils.roundCorners(original!!, (original.height * 3 / 20).toFloat())
                     WidgetSize.MEDIUM -> BitmapUtils.createReflection(original!!)
                     WidgetSize.BIG -> original
                 }

@@ -93,7 +93,7 @@ object DigitalWidgetUtils {
             // 30), MEDIUM reflects, and BIG is unchanged.
             if (widgetItem.requiredCrop == true) {
                 original = when (widgetSize) {
-                    WidgetSize.SMALL -> BitmapUtils.roundCorners(original!!, original.height * 3 / 20)
+                    WidgetSize.SMALL -> BitmapUtils.roundCorners(original!!, (original.height * 3 / 20).toFloat())
                     WidgetSize.MEDIUM -> BitmapUtils.createReflection(original!!)
                     WidgetSize.BIG -> original
                 }

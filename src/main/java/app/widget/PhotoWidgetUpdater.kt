@@ -113,7 +113,7 @@ object PhotoWidgetUpdater {
                     staticLayout.draw(canvas)
                     canvas.restore()
 
-                    val bmpFinal = BitmapUtils.applyRoundedCorners(context, resBitmap)
+                    val bmpFinal = BitmapUtils.roundCorners(resBitmap, (resBitmap.height * 3 / 20).toFloat())
                     resBitmap.recycleSafely()
                     remoteViews.setImageViewBitmap(Resources2.StringRes.imgPhoto, bmpFinal)
                 }

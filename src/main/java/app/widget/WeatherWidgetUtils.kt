@@ -228,8 +228,8 @@ object WeatherWidgetUtils {
 
         // parseColor throws on an unparseable textColor, and this call sits outside the try below.
         val textColor = Color.parseColor(widget.textColor)
-        setColorForIds(
-            views, textColor,
+        views.setColorForIds(
+            textColor,
             R.id.locationName,
             R.id.tvTemperature,
             R.id.tvCurrentWeatherName,
@@ -352,7 +352,7 @@ object WeatherWidgetUtils {
         views.setImageViewResource(R.id.iconLocationWeather, getLocationIconResource(hour.conditionValue))
         views.setTextViewText(R.id.tv_date, hour.formatHour)
         views.setTextViewText(R.id.tvTemperature, "${hour.tempCValue.toInt()} ℃")
-        setColorForIds(views, textColor, R.id.tv_date, R.id.tvTemperature)
+        views.setColorForIds(textColor, R.id.tv_date, R.id.tvTemperature)
         return views
     }
 
@@ -400,7 +400,7 @@ object WeatherWidgetUtils {
                 R.id.tvTemperature, "${it.minTempCValue.toInt()} ℃ - ${it.maxTempCValue.toInt()} ℃"
             )
         }
-        setColorForIds(views, textColor, R.id.tvTemperature, R.id.tv_date)
+        views.setColorForIds(textColor, R.id.tvTemperature, R.id.tv_date)
         return views
     }
 

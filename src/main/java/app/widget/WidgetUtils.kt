@@ -127,7 +127,7 @@ object WidgetUtils {
                         when (widgetSize) {
                             WidgetSize.SMALL -> BitmapUtils.roundCorners(
                                 bitmap = bitmapList,
-                                cornerRadius = bitmapList.height * 3 / 20
+                                cornerRadius = (bitmapList.height * 3 / 20).toFloat()
                             )
                             WidgetSize.MEDIUM -> BitmapUtils.createReflection(bitmapList)
                             else -> bitmapList

@@ -75,7 +75,7 @@ object XPanelWidgetUpdater {
                     // integer precision: a height of 130 gives 390 / 20 = 19, while 130 / 20 * 3
                     // would give 18.
                     val imageRadius = bitmap!!.height * 3 / 20
-                    bitmap = BitmapUtils.roundCorners(bitmap, imageRadius)
+                    bitmap = BitmapUtils.roundCorners(bitmap, imageRadius.toFloat())
                 }
                 views.setImageViewBitmap(R.id.iv_background, bitmap)
             }
@@ -88,8 +88,7 @@ object XPanelWidgetUpdater {
             val textColor = widget.textColor
             // Only the wifi and battery labels take the pack's text colour. An unparsable colour
             // string throws here, outside the JSON catch.
-            setColorForIds(
-                views,
+            views.setColorForIds(
                 textColor.toColorInt(),
                 R.id.tvWifi,
                 R.id.tvBattery
@@ -148,8 +147,7 @@ object XPanelWidgetUpdater {
             views.setViewBackgroundResource(R.id.btnSettings, buttonColor)
 
             val textColor = widget.textColor
-            setColorForIds(
-                views,
+            views.setColorForIds(
                 textColor.toColorInt(),
                 R.id.tvWifi,
                 R.id.tvBattery
@@ -215,8 +213,7 @@ object XPanelWidgetUpdater {
             views.setViewBackgroundResource(R.id.btnSettings, buttonColor)
 
             val textColor = widget.textColor
-            setColorForIds(
-                views,
+            views.setColorForIds(
                 textColor.toColorInt(),
                 R.id.tvWifi,
                 R.id.tvBattery

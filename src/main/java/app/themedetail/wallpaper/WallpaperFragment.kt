@@ -110,7 +110,7 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
     }
 
     private fun observeWallpaper() {
-        viewModel.selectedWallpaper.observe(this) {
+        viewModel.wallpaperFile.observe(this) {
             // Null selections are ignored, so the previous file and path stay in place.
             it?.let {
                 wallpaperFile = it

@@ -39,7 +39,7 @@ abstract class BaseAppWidget : AppWidgetProvider() {
             AppWidgetManager.ACTION_APPWIDGET_UPDATE,
             AppWidgetManager.ACTION_APPWIDGET_RESTORED,
             AppWidgetManager.ACTION_APPWIDGET_ENABLED,
-            AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS,
+            AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED,
                 -> {
                 // No id array gives an empty array, so no broadcast is sent.
                 val appWidgetIds = intent.extras?.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS) ?: intArrayOf()

@@ -162,15 +162,15 @@ class CropActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    suspend fun saveCroppedBitmap(bitmap: Bitmap): Uri {
+    suspend fun saveCroppedBitmap(bitmap: Bitmap): Uri? {
         // createIntent never sets this flag, so its crops go through saveBitmap. Named saves fall
         // back to IMAGE_CROPPED when FILE_NAME is missing.
         return if (intent.getBooleanExtra("is_custom_icon", false))
-            BitmapUtils.saveBitmapNamed(
+            BitmapUtils.saveImageToStorage(
                 this,
                 bitmap,
                 intent.getStringExtra(FILE_NAME) ?: IMAGE_CROPPED
             )
-        else BitmapUtils.saveBitmap(this, bitmap)
+        else BitmapUtils.saveImageToCache(this, bitmap)
     }
 }

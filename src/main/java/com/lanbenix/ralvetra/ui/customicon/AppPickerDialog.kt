@@ -116,7 +116,7 @@ class AppPickerDialog : BottomSheetDialogFragment() {
 
     private fun searchApps(query: String) {
         val search: ((List<AppItem>) -> Unit) = { list ->
-            mAdapter.setApps(list)
+            mAdapter.listApp = list
             mAdapter.notifyDataSetChanged()
             binding.loadingLayout.setVisibility(false)
         }
@@ -160,12 +160,12 @@ class AppPickerDialog : BottomSheetDialogFragment() {
             // inset leaves 1540.
             val statusBarHeight =
                 if (requireContext().isPortrait) {
-                    if (AppUtils.isAtMostQ) AppUtils.getStatusBarHeight(requireContext()) else 0
+                    if (AppUtils.isAtMostQ()) AppUtils.getStatusBarHeight(requireContext()) else 0
                 } else {
                     if (requireContext().isLargeScreen) {
                         AppUtils.getNavigationBarHeight(requireContext())
                     } else {
-                        if (AppUtils.isAtMostQ) AppUtils.getStatusBarHeight(requireContext()) else 0
+                        if (AppUtils.isAtMostQ()) AppUtils.getStatusBarHeight(requireContext()) else 0
                     }
                 }
             // The sheet takes 80% of the screen height, minus the system bar inset where it applies
@@ -237,7 +237,7 @@ class AppPickerDialog : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The fragment manager adds the root itself, so it is not attached here.
-        binding = AppListBinding.inflateAttached(LayoutInflater.from(context), container, false)
+        binding = AppListBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 

@@ -31,7 +31,7 @@ import app.extensions.getResourceInteger
 import app.extensions.makeToast
 import app.extensions.setBackPressedAction
 import app.extensions.showInterstitialAdToFinish
-import icons.CustomIconViewModel
+import customicon.CustomIconViewModel
 import app.icons.IconListAdapter
 import app.res.Resources2
 import app.ralvetra.AppUtils
@@ -219,7 +219,7 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
         }
     }
 
-    override fun onIconsRefresh() {
+    override fun onIconUpdated() {
         // Only the item at selectedIndex is redrawn, which is the position recorded when the
         // picker was opened.
         iconsAdapter.notifyItemChanged(selectedIndex)

@@ -179,7 +179,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
         }
     }
 
-    private fun showGetAllDialog() {
+    fun showGetAllDialog() {
         // Avoid showing multiple instances
         if (getAllDialog?.isAdded == true) {
             getAllDialog?.dismiss()

@@ -14,7 +14,7 @@ import app.extensions.getResourceInteger
 import app.extensions.makeToast
 import app.extensions.setBackPressedAction
 import app.widget.library.WidgetListAdapter
-import viewmodel.WidgetConfigureViewModel
+import widgetconfigure.WidgetConfigureViewModel
 import com.lanbenix.ralvetra.base.BaseActivity
 import com.lanbenix.ralvetra.data.model.WidgetAddedAndInfo
 import com.lanbenix.ralvetra.data.model.WidgetDb

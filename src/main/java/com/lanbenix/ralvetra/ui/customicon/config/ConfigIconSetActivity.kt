@@ -59,7 +59,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
     private val backgroundImages = ArrayList<Uri>()
 
     private fun launchCrop(uri: Uri) {
-        val cropIntent = CropActivity.newIntent(this, uri)
+        val cropIntent = CropActivity.createIntent(this, uri)
         // The flag tells CropActivity that the crop is for a custom icon background.
         cropIntent.putExtra("is_custom_icon", true)
         cropLauncher.launch(cropIntent)
@@ -584,7 +584,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
             // Reset background color when using image
             binding.backgroundColorPicker.setBackgroundResource(0)
 
-            backgroundColorAdapter.select(null)
+            backgroundColorAdapter.updateSelection(null)
 
             // Glide's disk and memory caches are skipped so each load reads what the URI holds
             // now; a reused URI would otherwise show the previously cached bitmap.

@@ -156,8 +156,8 @@ class InstallShortcutSuccessActivity : AppCompatActivity() {
             binding.previewIcon.setColorFilter(Color.parseColor(shortcut.iconColor))
 
             // imageAlpha takes 0 (transparent) to 255 (opaque).
-            binding.previewIcon.imageAlpha = shortcut.iconAlpha
-            binding.iconBackground.imageAlpha = shortcut.backgroundAlpha
+            binding.previewIcon.imageAlpha = (shortcut.iconAlpha * 255).toInt()
+            binding.iconBackground.imageAlpha = (shortcut.backgroundAlpha * 255).toInt()
         }
     }
 

@@ -24,9 +24,9 @@ import base.BaseInput
 import base.InputViewModelFactory
 import app.res.Resources2
 import app.ralvetra.AppUtils
-import viewmodel.AddWidgetSuccessViewModel
+import widgetconfigure.WidgetConfigureViewModel
 
-class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessViewModel>() {
+class AddWidgetSuccessActivity : BaseActivity<ResultBinding, WidgetConfigureViewModel>() {
     companion object {
         const val CONFIGURE_REDIRECTED_KEY = "CONFIGURE_REDIRECTED"
     }
@@ -110,7 +110,7 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
     }
 
     fun saveWidgetId(widgetId: Long, widgetSize: Int, appWidgetId: Int) {
-        viewModel.saveWidget(widgetId, widgetSize, appWidgetId)
+        viewModel.addWidget(widgetId, widgetSize, appWidgetId)
     }
 
     fun showPreview(widgetDb: WidgetDb?, widgetSize: Int) {
@@ -175,9 +175,9 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, AddWidgetSuccessVie
     override fun createBinding(): Lazy<ResultBinding> =
         lazy { ResultBinding.inflate(layoutInflater) }
 
-    override fun createViewModel(): Lazy<AddWidgetSuccessViewModel> =
+    override fun createViewModel(): Lazy<WidgetConfigureViewModel> =
         ViewModelLazy(
-            AddWidgetSuccessViewModel::class,
+            WidgetConfigureViewModel::class,
             { viewModelStore },
             {
                 InputViewModelFactory(
