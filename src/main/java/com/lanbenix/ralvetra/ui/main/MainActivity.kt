@@ -111,7 +111,7 @@ class MainActivity :
         setupFloatingWidget()
 
         // Data is reloaded each time the network connects.
-        registerNetworkCallback(onConnected = {
+        registerNetworkCallback(onAvailableCallback = {
             viewModel.loadData()
         }) { }
 
@@ -331,7 +331,8 @@ class MainActivity :
 
     // ── Widget ────────────────────────────────────────────────────────────────────
 
-    override fun onWidgetSelected(widgetDb: WidgetDb, size: WidgetSize) {
+    override fun onWidgetSelected(widgetDb: WidgetDb?, size: WidgetSize?) {
+        if (widgetDb == null || size == null) return
         lifecycleScope.launch(Dispatchers.Main) {
             // A null resolution adds nothing.
             viewModel.resolveWidgetDb(widgetDb, size)?.let { resolved ->
@@ -591,7 +592,7 @@ class MainActivity :
         updateProVisibility()
     }
 
-    private fun openGetPro() {
+    fun openGetPro() {
         getProLauncher.launch(Intent(this, GetProActivity::class.java))
     }
 
