@@ -124,25 +124,26 @@ public class StartApp {
     /** Starts what the top activity started; true when something was started. */
     private boolean followStarts(Screen top) throws ClassNotFoundException {
         ShadowActivity shadow = shadowOf(top.activity());
-        ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
         List<Intent> started = new ArrayList<>();
-        if (forResult != null) {
-            started.add(forResult.intent);
-        } else {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                started.add(next);
-            }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.add(next);
+        }
+        Intent forResult = null;
+        ShadowActivity.IntentForResult r;
+        while ((r = shadow.getNextStartedActivityForResult()) != null) {
+            if (r.requestCode >= 0) forResult = r.intent;
         }
         if (started.isEmpty()) return false;
-        Screen caller = forResult != null ? top : null;
+        Intent shown = started.get(started.size() - 1);
+        Screen caller = forResult != null && forResult.filterEquals(shown) ? top : null;
         // A task stack starts its intents together: the last one is shown, the others wait below it.
         for (int i = 0; i < started.size() - 1; i++) pendingBelow.push(started.get(i));
         if (top.activity().isFinishing()) {
             stack.pop();
             top.controller.pause().stop().destroy();
         }
-        open(started.get(started.size() - 1), caller);
+        open(shown, caller);
         return true;
     }
 
