@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -36,8 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
  * main looper's clock is advanced so timers run; every activity started on the way is followed
  * (results go back to the activity that asked for them). At each step it prints the activity on
  * screen and its visible texts; where a user must act (pick a language and tap OK, page through
- * onboarding, close the paywall) it acts as the user would and says so. The last screen is written
- * to target/start/&lt;Activity&gt;.png (NATIVE graphics, only here, never in the tests).
+ * onboarding, close the paywall, answer a dialog) it acts as the user would and says so. The last
+ * screen is written to target/start/&lt;Activity&gt;.png (NATIVE graphics, only here, never in the tests).
  *
  * <p>Not a *Test class, so `mvn test` skips it. Run:
  * {@code mvn -q -Dkotlin.compiler.daemon=false test -Dtest=StartApp}; add
@@ -173,6 +174,22 @@ public class StartApp {
     /** What a user does on the screens that wait for one. */
     private void actAsUser(Activity activity) {
         String name = activity.getClass().getSimpleName();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            StringBuilder texts = new StringBuilder();
+            appendTexts(dialog.getWindow().getDecorView(), texts);
+            System.out.print("dialog:\n" + texts);
+            int id = activity.getResources().getIdentifier("acceptButton", "id", activity.getPackageName());
+            View accept = id == 0 ? null : dialog.findViewById(id);
+            if (accept instanceof TextView) {
+                System.out.println("user: taps \"" + ((TextView) accept).getText() + "\"");
+                accept.performClick();
+            } else {
+                System.out.println("user: closes the dialog");
+                dialog.dismiss();
+            }
+            return;
+        }
         if (name.equals("LanguageActivity")) {
             RecyclerView list = find(activity, "rvLanguage");
             View ok = find(activity, "btnOK");
