@@ -19,6 +19,7 @@ import themelibrary.ThemeLibraryViewModel
 import widgetconfigure.WidgetConfigureViewModel
 import widgetconfigure.WidgetConfigureViewModel as ConfigureWidgetViewModel
 import app.valretec.ValreTecViewModel
+import wallpaperlibrary.WallpaperLibraryViewModel
 
 /**
  * Builds view models from a single input. Each view model class must be matched here and given the
@@ -64,6 +65,10 @@ class InputViewModelFactory(private val input: BaseInput): ViewModelProvider.Fac
 
             modelClass.isAssignableFrom(WidgetLibraryViewModel::class.java) -> {
                 WidgetLibraryViewModel(input as BaseInput.LibraryInput) as T
+            }
+
+            modelClass.isAssignableFrom(WallpaperLibraryViewModel::class.java) -> {
+                WallpaperLibraryViewModel(input as BaseInput.LibraryInput) as T
             }
 
             modelClass.isAssignableFrom(ThemeLibraryViewModel::class.java) -> {

@@ -122,19 +122,19 @@ abstract class BaseWidgetConfigureActivity :
 
     private fun setupRecyclerView() {
         adapter = WidgetListAdapter(
-            widgets = widgets,
+            listWidgets = widgets,
             widgetSize = widgetSize,
-            toggleDarkMode = false,
-            compositeDisposable = compositeDisposable,
-            onPrimarySelected = { widgetAddedAndInfo ->
+            showActions = false,
+            subscription = compositeDisposable,
+            onClickWidget = { widgetAddedAndInfo ->
                 val isWidgetPinned = widgetAddedAndInfo.widgetsAdded.firstOrNull { it.widgetSize == widgetSize.toInt() }
                 if (isWidgetPinned != null) {
                     this@BaseWidgetConfigureActivity.makeToast(getString(R.string.widget_already_added), Toast.LENGTH_SHORT).show()
                 } else {
                     saveWidget(widgetAddedAndInfo.widgetDb)
                 }
-            }, onFavoriteSelected = { },
-            onDownloadProgress = { widget, size ->
+            }, onClickRemove = { },
+            getPhotoPreview = { widget, size ->
                 viewModel.loadPreview(widget, size)
             }
         )

@@ -158,7 +158,7 @@ class InstallCustomIconActivity :
         else intent.getParcelableExtra<Parcelable>("background_uri") as? Uri
         val backgroundColor =
             intent.getIntArrayExtra("background_color")
-                ?: IconSetViewModel.defaultColors()
+                ?: IconSetViewModel.getDefaultColors()
         val iconAlpha =
             intent.getFloatExtra("icon_alpha", 1.0f)
         val backgroundAlpha =
@@ -241,19 +241,19 @@ class InstallCustomIconActivity :
     }
 
     private fun initObserve() {
-        viewModel.getShortcutState().observe(this) { state ->
-            (state as? BaseState.Success)?.data?.also {
+        viewModel.shortcutState.observe(this) { state ->
+            (state as? BaseState.Success<List<CustomShortcut>>)?.data?.also {
                 shortcuts.clear()
                 shortcuts.addAll(it)
                 shortcutAdapter.notifyDataSetChanged()
             }
             // updateButtons reads this flag, so it must be set before that call.
-            isLoading = state is BaseState.Loading
+            isLoading = state is BaseState.Loading<*>
             binding.content.loadingBar.isVisible = isLoading
             updateButtons()
         }
 
-        viewModel.getFontStyles().observe(this) { styles ->
+        viewModel.fontStyles.observe(this) { styles ->
             fontStyles.clear()
             fontStyles.addAll(styles)
             fontStyleAdapter.notifyDataSetChanged()
@@ -262,7 +262,7 @@ class InstallCustomIconActivity :
         // Collected off the main thread, but the adapters are only touched inside the Main
         // context. collectLatest drops an unfinished update when a newer style arrives.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getFontStyle().collectLatest { fontStyle ->
+            viewModel.fontStyle.collectLatest { fontStyle ->
                 withContext(Dispatchers.Main) {
                     fontStyleAdapter.setSelectedStyle(fontStyle)
                     shortcutAdapter.setFontStyle(fontStyle)
@@ -274,7 +274,7 @@ class InstallCustomIconActivity :
                 .observeBackgroundAndCompute().subscribe {
                     // getAndSet(false) opens the success screen at most once per install in
                     // progress, even if several reset events arrive.
-                    if (viewModel.getShortcutInProgress().getAndSet(false)) {
+                    if (viewModel.shortcutInProgress.getAndSet(false)) {
                         openInstallSuccess()
                     }
                 }
@@ -322,7 +322,7 @@ class InstallCustomIconActivity :
         }
     }
 
-    override fun onSelectApp(shortcut: CustomShortcut) {
+    override fun onShortcutChanged(shortcut: CustomShortcut) {
         lifecycleScope.launch(Dispatchers.IO) {
             // The label lookup runs on IO; the adapter and buttons are updated back on Main.
             shortcut.iconLabel = AppUtils.getAppLabel(this@InstallCustomIconActivity, shortcut.appSelected)

@@ -116,7 +116,6 @@ class WallpaperLibraryActivity :
     private fun processWallpaper(item: WallpaperDB) {
         viewModel.processWallpaper(item.path) {
             makeToastFromResource(
-                this,
                 R.string.toast_wallpaper_done,
                 0
             ).show()
