@@ -67,7 +67,7 @@ object WeatherWidgetUtils {
             if (widget.requiredCrop == true)
                 backgroundBitmap = BitmapUtils.roundCorners(
                     backgroundBitmap!!,
-                    (backgroundBitmap.height * 3) / 20
+                    ((backgroundBitmap.height * 3) / 20).toFloat()
                 )
             views.setImageViewBitmap(R.id.backgroundImage, backgroundBitmap)
         }
@@ -350,7 +350,7 @@ object WeatherWidgetUtils {
     ): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.item_hfw_widget)
         views.setImageViewResource(R.id.iconLocationWeather, getLocationIconResource(hour.conditionValue))
-        views.setTextViewText(R.id.tv_date, hour.formatHour)
+        views.setTextViewText(R.id.tv_date, hour.formatHour())
         views.setTextViewText(R.id.tvTemperature, "${hour.tempCValue.toInt()} ℃")
         views.setColorForIds(textColor, R.id.tv_date, R.id.tvTemperature)
         return views
