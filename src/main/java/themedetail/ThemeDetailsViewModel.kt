@@ -44,8 +44,8 @@ class ThemeDetailsViewModel(
     val wallpaperFile: LiveData<File?>
         get() = selectedWallpaper
 
-    override fun refreshIconBillingState() {
-        super.refreshIconBillingState()
+    override fun refreshPremiumState() {
+        super.refreshPremiumState()
         // This only raises both flags after the base refresh. When no product exists, the base
         // class's values stay as they are.
         if (BaseBillingActivity.hasAnyProduct()) {
@@ -213,16 +213,16 @@ class ThemeDetailsViewModel(
         return null
     }
 
-    override fun onSaveCollection() {
+    override fun installAllIcons() {
         // Without a theme item, the cover path falls back to an empty string.
-        setCoverPath(input.themeItem?.let { it.folder + "/" + it.iconPreview } ?: "")
-        super.onSaveCollection()
+        currentPath = (input.themeItem?.let { it.folder + "/" + it.iconPreview } ?: "")
+        super.installAllIcons()
     }
 
     override fun onCollectionComplete() {
         viewModelScope.launch(Dispatchers.IO) {
             input.themeItem?.let {
-                val collectionRepository = getCollectionRepository()
+                val collectionRepository = collectionRepository
                 val collection = IconCollectionDb(
                     idCollection = it.id,
                     name = it.name,
@@ -247,10 +247,10 @@ class ThemeDetailsViewModel(
         input.themeItem?.let {
             loadThemeData(it)
             loadDataFolder(
-                id = it.id,
-                folderPath = it.folder + "/icons",
+                idCollection = it.id,
+                path = it.folder + "/icons",
                 context = input.application,
-                coverFile = it.iconPreview
+                previewName = it.iconPreview
             )
             loadWidgetData(it)
             loadIconsCollected(it.id)

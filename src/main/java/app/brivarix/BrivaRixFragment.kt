@@ -79,12 +79,12 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
 
     private fun setupAdapters() {
         mAdapter = ShortcutAdapter(
-            requestManager,
+            disposables,
             shortcutItems,
-            onShortcutIconClick = { toggleSelection(it); updateInstallLabel() },
-            onShortcutBuyClick = ::onItemBuyRequested,
-            onShortcutAdClick = ::unlockItemWithAd,
-            onShortcutIconsClick = ::installIcon,
+            onItemClick = { toggleSelection(it); updateInstallLabel() },
+            onSelectAppClick = ::onItemBuyRequested,
+            unlock = ::unlockItemWithAd,
+            installShortcut = ::installIcon,
         )
         // The adapters are not changed here. The chosen font comes back through fontStyleFlow,
         // which updates both adapters.
@@ -136,7 +136,7 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
             }
         }
 
-        viewModel.collectionPathFlow.observe(this) {
+        viewModel.iconsCollected.observe(this) {
             collectionName = it
             // updateFilter always receives both the current mode and collection name, so these
             // observers stay consistent whichever fires first.
@@ -161,13 +161,13 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
             }
         }
 
-        viewModel.fontStylesFlow.observe(this) { fonts ->
+        viewModel.fontStyles.observe(this) { fonts ->
             fontStyles.clear()
             fontStyles.addAll(fonts)
             fontStyleAdapter.notifyDataSetChanged()
         }
 
-        viewModel.fontStyleFlow.observe(this) { font ->
+        viewModel.currentFontStyle.observe(this) { font ->
             fontStyleAdapter.setSelectedStyle(font)
             mAdapter.setSelectedStyle(font)
         }

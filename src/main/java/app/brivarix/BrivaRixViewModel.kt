@@ -45,8 +45,8 @@ abstract class BrivaRixViewModel(
     private val dataFolderItems = arrayListOf<ShortcutItem>()
     private val selectedItems = arrayListOf<ShortcutItem>()
 
-    private val iconRepository = InstalledIconRepository(input.application)
-    val collectionRepository = IconCollectionRepository(input.application)
+    private val iconRepository = InstalledIconRepository(input.baseApplication)
+    val collectionRepository = IconCollectionRepository(input.baseApplication)
 
     val iconsState =
         MutableLiveData<BaseState<List<ShortcutItem>>>(BaseState.Loading())
@@ -100,7 +100,7 @@ abstract class BrivaRixViewModel(
         withContext(Dispatchers.Default) {
             if (dataFolderItems.isEmpty()) return@withContext
             // 4: pinned shortcuts
-            val appInfoList = ShortcutManagerCompat.getShortcuts(input.application, 4)
+            val appInfoList = ShortcutManagerCompat.getShortcuts(input.baseApplication, 4)
             // Keeps only stored install records whose package still has a pinned shortcut with
             // that id. Records for unpinned shortcuts are ignored.
             val iconsInstalled = iconRepository.fetchInstalled().filter { iconInstalled ->
@@ -118,7 +118,7 @@ abstract class BrivaRixViewModel(
         // An item counts as installed only if a pinned shortcut exists for its app and a record
         // matches both that app and this icon name.
         iconItems.forEach { iconItem ->
-            iconItem.installed =
+            iconItem.isInstalled =
                 appInfoList.any { it.id == iconItem.appSelected } && iconsInstalled.any {
                     it.packageName == iconItem.appSelected && it.iconName == iconItem.iconNameWithId
                 }
@@ -160,7 +160,7 @@ abstract class BrivaRixViewModel(
             if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) return
             val textStyle =
                 currentFontStyle.value?.getTextStyle(shortcutItem.appName) ?: shortcutItem.appName
-            val icon = getIconCompat(shortcutItem, context)
+            val icon = shortcutItem.getIconCompat(context)
             val shortCutInfo = ShortcutHelper.buildShortcut(
                 context, shortcutItem.appSelected, textStyle, icon, shortCutIntent
             )
@@ -206,7 +206,7 @@ abstract class BrivaRixViewModel(
                     } else {
                         ""
                     }
-                    val name = AppUtils.getAppLabel(input.application, packageName)
+                    val name = AppUtils.getAppLabel(input.baseApplication, packageName)
                     listData.add(
                         ShortcutItem(
                             idCollection,
@@ -263,7 +263,7 @@ abstract class BrivaRixViewModel(
 
     private fun loadFontStyles() {
         viewModelScope.launch(Dispatchers.Default + errorHandler) {
-            fontStylesLiveData.postValue(StringUtils.getListFontStyle(input.application))
+            fontStylesLiveData.postValue(StringUtils.getListFontStyle(input.baseApplication))
         }
     }
 
@@ -334,7 +334,7 @@ abstract class BrivaRixViewModel(
                 }
                 return@launch
             }
-            createShortcut(input.application, next)
+            createShortcut(input.baseApplication, next)
             installedItems.remove(next)
         }
     }
@@ -364,7 +364,7 @@ abstract class BrivaRixViewModel(
     fun reloadIcons() {
         // Deducts 500 from the stored balance before completing the collection and refreshing
         // icons.
-        input.application.themeRepository.let { it.coins -= 500 }
+        input.baseApplication.themeRepository.let { it.coins -= 500 }
         onCollectionComplete()
         onIconsChanged()
     }

@@ -69,7 +69,7 @@ class InstallShortcutViewModel(input: InstallShortcutInput) :
         val path = shortcutInput.iconCollection?.let {
             it.folder + "/" + it.thumbnail
         } ?: ""
-        setCurrentPath(path)
+        currentPath = path
         super.installAllIcons()
     }
 
@@ -122,15 +122,15 @@ class InstallShortcutViewModel(input: InstallShortcutInput) :
                         }
 
                         WorkInfo.State.RUNNING -> {
-                            getIconsLiveData().postValue(BaseState.Loading())
+                            iconsState.postValue(BaseState.Loading())
                         }
 
                         WorkInfo.State.ENQUEUED -> {
-                            getIconsLiveData().postValue(BaseState.Queuing())
+                            iconsState.postValue(BaseState.Queuing())
                         }
 
                         WorkInfo.State.FAILED -> {
-                            getIconsLiveData().postValue(BaseState.Error(null))
+                            iconsState.postValue(BaseState.Error(null))
                         }
 
                         else -> {}

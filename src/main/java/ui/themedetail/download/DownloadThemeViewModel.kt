@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 class DownloadThemeViewModel(
     private val input: BaseInput.DownloadThemeInput
-) : BaseViewModel<BaseInput.DownloadThemeInput>(input) {
+) : BaseViewModel(input) {
     private val downloadStatus = MutableLiveData<DownloadStatus>()
     private var progress = MutableLiveData<Int>()
 
@@ -36,7 +36,7 @@ class DownloadThemeViewModel(
 
     init {
         // Follow a download of this theme that may already be queued or running
-        input.getThemeItem()?.let {
+        input.themeItem?.let {
             workManager.getWorkInfosByTagLiveData(it.id).observeForever(
                 Observer {
                     // Only the first request carrying this tag is followed; an empty list leaves
@@ -70,7 +70,7 @@ class DownloadThemeViewModel(
     }
 
     fun enqueueDownload() {
-        input.getThemeItem()?.let {
+        input.themeItem?.let {
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()

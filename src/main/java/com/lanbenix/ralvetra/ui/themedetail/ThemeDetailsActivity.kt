@@ -142,7 +142,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
         setupClickListeners()
 
         // Refresh the coin balance whenever a coins-changed event is published
-        disposables.add(
+        compositeDisposable.add(
             RxBus
                 .listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeBackgroundAndCompute()
@@ -150,7 +150,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
         )
 
         lifecycleScope.launch {
-            viewModel.getUnlockAllFlow().collectLatest {
+            viewModel.unlockAllFlow.collectLatest {
                 // The UI update runs on the main thread. lifecycleScope cancels the collector when
                 // the activity is destroyed.
                 withContext(Dispatchers.Main) {
@@ -174,7 +174,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
     private val shortcutCreatedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == "lanbenix.ralvetra.SHORTCUT_CREATED") {
-                viewModel.onShortcutCreated()
+                viewModel.installNextShortcut()
             }
         }
     }

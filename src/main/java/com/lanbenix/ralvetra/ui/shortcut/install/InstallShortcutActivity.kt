@@ -41,7 +41,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
      * refreshed either way.
      */
     private val getProLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.reloadItems()
+        viewModel.refreshPremiumState()
         binding.banner.visibility = if(hasAnyProduct()) { View.GONE } else { View.VISIBLE }
         showDiscountOffer()
     }
@@ -49,7 +49,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
     override fun initViews() {
         super.initViews()
 
-        initBaseComponents()
+        registerLifecycleObserver()
         // Accessing the view model creates it before the content is set up
         viewModel
 
@@ -64,7 +64,7 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
 
     override fun onPurchaseSuccess() {
         binding.banner.visibility = if(hasAnyProduct()) { View.GONE } else { View.VISIBLE }
-        viewModel.reloadItems()
+        viewModel.refreshPremiumState()
     }
 
     override fun createViewModel(): Lazy<InstallShortcutViewModel> {

@@ -67,7 +67,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
         }
     }
 
-    override fun showButtons() {
+    override fun onDismissed() {
         binding.btnMore.visibility = View.VISIBLE
         binding.btnClose.visibility = View.VISIBLE
     }
@@ -133,7 +133,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
 
 
     private fun observeViewModel() = with(binding) {
-        viewModel.downloadStatus.observe(this@DownloadThemeActivity) { downloadStatus ->
+        viewModel.getDownloadStatus().observe(this@DownloadThemeActivity) { downloadStatus ->
             when (downloadStatus) {
                 DownloadStatus.Downloaded -> {
                     updateDownloadButton()
@@ -156,7 +156,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
             btnDownload.isEnabled = downloadStatus != DownloadStatus.Downloading
         }
 
-        viewModel.progress.observe(this@DownloadThemeActivity) {
+        viewModel.getProgress2().observe(this@DownloadThemeActivity) {
             // The value is shown with a percent sign, e.g. 42 becomes "42%".
             binding.tvDownloadProgress.text = "$it%"
         }
