@@ -27,11 +27,11 @@ internal class DownloadAndUnzip(
         onStart()
         // Both folders must exist first, because getFile writes into folderName and unzip writes
         // into unzipFolderName.
-        BitmapLoader.createFolder(viewModel.getInputParams().context.filesDir, folderName)
-        BitmapLoader.createFolder(viewModel.getInputParams().context.filesDir, unzipFolderName)
+        BitmapLoader.createFolder(viewModel.inputParams.application.filesDir, folderName)
+        BitmapLoader.createFolder(viewModel.inputParams.application.filesDir, unzipFolderName)
 
         val storageFile = "$folderName/$zipFileName"
-        val localFile = File(viewModel.getInputParams().context.filesDir.toString(), storageFile)
+        val localFile = File(viewModel.inputParams.application.filesDir.toString(), storageFile)
 
         val task = ThemeStorageRefs.child(storageFile).getFile(localFile)
         val result = task.await()
@@ -40,7 +40,7 @@ internal class DownloadAndUnzip(
             // When checkExisting is false, the zip stays unextracted and the run still counts as a
             // success.
             if (checkExisting) {
-                val unzipFullPath = viewModel.getInputParams().context.filesDir.path + "/" + unzipFolderName + "/"
+                val unzipFullPath = viewModel.inputParams.application.filesDir.path + "/" + unzipFolderName + "/"
                 val success = BitmapLoader.unzip(localFile, unzipFullPath)
                 if (!success) {
                     onFailure()

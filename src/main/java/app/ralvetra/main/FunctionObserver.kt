@@ -9,7 +9,7 @@ class FunctionObserver(private val function: Function1<Any?, Unit>) : androidx.l
         function(value)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one lambda count as the

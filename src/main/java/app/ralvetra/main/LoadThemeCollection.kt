@@ -32,8 +32,8 @@ internal class LoadThemeCollection(
         val trending = list.sortedWith(DownloadsComparator()).take(20)
         collections.add(0, ThemeCollection("Trending", "Trending", "", trending))
 
-        viewModel.getThemeCollectionsLiveData().postValue(collections)
-        viewModel.getMutableDownloadStatus().value = DownloadStatus.Downloaded
+        viewModel.mutableThemeCollections.postValue(collections)
+        viewModel.mutableDownloadStatus.value = DownloadStatus.Downloaded
     }
 
     suspend operator fun invoke(downloadCountMap: Map<String, Int>) {

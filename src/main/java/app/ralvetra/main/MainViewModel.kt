@@ -52,7 +52,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
     val widgetDbs: LiveData<List<WidgetDb>>
         get() = widgetRepository.observeWidgets()
     var loadEnabled: Boolean = true
-    private val mutableDownloadStatus = MutableStateFlow<DownloadStatus>(DownloadStatus.Downloading)
+    internal val mutableDownloadStatus = MutableStateFlow<DownloadStatus>(DownloadStatus.Downloading)
     private var constraints = Constraints.Builder()
         .setRequiredNetworkType(NetworkType.CONNECTED)
         .build()

@@ -37,6 +37,7 @@ class StickerConfigViewModel(private val input: BaseInput.StickerInput) : BaseVi
     private val ticketCount: MutableLiveData<Int> = MutableLiveData(0)
     private val pointsLimit: MutableLiveData<Int> = MutableLiveData(200)
     private val bonusCount: MutableLiveData<Int> = MutableLiveData(0)
+    private var sticker: Sticker? = null
 
     val rewardPointsLive: LiveData<Int> get() = rewardPoints
     val ticketCountLive: LiveData<Int> get() = ticketCount
@@ -101,6 +102,10 @@ class StickerConfigViewModel(private val input: BaseInput.StickerInput) : BaseVi
         }
     }
 
+    fun setSticker(sticker: Sticker) {
+        this.sticker = sticker
+    }
+
     fun setTicketCount(count: Int) {
         ticketCount.value = count
     }
@@ -126,10 +131,10 @@ class StickerConfigViewModel(private val input: BaseInput.StickerInput) : BaseVi
             // These getters read the LiveData values from the IO thread. The setters assign
             // `value`, which LiveData only allows on the main thread.
             val s = sticker.toStickerDb(
-                rewardPoints = getRewardPoints(),
-                ticketCount = getTicketCount(),
-                pointsLimit = getPointsLimit(),
-                bonusCount = getBonusCount()
+                horizontal = getRewardPoints(),
+                vertical = getTicketCount(),
+                size = getPointsLimit(),
+                rotate = getBonusCount()
             )
             val id = stickerRepository.insertSticker(
                 sticker = s

@@ -3,6 +3,7 @@ package app.work.cache
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
+import androidx.work.impl.StartStopToken as WorkRecord
 
 /**
  * In-memory store of work records, keyed by generational work id.
