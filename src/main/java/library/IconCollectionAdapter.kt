@@ -52,7 +52,7 @@ class IconCollectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder {
         return IconViewHolder(
-            SelectedItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            SelectedItemBinding.inflateAndAttach(LayoutInflater.from(parent.context), parent, false)
         )
     }
 

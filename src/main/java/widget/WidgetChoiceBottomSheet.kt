@@ -186,7 +186,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
         list.adapter = mAdapter
         // Dot indices follow adapter positions, and updateSizeLabel selects the dot by
         // currentItem.
-        binding.dotsIndicator.setDotCount(mAdapter.itemCount)
+        binding.dotsIndicator.dotCount = mAdapter.itemCount
 
         list.addOnItemChangedListener { _, _ ->
             updateSizeLabel()
@@ -276,12 +276,12 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
 
     private fun updateSizeLabel() {
         with(binding) {
-            tvSize.text = when (rvSelectWidget.currentItem) {
+            tvSize.setText(when (rvSelectWidget.currentItem) {
                 0 -> Resources2.Text.size_big
                 1 -> Resources2.Text.size_small
                 else -> Resources2.Text.size_medium
-            }
-            dotsIndicator.setDotSelected(rvSelectWidget.currentItem)
+            })
+            dotsIndicator.dotSelected = rvSelectWidget.currentItem
         }
     }
 
@@ -336,8 +336,8 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
         // appears. With saveToCollection set, applySelectedWidget can run both from onProgress and
         // again on SUCCEEDED.
         viewModel.downloadWidget(w,
-            isCoinUnlock = isCoinUnlock,
-            onProgress = { if (saveToCollection) applySelectedWidget() }
+            isBought = isCoinUnlock,
+            onSuccess = { if (saveToCollection) applySelectedWidget() }
         )?.observe(this) { workInfo ->
             when (workInfo.state) {
                 // FAILED and CANCELLED fall through to else, which hides the overlay without any

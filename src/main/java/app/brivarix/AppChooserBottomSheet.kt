@@ -55,7 +55,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
     private val allApps = arrayListOf<AppItem>()
     private val suggestedApps = arrayListOf<AppItem>()
 
-    abstract fun onAppSelected(app: AppItem?)
+    abstract fun onAppSelected(app: AppItem)
     abstract fun getAppsFlow(): Flow<List<AppItem>>
     abstract fun getFilterText(): String?
 

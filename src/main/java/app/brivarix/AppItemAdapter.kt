@@ -36,7 +36,7 @@ class AppItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppItemViewHolder {
         return AppItemViewHolder(
-            AppItemBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+            AppItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 

@@ -50,7 +50,7 @@ class FontStyleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FontStyleViewHolder {
-        val binding = PreviewTextBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+        val binding = PreviewTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return FontStyleViewHolder(
             binding

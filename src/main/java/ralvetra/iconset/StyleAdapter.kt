@@ -37,7 +37,7 @@ class StyleAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StyleViewHolder {
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = IconItemBinding2.inflate(inflater, parent, false)
+        val binding = IconItemBinding2.inflateAndAttach(inflater, parent, false)
         return StyleViewHolder(binding)
     }
 

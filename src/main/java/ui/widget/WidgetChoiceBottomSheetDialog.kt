@@ -106,12 +106,12 @@ class WidgetChoiceBottomSheetDialog : BottomSheetDialogFragment() {
      */
     private fun setupCarousel() {
         widget?.let {
-            adapter = WidgetAdapter(widget = it, onWidgetClick = {
+            adapter = WidgetAdapter(widget = it, onItemClick = {
                 binding.rvSelectWidget.smoothScrollToPosition(it)
             })
 
             binding.rvSelectWidget.adapter = adapter
-            binding.dotsIndicator.setDotCount(adapter.itemCount)
+            binding.dotsIndicator.dotCount = adapter.itemCount
 
             binding.rvSelectWidget.addOnItemChangedListener { _, _ ->
                 updateSelection()
@@ -171,7 +171,7 @@ class WidgetChoiceBottomSheetDialog : BottomSheetDialogFragment() {
                 else -> Resources2.Text.sizeMedium
             }
         )
-        binding.dotsIndicator.setDotSelected(binding.rvSelectWidget.currentItem)
+        binding.dotsIndicator.dotSelected = binding.rvSelectWidget.currentItem
     }
 
     private fun showRewardedAd() {

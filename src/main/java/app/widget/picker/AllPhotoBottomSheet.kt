@@ -134,7 +134,7 @@ class AllPhotoBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun observePhotos() {
-        viewModel.photos.observe(this) {
+        viewModel.widgetDbState.observe(this) {
             // Each emission replaces the whole list, and the grid is redrawn in full.
             photos.clear()
             photos.addAll(it)

@@ -35,36 +35,36 @@ class DotIndicator @JvmOverloads constructor(
     var dotSelected: Int = 0
         set(value) {
             field = value
-            adapter?.setSelectedIndex(dotSelected)
+            adapter?.selectedIndex = dotSelected
         }
 
     var dotCount: Int = 3
         set(value) {
             field = value
-            adapter?.setItemCount(value)
+            adapter?.swatchCount = value
         }
 
     var dotSize: Int = DensityUtils.dpToPx(8, context)
         set(value) {
             field = value
-            adapter?.setSwatchSize(value)
+            adapter?.swatchSize = value
         }
 
     var dotsSpacing: Int = DensityUtils.dpToPx(8, context)
         set(value) {
             field = value
-            adapter?.setCornerRadius(value)
+            adapter?.cornerRadius = value
         }
 
     var dotsColor: Int = Color.GRAY
         set(value) {
             field = value
-            adapter?.setSelectedColor(value)
+            adapter?.selectedColor = value
         }
     var dotSelectedColor: Int = Color.BLACK
         set(value) {
             field = value
-            adapter?.setUnselectedColor(value)
+            adapter?.unselectedColor = value
 
     }
 

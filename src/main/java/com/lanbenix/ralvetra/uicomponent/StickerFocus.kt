@@ -51,7 +51,7 @@ class StickerFocus @JvmOverloads constructor(
                 animator.end()
 
             visibility = VISIBLE
-            rotation = stickerDb.rotate
+            rotation = stickerDb.rotate.toFloat()
 
             // Needs layout params from a parent; if they are missing, runCatching swallows the
             // exception and positioning and animation are skipped.
@@ -63,8 +63,8 @@ class StickerFocus @JvmOverloads constructor(
             // Assigning layoutParams requests a layout, so this usually waits for it; x and y are
             // set only after the new size is applied.
             if(isLaidOut && !isLayoutRequested){
-                x = stickerDb.horizontal
-                y = stickerDb.vertical
+                x = stickerDb.horizontal.toFloat()
+                y = stickerDb.vertical.toFloat()
                 animator.start()
             }else {
 
@@ -75,8 +75,8 @@ class StickerFocus @JvmOverloads constructor(
                     ) {
                         // One-shot, so later layouts don't reposition or restart the blink.
                         removeOnLayoutChangeListener(this)
-                        x = stickerDb.horizontal
-                        y = stickerDb.vertical
+                        x = stickerDb.horizontal.toFloat()
+                        y = stickerDb.vertical.toFloat()
                         animator.start()
                     }
                 })

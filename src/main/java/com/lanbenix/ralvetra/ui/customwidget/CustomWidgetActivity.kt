@@ -206,11 +206,11 @@ class CustomWidgetActivity :
             tvGallery.setOnClickListener { onGalleryClick(it) }
             tvMorePhoto.setOnClickListener { onMorePhotoClick(it) }
 
-            textGravity.setOnItemClick { viewModel.setGravity(it) }
+            textGravity.onItemClick = { viewModel.setGravity(it) }
 
             // Leaving without photos and without premium shows the interstitial directly
             setBackPressedAction {
-                if (viewModel.photos.isEmpty() && viewModel.premiumState.value != true) {
+                if (viewModel.getPhotoList().isEmpty() && viewModel.premiumState.value != true) {
                     showInterstitialAdToFinish()
                 } else {
                     // Leaving when photos exist or premium is unlocked asks for confirmation
@@ -356,7 +356,7 @@ class CustomWidgetActivity :
         // With no photo added, this falls back to the cached preview of the widget passed in and
         // finishes once it is saved. If there is no such widget, it shows a toast and the editor
         // stays open.
-        if (viewModel.photos.isEmpty()) {
+        if (viewModel.getPhotoList().isEmpty()) {
             val db =
                 if (AppUtils.isAtLeastT()) {
                     intent.getParcelableExtra("PHOTO_WIDGET", WidgetDb::class.java)
@@ -475,7 +475,7 @@ class CustomWidgetActivity :
     private fun setupPhotoAddedList() {
         photoAddedAdapter =
             PhotoAdapter(
-                viewModel.photos,
+                viewModel.getPhotoList(),
                 {
                     viewModel.setSelectedIndex(it)
                 },
@@ -590,7 +590,7 @@ class CustomWidgetActivity :
         // passed in. Glide's into returns its view target, so the default drawable is used only
         // when photoWidget is null.
         viewModel.selectedIndexState.observe(this) { index ->
-            if (index !in viewModel.photos.indices) {
+            if (index !in viewModel.getPhotoList().indices) {
                 photoWidget?.let { widget ->
                     val previewName = when (widgetSize) {
                         WidgetSize.SMALL -> widget.smallPreview
@@ -613,12 +613,12 @@ class CustomWidgetActivity :
                     .load(defaultDrawableRes)
                     .into(binding.imgPreview)
             } else {
-                showPreviewImage(viewModel.photos[index])
+                showPreviewImage(viewModel.getPhotoList()[index])
             }
         }
         viewModel.gravityState.observe(this) {
             binding.tvWidget.gravity = toGravity(it)
-            binding.textGravity.setCurrent(it)
+            binding.textGravity.current = it
         }
         viewModel.intervalState.observe(this) { binding.tvTimeInterval.text = StringUtils.formatDuration(this, it.time) }
         viewModel.colorState.observe(this) {
@@ -628,7 +628,7 @@ class CustomWidgetActivity :
             colorAdapter.selectColor(it)
         }
         viewModel.fontState.observe(this) {
-            textFontAdapter.setSelectedFont(it)
+            textFontAdapter.selectedFont = it
             binding.tvWidget.typeface = it.typeface
         }
         viewModel.frameListState.observe(this) {
@@ -638,7 +638,7 @@ class CustomWidgetActivity :
         }
 
         viewModel.frameState.observe(this) {
-            photoFrameAdapter.setSelectedFrame(it)
+            photoFrameAdapter.selectedFrame = it
             // A null frame loads null, which leaves imgFrame without a frame image.
             Glide.with(this).load(it?.getFile(this, widgetSize)).into(binding.imgFrame)
         }

@@ -66,8 +66,8 @@ class IconsLibraryActivity :
         lifecycleScope.launch {
             // Collection runs until the activity is destroyed; the whole list is replaced on every
             // emission.
-            viewModel.iconCollections.collectLatest { iconCollectionDb ->
-                mAdapter.setItems(iconCollectionDb.toList())
+            viewModel.getIconCollections().collectLatest { iconCollectionDb ->
+                mAdapter.data = iconCollectionDb.toList()
                 mAdapter.notifyDataSetChanged()
                 // The spinner is hidden on the first emission, even when that list is empty.
                 binding.loading.setVisibility(false)

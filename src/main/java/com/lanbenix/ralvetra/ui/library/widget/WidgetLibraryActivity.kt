@@ -155,7 +155,7 @@ class WidgetLibraryActivity : BaseActivity<TabbedBannerBinding, WidgetLibraryVie
         lifecycleScope.launch {
             // Each emission replaces the whole list. Since there is no diff, the adapter is fully
             // refreshed.
-            viewModel.widgets.collectLatest {
+            viewModel.getWidgets().collectLatest {
                 widgetList.clear()
                 widgetList.addAll(it.toList())
                 mAdapter.notifyDataSetChanged()

@@ -36,7 +36,7 @@ class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
         extrasProducer = { requireActivity().defaultViewModelCreationExtras })
 
     override fun getAppsFlow(): Flow<List<AppItem>> {
-        return viewModel.getInstalledAppsFlow()
+        return viewModel.installedApps
     }
 
     override fun getFilterText(): String? {

@@ -218,7 +218,7 @@ class ConfigStickerActivity :
                     // 120 matches the price shown in priceText. With fewer coins the coins screen
                     // opens instead of downloading. With no sticker, nothing happens.
                     if (themeRepository.coins >= 120) {
-                        viewModel.downloadSticker(it.image)
+                        viewModel.downloadSticker(it)
                     } else {
                         openCoinsForUnlock()
                     }
@@ -286,7 +286,7 @@ class ConfigStickerActivity :
 
         // The coin label is refreshed whenever a CoinsChanged event arrives. The subscription is
         // kept via addDisposables.
-        addDisposables(
+        addDisposable(
             RxBus.listen(AppEvent.CoinsChangedEvent::class.java)
                 .observeBackgroundAndCompute()
                 .subscribe {
@@ -367,7 +367,7 @@ class ConfigStickerActivity :
             this.viewModel.saveSticker(
                 sticker = it,
                 onSuccess = { stickerDb ->
-                    StickerOverlayUtils.addSticker(application, stickerDb, onCompleted = {})
+                    StickerOverlayUtils.addSticker(application, stickerDb, onComplete = {})
                 },
                 onError = {}
             )

@@ -60,7 +60,7 @@ class ManageStickerActivity: BaseActivity<StickerBinding, ManageStickerViewModel
     private fun observeStickers() {
         // Runs on Main because the collector touches views and the adapter.
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.stickers.collectLatest {
+            viewModel.getStickers().collectLatest {
                 stickers.apply {
                     clear()
                     addAll(it)
