@@ -226,7 +226,7 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
             SubscriptionPrefs.setSubscribed(BaseBillingActivity.this, true);
             AdsConfig.isPremium = true;
 
-            if (discountOffer != null && discountOffer.isShowing()) {
+            if (discountOffer != null && discountOffer.isVisible()) {
               // A failed dismiss is printed and swallowed so onPurchaseSuccess still runs.
               try {
                 discountOffer.dismiss();
