@@ -55,7 +55,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
     private val allApps = arrayListOf<AppItem>()
     private val suggestedApps = arrayListOf<AppItem>()
 
-    abstract fun onAppSelected(app: AppItem?)
+    abstract fun onAppSelected(app: AppItem)
     abstract fun getAppsFlow(): Flow<List<AppItem>>
     abstract fun getFilterText(): String?
 
@@ -245,7 +245,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
         bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
         bottomSheetBehavior.apply {
             // With collapsed skipped, a downward drag goes straight from expanded to hidden.
-            isSkipCollapsed = true
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
