@@ -172,7 +172,7 @@ class WidgetChoiceBottomSheet : BottomSheetDialogFragment() {
     private fun updateMaxHeight() {
         val bottomSheet =
             sheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
-        bottomSheetBehavior.maxHeight = bottomSheet.height
+        bottomSheet.layoutParams.height = bottomSheet.height
         (bottomSheet.parent as? CoordinatorLayout)?.requestLayout()
     }
 

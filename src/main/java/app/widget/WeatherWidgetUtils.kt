@@ -529,9 +529,10 @@ object WeatherWidgetUtils {
 
         // Freshness is judged by calendar day only: a cache stamped earlier today is drawn no
         // matter how old, and any stamp from another day, including 0 set after a bind failure,
-        // shows the default widget instead.
+        // shows the default widget instead and asks for today's forecast.
         if (currentDate != lastLoaderDateString) {
             WidgetUtils.showDefaultWidget(context, appWidgetId, widgetSize)
+            context.sendBroadcast(Intent("ACTION_WEATHER_UPDATE"))
             return@withContext
         }
 

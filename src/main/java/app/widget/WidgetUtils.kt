@@ -35,6 +35,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.util.Calendar
 
 object WidgetUtils {
 
@@ -68,8 +69,29 @@ object WidgetUtils {
             "weather" -> WeatherWidgetUtils.updateWeatherWidget(
                 context, db, appWidgetId, widgetSize
             )
+            "quote" -> getRemoteViewDailyQuoteWidget(
+                context, appWidgetId, db, widgetSize, getDailyQuote(context)
+            )
             else -> showDefaultWidget(context, appWidgetId, widgetSize)
         }
+    }
+
+    /**
+     * Today's quote from the widget pack's quote list, a different one each day of the year; an
+     * empty quote when the list is missing or empty.
+     */
+    private fun getDailyQuote(context: Context): Quote {
+        val quotes = try {
+            Gson().fromJson<List<Quote>>(
+                AppUtils.resolveCachedFile(context, ThemeStorageRefs.quotesJsonFile).readText(),
+                object : TypeToken<List<Quote>>() {}.type
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }.orEmpty()
+        val dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        return quotes.getOrElse(dayOfYear % quotes.size.coerceAtLeast(1)) { Quote() }
     }
 
     fun showDefaultWidget(

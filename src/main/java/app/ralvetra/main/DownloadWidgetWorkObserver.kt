@@ -14,16 +14,16 @@ internal class DownloadWidgetWorkObserver(
     operator fun invoke(workInfo: WorkInfo) {
         when (workInfo.state) {
             WorkInfo.State.SUCCEEDED -> {
-                viewModel.onWidgetsDownloaded()
+                viewModel.loadWidgetCollection()
             }
             WorkInfo.State.RUNNING -> {
-                viewModel.getWidgetCollectionState().value = BaseState.Loading()
+                viewModel.mutableWidgetCollectionState.value = BaseState.Loading()
             }
             WorkInfo.State.ENQUEUED -> {
-                viewModel.getWidgetCollectionState().value = BaseState.Queuing()
+                viewModel.mutableWidgetCollectionState.value = BaseState.Queuing()
             }
             WorkInfo.State.FAILED -> {
-                viewModel.getWidgetCollectionState().value = BaseState.Error(null)
+                viewModel.mutableWidgetCollectionState.value = BaseState.Error(null)
             }
             else -> {
                 // No ops

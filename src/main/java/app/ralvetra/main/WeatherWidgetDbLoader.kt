@@ -17,7 +17,7 @@ class WeatherWidgetDbLoader(
 
     suspend operator fun invoke() {
         val jsonFile = File(
-            viewModel.inputParams.context.filesDir,
+            viewModel.inputParams.application.filesDir,
             collection.folder + "/" + collection.widgets
         )
         // The reader is opened before the try, so a missing file throws out of invoke; the finally
@@ -44,7 +44,7 @@ class WeatherWidgetDbLoader(
                     null
                 }
             if (list != null) {
-                collection.setListWidgetDb(list.map { it.toWidgetsDb() })
+                collection.listWidgetDb = list.map { it.toWidgetsDb() }
             } else {
                 Exception()
             }

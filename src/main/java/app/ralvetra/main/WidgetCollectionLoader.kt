@@ -47,34 +47,34 @@ class WidgetCollectionLoader(
             }
             // Each collection loads its widget entries according to its tag
             widgetList.forEach { collection ->
-                collection.setListWidgetDb(listOf())
+                collection.listWidgetDb = listOf()
                 // Each list is cleared first, so a tag with no match, or a loader that cannot
                 // parse its file, leaves an empty list. Loaders run one after another on
                 // Dispatchers.IO.
                 when (collection.tag) {
                     "battery" -> withContext(Dispatchers.IO) {
-                        BatteryWidgetDbLoader(viewModel, collection).invoke()
+                        BatteryWidgetDbLoader(viewModel.inputParams.application, collection).load()
                     }
                     "digital_clock" -> withContext(Dispatchers.IO) {
-                        DigitalClockWidgetDbLoader(viewModel, collection).invoke()
+                        DigitalClockWidgetDbLoader(viewModel.inputParams.application, collection).load()
                     }
                     "calendar" -> withContext(Dispatchers.IO) {
                         CalendarWidgetDbLoader(viewModel, collection).invoke()
                     }
                     "clock" -> withContext(Dispatchers.IO) {
-                        WidgetDbFileLoader(viewModel, collection).invoke()
+                        WidgetDbFileLoader(viewModel.inputParams.application, collection).load()
                     }
                     "photo" -> withContext(Dispatchers.IO) {
-                        PhotoWidgetDbLoader(viewModel, collection).invoke()
+                        PhotoWidgetDbLoader(viewModel.inputParams.application, collection).load()
                     }
                     "quote" -> withContext(Dispatchers.IO) {
-                        DailyQuoteWidgetDbLoader(viewModel, collection).invoke()
+                        DailyQuoteWidgetDbLoader(viewModel.inputParams.application, collection).load()
                     }
                     "weather" -> withContext(Dispatchers.IO) {
                         WeatherWidgetDbLoader(viewModel, collection).invoke()
                     }
                     "x_panel" -> withContext(Dispatchers.IO) {
-                        XPanelWidgetDbLoader(viewModel, collection).invoke()
+                        XPanelWidgetDbLoader(viewModel.inputParams.application, collection).load()
                     }
                 }
             }

@@ -312,7 +312,7 @@ class CustomWidgetActivity :
     private fun launchCrop(uri: Uri) {
         // The crop is locked to the ratio of the widget size being edited, so the result matches
         // the preview shape.
-        val ratio = getRatio(widgetSize)
+        val ratio = widgetSize.getRatio()
         val options =
             CropImageOptions(
                 showProgressBar = true,
