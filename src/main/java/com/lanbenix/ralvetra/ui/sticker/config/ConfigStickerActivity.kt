@@ -218,6 +218,7 @@ class ConfigStickerActivity :
                     // 120 matches the price shown in priceText. With fewer coins the coins screen
                     // opens instead of downloading. With no sticker, nothing happens.
                     if (themeRepository.coins >= 120) {
+                        viewModel.tryUnlockSticker(it.image)
                         viewModel.downloadSticker(it)
                     } else {
                         openCoinsForUnlock()
@@ -368,6 +369,8 @@ class ConfigStickerActivity :
                 sticker = it,
                 onSuccess = { stickerDb ->
                     StickerOverlayUtils.addSticker(application, stickerDb, onComplete = {})
+                    setResult(RESULT_OK, Intent().putExtra("sticker", stickerDb))
+                    finish()
                 },
                 onError = {}
             )
