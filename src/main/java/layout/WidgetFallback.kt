@@ -1,13 +1,13 @@
 package layout
 
-import plan.PremiumPlanStore
+import kotlin.math.max
 
 /** The discount offer's countdown. */
 object WidgetFallback {
-    /**
-     * What is left, in milliseconds, of the offer that was first loaded at [firstPurchaseDate]; 0
-     * once it has run out (the dialog then shows no timer).
-     */
+    /** The offer lasts one day from its first showing. */
+    private const val OFFER_DURATION = 24 * 60 * 60 * 1000L
+
+    /** What is left of the offer at this moment, in milliseconds; 0 once it is over. */
     fun fallbackDuration(firstPurchaseDate: Long): Long =
-        (firstPurchaseDate + PremiumPlanStore.OFFER_DURATION_MS - System.currentTimeMillis()).coerceAtLeast(0L)
+        max(0L, firstPurchaseDate + OFFER_DURATION - System.currentTimeMillis())
 }

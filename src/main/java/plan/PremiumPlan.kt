@@ -1,9 +1,9 @@
 package plan
 
 /**
- * How the time-limited discount offer looks: where its close button sits, the content's aspect
- * ratio, the button and timer-cell backgrounds, the two text colours and its three pictures (what
- * Glide loads: an image address or a drawable resource).
+ * The look of the discount offer dialog: the close button's horizontal bias, the content's aspect
+ * ratio (width to height), the purchase button and countdown cell backgrounds, the text colours and
+ * the addresses of its three images.
  */
 data class PremiumPlan(
     val closeButtonBias: Float,
@@ -12,7 +12,7 @@ data class PremiumPlan(
     val cellBackground: Int,
     val primaryTextColor: Int,
     val secondaryTextColor: Int,
-    val topImageUrl: Any,
-    val bottomImageUrl: Any,
-    val closeImageUrl: Any,
+    val topImageUrl: String,
+    val bottomImageUrl: String,
+    val closeImageUrl: String,
 )

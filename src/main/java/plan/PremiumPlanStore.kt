@@ -1,34 +1,38 @@
 package plan
 
+import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Color
-import res.R
+import app.R
 
 /**
- * The discount offer's plan and its timer. The plan is drawn from the app's own resources; the
- * timer is (offer length, time the offer was first loaded), the latter kept in preferences so the
- * countdown goes on across launches.
+ * The discount offer's plan and timer. The timer pairs the offered product with the time the
+ * offer was first loaded, kept so that the countdown goes on across showings.
  */
 object PremiumPlanStore {
     private const val PREFS_NAME = "premium_plan"
     private const val KEY_FIRST_SHOWN = "first_shown"
-    const val OFFER_DURATION_MS = 24 * 60 * 60 * 1000L
+    private const val PRODUCT_ID = "pro_yearly_discount"
 
-    fun loadPlan(context: Context): Pair<PremiumPlan?, Pair<Long, Long>?> {
+    fun loadPlan(context: Context): Pair<PremiumPlan?, Pair<String, Long>?> {
         val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-        val firstShown = prefs.getLong(KEY_FIRST_SHOWN, 0L).takeIf { it > 0L }
-            ?: System.currentTimeMillis().also { prefs.edit().putLong(KEY_FIRST_SHOWN, it).apply() }
+        if (!prefs.contains(KEY_FIRST_SHOWN)) {
+            prefs.edit().putLong(KEY_FIRST_SHOWN, System.currentTimeMillis()).apply()
+        }
         val plan = PremiumPlan(
             closeButtonBias = 1f,
-            contentAspectRatio = Pair(3, 4),
-            buttonBackgroundRes = R.drawable.background_btn_new_language,
-            cellBackground = R.drawable.bg_tab_selected,
+            contentAspectRatio = Pair(4, 5),
+            buttonBackgroundRes = R.drawable.background_btn_select,
+            cellBackground = R.drawable.discount_cell,
             primaryTextColor = Color.WHITE,
-            secondaryTextColor = Color.parseColor("#FFE0E0E0"),
-            topImageUrl = R.drawable.bg_purchase,
-            bottomImageUrl = R.drawable.bg_purchase,
-            closeImageUrl = R.drawable.close,
+            secondaryTextColor = Color.LTGRAY,
+            topImageUrl = resourceUrl(context, R.drawable.discount_top),
+            bottomImageUrl = resourceUrl(context, R.drawable.discount_bottom),
+            closeImageUrl = resourceUrl(context, R.drawable.close)
         )
-        return Pair(plan, Pair(OFFER_DURATION_MS, firstShown))
+        return Pair(plan, Pair(PRODUCT_ID, prefs.getLong(KEY_FIRST_SHOWN, 0L)))
     }
+
+    private fun resourceUrl(context: Context, resId: Int): String =
+        "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${context.packageName}/$resId"
 }
