@@ -90,15 +90,15 @@ class StickerListViewModel(private val input: BaseInput.StickerInput) : BaseView
                             }
 
                             WorkInfo.State.RUNNING -> {
-                                _state.value = BaseState.Loading()
+                                _state.postValue(BaseState.Loading())
                             }
 
                             WorkInfo.State.ENQUEUED -> {
-                                _state.value = BaseState.Queuing()
+                                _state.postValue(BaseState.Queuing())
                             }
 
                             WorkInfo.State.FAILED -> {
-                                _state.value = BaseState.Error("Download Failed")
+                                _state.postValue(BaseState.Error("Download Failed"))
                             }
 
                             else -> {}
@@ -138,7 +138,7 @@ class StickerListViewModel(private val input: BaseInput.StickerInput) : BaseView
                             e.printStackTrace()
                         }
                         if (listStickers != null) {
-                            _state.value = BaseState.Success(listStickers)
+                            _state.postValue(BaseState.Success(listStickers))
                         }
                         else {
                             Exception()
