@@ -14,7 +14,7 @@ internal class DownloadIconWorkObserver(
     operator fun invoke(workInfo: WorkInfo) {
         when (workInfo.state) {
             WorkInfo.State.SUCCEEDED -> {
-                viewModel.loadIconCollectionsFromInit()
+                viewModel.loadIconsFromFile()
             }
             WorkInfo.State.RUNNING -> {
                 viewModel.getDownloadStatusLiveDataOf().postValue(DownloadStatus.Downloading)

@@ -63,7 +63,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
      * This list has the "Trending" entry at the front. themeCollections does not.
      */
     val mutableThemeCollections = MutableLiveData<List<ThemeCollection>>()
-    private val mutableWidgetCollectionState =
+    internal val mutableWidgetCollectionState =
         MutableStateFlow<BaseState<List<WidgetCollection>>>(BaseState.Loading())
     private val _downloadStatusLiveData = MutableLiveData<DownloadStatus>(DownloadStatus.Downloading)
     val downloadStatusLiveData: LiveData<DownloadStatus>
@@ -71,6 +71,10 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
     private val _iconCollections: MutableLiveData<List<IconCollection>> = MutableLiveData(arrayListOf())
     val iconCollections: LiveData<List<IconCollection>>
         get() = _iconCollections
+
+    /** The icon download status and the icon list, for the icon loaders to post to. */
+    fun getDownloadStatusLiveDataOf(): MutableLiveData<DownloadStatus> = _downloadStatusLiveData
+    fun getIconCollectionsLiveData(): MutableLiveData<List<IconCollection>> = _iconCollections
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
     }
