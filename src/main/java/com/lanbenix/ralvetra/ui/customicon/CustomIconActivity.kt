@@ -154,9 +154,9 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
                 selectedIndex = position
                 selectedIcon = icon
                 if (isUnlocked) unlockIcon(icon, position)
-                else removeIcon(icon)
+                else handleIconClick(icon)
             },
-            this::handleIconClick
+            this::removeIcon
         )
         fontStyleAdapter = FontStyleAdapter(fontStyles) { style ->
             viewModel.selectFont(style)
