@@ -18,7 +18,7 @@ import app.billing2.BillingManager;
 import app.premium.PurchaseDialog;
 import app.event.AppEvent;
 import app.event.RxBus;
-import app.extensions.ActivityExtKt;
+import app.extensions.ActivityExtKtKt;
 import kotlin.Unit;
 import base.BaseViewModel;
 import app.prefs.SubscriptionPrefs;
@@ -56,7 +56,7 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
   }
 
   public void showDiscountOffer() {
-    if (ActivityExtKt.canShowProDiscount(this)) {
+    if (ActivityExtKtKt.getCanShowProDiscount(this)) {
       // The dialog is kept in a field so a completed purchase can dismiss it.
       discountOffer = new PurchaseDialog(
           this,
@@ -113,7 +113,7 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
   }
 
   @Override
-  public void onPurchasesUpdated(List<? extends Purchase> purchases) {
+  public void onPurchasesUpdated(List<Purchase> purchases) {
   }
 
   @Override
@@ -218,7 +218,7 @@ public abstract class BaseBillingActivity<T extends androidx.viewbinding.ViewBin
     if (targetProduct != null) {
       launchPurchaseFlow(targetProduct, new BillingManager.PurchaseCallback() {
         @Override
-        public void onPurchasesUpdated(BillingResult result, List<? extends Purchase> list) {
+        public void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
           // Premium is granted only if a premium product now shows as owned, but onPurchaseSuccess
           // below runs for every result, including failures.
           if (BaseBillingActivity.hasAnyProduct()) {
