@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
  * {@code -Dralvetra.start.laterRun=true} for a later run (onboarding done, unpaid, offline).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskStackShadow.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private static final int MAX_STEPS = 60;
@@ -74,6 +76,12 @@ public class StartApp {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         boolean laterRun = Boolean.getBoolean("ralvetra.start.laterRun");
+        if (System.getProperty("ralvetra.weather.url") == null) {
+            // The weather API's replacement (stubs/weatherapi), on a free port of this machine.
+            int port = weatherapi.WeatherServer.INSTANCE.start(0).getAddress().getPort();
+            System.setProperty("ralvetra.weather.url", "http://127.0.0.1:" + port + "/v1/");
+            System.out.println("weather server: " + System.getProperty("ralvetra.weather.url"));
+        }
         System.out.println("application: " + application.getClass().getName());
         if (laterRun) {
             // A later run: onboarding was finished before, nothing is bought, and there is no network.
@@ -130,6 +138,7 @@ public class StartApp {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             started.add(next);
         }
+        java.util.Collections.reverse(started); // Robolectric hands them back newest first
         Intent forResult = null;
         ShadowActivity.IntentForResult r;
         while ((r = shadow.getNextStartedActivityForResult()) != null) {
