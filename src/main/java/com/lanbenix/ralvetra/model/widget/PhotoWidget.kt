@@ -9,10 +9,9 @@ data class PhotoWidget(
     val interval: Long = 15000L,
     val text: String = "",
     val textGravity: Int = 0,
-    val id: Int = 0,
+    val textSize: Int = 12,
     val textColor: String = "",
     val textFont: String = "",
     val photoFrame: String = "",
-    val isPremium: Boolean = false,
-    val textSize: Int = 12
+    val isPremium: Boolean = false
 )
