@@ -34,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WidgetConfigureTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val repository = WidgetRepository(app)
+    // Made after setUp resets the database, so it reads this test's file.
+    private val repository by lazy { WidgetRepository(app) }
 
     @Before
     fun setUp() {
