@@ -1,0 +1,76 @@
+package com.lanbenix.ralvetra.ui.shortcut.install
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.ralvetra.BitmapLoader
+import com.lanbenix.ralvetra.R
+import com.lanbenix.ralvetra.ui.shortcut.ShortcutTestSupport.installApp
+import com.lanbenix.ralvetra.ui.shortcut.ShortcutTestSupport.waitFor
+import com.lanbenix.ralvetra.data.DbTestSupport
+import com.lanbenix.ralvetra.model.IconCollection
+import com.lanbenix.ralvetra.ui.shortcut.success.InstallShortcutSuccessActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J19: an icon pack's icons are listed from its files, and one is unlocked and pinned as a shortcut. */
+@RunWith(RobolectricTestRunner::class)
+class InstallShortcutActivityTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val pastel = IconCollection("pastel", "Pastel", "thumbnail.png", "icons/pastel", "pastel.zip")
+
+    @Before
+    fun setUp() {
+        DbTestSupport.reset()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        // the pack as DownloadAndUnzipWorker leaves it: the sample zip unpacked under filesDir
+        BitmapLoader.unzip(File("stubs/storage/ralvetra/icons/pastel/pastel.zip"), File(context.filesDir, "icons/pastel").path)
+        installApp(context, "com.android.chrome", "Chrome")
+    }
+
+    @After
+    fun tearDown() = DbTestSupport.reset()
+
+    @Test
+    fun iconsAreListedFromThePackAndAnUnlockedIconIsPinned() {
+        val intent = Intent(context, InstallShortcutActivity::class.java).putExtra("icon_collection", pastel)
+        Robolectric.buildActivity(InstallShortcutActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val list = activity.findViewById<RecyclerView>(R.id.rc_icons)
+            waitFor("the icons") { list.adapter?.itemCount == 4 && list.childCount == 4 }
+            // sorted by matched package, descending: only chrome.png found an installed app
+            val chrome = list.getChildAt(0)
+            assertEquals("Chrome", chrome.findViewById<TextView>(R.id.tvAppName).text.toString())
+
+            // locked until unlocked with a rewarded ad, then installable
+            val install = chrome.findViewById<TextView>(R.id.btnInstall)
+            assertEquals(View.INVISIBLE, install.visibility)
+            chrome.findViewById<View>(R.id.btnUnlock).performClick()
+            waitFor("the unlock") { list.getChildAt(0).findViewById<View>(R.id.btnInstall).visibility == View.VISIBLE }
+
+            list.getChildAt(0).findViewById<View>(R.id.btnInstall).performClick()
+            waitFor("the success screen") { shadowOf(activity).peekNextStartedActivity() != null }
+            val pinned = ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED)
+            assertEquals(listOf("com.android.chrome"), pinned.map { it.id })
+            assertEquals("Chrome", pinned[0].shortLabel.toString())
+            val success = shadowOf(activity).nextStartedActivity
+            assertEquals(InstallShortcutSuccessActivity::class.java.name, success.component?.className)
+            assertEquals(1, success.getIntExtra("ICON_COUNT", 0))
+            // the row turns "installed" once both the pin and the install record exist
+            waitFor("the installed row") {
+                list.getChildAt(0).findViewById<TextView>(R.id.btnInstall).text == context.getString(R.string.installed)
+            }
+        }
+    }
+}
