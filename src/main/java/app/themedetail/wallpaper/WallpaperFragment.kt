@@ -200,7 +200,7 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
                 }
 
             })
-            show(childFragmentManager, "ApplyWallpaperDialog")
+            show(this@WallpaperFragment.childFragmentManager, "ApplyWallpaperDialog")
         }
     }
 
