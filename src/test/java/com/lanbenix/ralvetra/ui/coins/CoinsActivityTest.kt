@@ -1,0 +1,66 @@
+package com.lanbenix.ralvetra.ui.coins
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.wallet.CoinWallet
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import java.util.concurrent.TimeUnit
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class CoinsActivityTest {
+    private val wallet = CoinWallet.getInstance(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() = WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
+
+    private fun <T> waitFor(get: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            // The billing engine connects after its reconnect delay (main looper clock)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            get()?.let { return it }
+            Thread.sleep(5)
+        }
+        return null
+    }
+
+    @Test
+    fun aRewardedAdCreditsFortyFiveAndTheDailyGiftThirtyOnceADay() {
+        wallet.coins = 0
+        Robolectric.buildActivity(CoinsActivity::class.java).setup().use { shop ->
+            shop.get().findViewById<View>(R.id.btnWatchVideo).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok_card).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(45, wallet.coins)
+
+            shop.get().findViewById<View>(R.id.btnGift).performClick()
+            assertEquals(75, wallet.coins)
+            shop.get().findViewById<View>(R.id.btnGift).performClick()
+            assertEquals(75, wallet.coins)
+        }
+    }
+
+    @Test
+    fun aCoinPackLeftUnpaidCreditsNothing() {
+        wallet.coins = 0
+        Robolectric.buildActivity(CoinsActivity::class.java).setup().use { shop ->
+            val packs = shop.get().findViewById<RecyclerView>(R.id.rcBonus)
+            // coin_700, coin_1500, coin_2500, coin_5000 and the free-coins row
+            waitFor { packs.adapter!!.itemCount.takeIf { it == 5 } }
+            packs.measure(0, 0); packs.layout(0, 0, 480, 800)
+            packs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(0, wallet.coins)
+        }
+    }
+}
