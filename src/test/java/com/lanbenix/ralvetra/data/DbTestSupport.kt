@@ -1,5 +1,6 @@
 package com.lanbenix.ralvetra.data
 
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.lanbenix.ralvetra.App
 import org.robolectric.RuntimeEnvironment
@@ -8,12 +9,13 @@ import org.robolectric.RuntimeEnvironment
 object DbTestSupport {
     fun reset() {
         // App.onCreate queues its sticker worker on the WorkManager the last test left, whose
-        // worker opens that test's database on its own thread: let it end first.
+        // worker opens that test's database on its own thread: let a running one end, drop the rest.
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         for (i in 0 until 100) {
-            if (work.getWorkInfosForUniqueWork(App.WORK_NAME).get().all { it.state.isFinished }) break
+            if (work.getWorkInfosForUniqueWork(App.WORK_NAME).get().none { it.state == WorkInfo.State.RUNNING }) break
             Thread.sleep(50)
         }
+        work.cancelUniqueWork(App.WORK_NAME).result.get()
         val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
