@@ -340,12 +340,8 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
             )
             if (collectionJsonFile.exists()) {
                 withContext(Dispatchers.IO) {
-                    val collections: List<WidgetCollection> = Gson().fromJson(
-                        collectionJsonFile.readText(),
-                        object : TypeToken<List<WidgetCollection>>() {}.type
-                    )
-                    // A StateFlow value may be set from any thread, unlike a LiveData value.
-                    mutableWidgetCollectionState.value = BaseState.Success(collections)
+                    // Fills each collection's widgets by its tag; a StateFlow value may be set from any thread.
+                    WidgetCollectionLoader(collectionJsonFile, this@MainViewModel)()
                 }
             } else {
                 mutableWidgetCollectionState.value = BaseState.Error("File Not Found")

@@ -1,10 +1,17 @@
 package app.ralvetra.main
 
+import app.ralvetra.BitmapLoader
+import base.BaseInput
 import com.google.gson.Gson
+import com.lanbenix.ralvetra.model.BaseState
 import com.lanbenix.ralvetra.model.WidgetCollection
 import com.lanbenix.ralvetra.model.widget.BatteryWidgetItem
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +39,19 @@ class WidgetDbLoaderTest {
         val small = Gson().fromJson(row.widgetSmallData, BatteryWidgetItem::class.java)
         assertEquals("#FF0000", small.textColor)
         assertEquals("p100.png", small.battery100.progressBar)
+    }
+
+    @Test
+    fun widgetsTabCollectionsGetTheirWidgetsFromTheUnpackedPack() {
+        val app = RuntimeEnvironment.getApplication()
+        // the pack as DownloadAndUnzipWorker leaves it
+        BitmapLoader.unzip(File("stubs/storage/ralvetra/widgets/widgets.zip"), File(app.filesDir, "widgets").path)
+        val viewModel = MainViewModel(BaseInput.MainInput(app))
+        viewModel.loadWidgetCollection()
+
+        val state = runBlocking { withTimeout(10_000) { viewModel.widgetCollectionFlow.first { it is BaseState.Success } } }
+        val collections = (state as BaseState.Success).data.orEmpty()
+        assertEquals(listOf("weather", "quote"), collections.map { it.tag })
+        collections.forEach { assertTrue(it.tag, it.listWidgetDb.isNotEmpty()) }
     }
 }
