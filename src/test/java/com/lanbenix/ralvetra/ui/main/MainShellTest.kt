@@ -1,0 +1,119 @@
+package com.lanbenix.ralvetra.ui.main
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.location.LocationManager
+import android.webkit.WebView
+import android.widget.TextView
+import app.extensions.themeRepository
+import app.dialog.PermissionRequestDialog
+import com.lanbenix.ralvetra.data.DbTestSupport
+import com.lanbenix.ralvetra.ui.coins.CoinsActivity
+import com.lanbenix.ralvetra.ui.howtouse.HelpActivity
+import com.lanbenix.ralvetra.ui.policy.PrivacyPolicyActivity
+import com.lanbenix.ralvetra.ui.purchase.GetProActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import res.R
+
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = DbTestSupport.reset()
+
+    @After
+    fun tearDown() = DbTestSupport.reset()
+
+    private fun started(main: MainActivity) = shadowOf(main).nextStartedActivity.component!!.className
+
+    @Test
+    fun headerShowsTheCoinsAndOpensCoinsHelpAndPaywallAndBackAsksBeforeExiting() {
+        app.themeRepository.setPrivacyPolicyAccepted(true)
+        app.themeRepository.setCoins(120)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val main = controller.get()
+            while (shadowOf(main).nextStartedActivity != null) Unit
+            val coins = main.findViewById<TextView>(R.id.layoutCoin)
+            assertEquals("120", coins.text.toString())
+            coins.performClick()
+            assertEquals(CoinsActivity::class.java.name, started(main))
+            main.findViewById<android.view.View>(R.id.btnHelp).performClick()
+            assertEquals(HelpActivity::class.java.name, started(main))
+            main.findViewById<android.view.View>(R.id.btnGetPremium).performClick()
+            assertEquals(GetProActivity::class.java.name, started(main))
+            main.onBackPressedDispatcher.onBackPressed()
+            assertFalse(main.isFinishing)
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.okButton).performClick()
+            assertTrue(main.isFinishing)
+        }
+    }
+
+    @Test
+    fun firstStartAsksForConsentWhosePolicyLinkOpensTheBundledPolicy() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val main = controller.get()
+            while (shadowOf(main).nextStartedActivity != null) Unit
+            // The discount offer may open over it.
+            val consent = ShadowDialog.getShownDialogs().single { it.findViewById<android.view.View>(R.id.btn_accept) != null }
+            assertTrue(consent.isShowing)
+            consent.findViewById<android.view.View>(R.id.btn_privacy_policy).performClick()
+            val policyIntent = shadowOf(main).nextStartedActivity
+            assertEquals(PrivacyPolicyActivity::class.java.name, policyIntent.component!!.className)
+            Robolectric.buildActivity(PrivacyPolicyActivity::class.java, policyIntent).setup().use {
+                val web = it.get().findViewById<WebView>(R.id.web_view)
+                assertEquals("file:///android_asset/privacy_policy.html", shadowOf(web).lastLoadedUrl)
+            }
+            consent.findViewById<android.view.View>(R.id.btn_accept).performClick()
+            assertFalse(consent.isShowing)
+            assertTrue(app.themeRepository.isPrivacyPolicyAccepted())
+            assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
+        }
+    }
+
+    @Test
+    fun weatherWidgetActionWaitsForLocationPermissionAndAFixThenRunsAndIsNotAskedAgainToday() {
+        app.themeRepository.setPrivacyPolicyAccepted(true)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val main = controller.get()
+            var runs = 0
+            // What the widget sheet hands its host for a weather widget.
+            main.showAdThen { runs++ }
+            ShadowLooper.idleMainLooper()
+            val ask = main.supportFragmentManager.findFragmentByTag("RequestPermissionDialog") as PermissionRequestDialog
+            assertEquals(0, runs)
+            // The user allows the system prompt that the dialog's button brings up.
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            ask.requireView().findViewById<android.view.View>(R.id.allow_button).performClick()
+            shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 21.03; longitude = 105.85; time = System.currentTimeMillis()
+            })
+            ShadowLooper.idleMainLooper()
+            assertEquals(1, runs)
+            assertEquals("21.03,105.85", app.themeRepository.getLocation())
+            main.showAdThen { runs++ }
+            assertEquals(2, runs)
+        }
+    }
+}
