@@ -108,6 +108,7 @@ public class StartApp {
                 quietSteps = 0;
             }
             actAsUser(top.activity());
+            if (!laterRun) reportNetwork(application);
             advance(500);
             if (followStarts(top) | followFinish()) continue;
             if (++quietSteps >= 6) break; // nothing new for 3 s of app time: this is where the app rests
@@ -225,6 +226,28 @@ public class StartApp {
     private static <T extends View> T find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         return id == 0 ? null : (T) activity.findViewById(id);
+    }
+
+    private final java.util.Set<ConnectivityManager.NetworkCallback> toldNetwork = new java.util.HashSet<>();
+
+    /**
+     * Tells each network callback the app registers that the network is up, as Android does
+     * (Robolectric does not), so work that needs a connection (WorkManager's constraint) runs.
+     */
+    private void reportNetwork(Application application) {
+        ConnectivityManager cm = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.Network network = cm.getActiveNetwork();
+        if (network == null) return;
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            if (!toldNetwork.add(callback)) continue;
+            callback.onAvailable(network);
+            callback.onCapabilitiesChanged(network, caps);
+        }
     }
 
     /** Lets app time pass: timers and posted work run, background threads get to finish. */
