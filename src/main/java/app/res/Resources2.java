@@ -1454,9 +1454,9 @@ public final class Resources2 {
         public static int brightnessLayout = R.id.brightnessLayout;
         public static int brightnessSlideBar = R.id.brightnessSlideBar;
         public static int brightnessText = R.id.brightnessText;
-        public static int btn_cancel = R.id.btn_cancel;
+        public static int btn_cancel = R.id.cancelButton;
         public static int btn_close = R.id.btn_close;
-        public static int btn_ok = R.id.btn_ok;
+        public static int btn_ok = R.id.okButton;
         public static int btn_ok_card = R.id.btn_ok_card;
         public static int btnBuy = R.id.btnBuy;
         public static int btnCancel = R.id.btnCancel;
@@ -1521,7 +1521,7 @@ public final class Resources2 {
         public static int imgStep3 = R.id.imgStep3;
         public static int imgThumb = R.id.imgThumb;
         public static int installButton = R.id.installButton;
-        public static int languageList = R.id.languageList;
+        public static int languageList = R.id.recyclerView;
         public static int layoutCoin = R.id.layoutCoin;
         public static int ll_condition = R.id.ll_condition;
         public static int ll_hours = R.id.ll_hours;
@@ -1565,7 +1565,7 @@ public final class Resources2 {
         public static int textGravity = R.id.textGravity;
         public static int time = R.id.time;
         public static int timeLayout = R.id.timeLayout;
-        public static int titleText = R.id.titleText;
+        public static int titleText = R.id.tvTitle;
         public static int tv1 = R.id.tv1;
         public static int tv2 = R.id.tv2;
         public static int tv3 = R.id.tv3;

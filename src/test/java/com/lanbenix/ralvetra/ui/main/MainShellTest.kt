@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.TimeUnit
 import res.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,14 +88,19 @@ class MainShellTest {
         }
     }
 
-    @Test
-    fun weatherWidgetActionWaitsForLocationPermissionAndAFixThenRunsAndIsNotAskedAgainToday() {
+    private fun onlineWithGps(): LocationManager {
         app.themeRepository.setPrivacyPolicyAccepted(true)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        return locationManager
+    }
+
+    @Test
+    fun weatherWidgetActionWaitsForLocationPermissionAndAFixThenRunsAndIsNotAskedAgainToday() {
+        val locationManager = onlineWithGps()
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val main = controller.get()
             var runs = 0
@@ -114,6 +120,22 @@ class MainShellTest {
             assertEquals("21.03,105.85", app.themeRepository.getLocation())
             main.showAdThen { runs++ }
             assertEquals(2, runs)
+        }
+    }
+
+    @Test
+    fun withoutALocationFixTheWeatherActionWaitsBehindARetryDialog() {
+        onlineWithGps()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            var runs = 0
+            controller.get().showAdThen { runs++ }
+            ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS)
+            val retry = ShadowDialog.getLatestDialog()
+            assertTrue(retry.isShowing)
+            assertEquals(app.getString(R.string.location_error_title), retry.findViewById<TextView>(R.id.tvTitle).text.toString())
+            assertEquals(app.getString(R.string.retry), retry.findViewById<TextView>(R.id.btnOk).text.toString())
+            assertEquals(0, runs)
         }
     }
 }
