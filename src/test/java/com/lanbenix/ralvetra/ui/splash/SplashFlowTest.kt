@@ -11,6 +11,8 @@ import com.lanbenix.ralvetra.ui.main.MainActivity
 import com.lanbenix.ralvetra.ui.purchase.GetProActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.lanbenix.ralvetra.data.DbTestSupport
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,9 @@ import java.util.concurrent.TimeUnit
 @Config(shadows = [TaskStackShadow::class])
 class SplashFlowTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = DbTestSupport.reset()
 
     private fun drainStarted() = generateSequence { shadowOf(app).nextStartedActivity }
         .map { it.component!!.className }.toList()
