@@ -9,6 +9,9 @@ import app.R
 import app.billing.ProductDetailsStore
 import app.billing.PurchaseCache
 import app.prefs.SubscriptionPrefs
+import androidx.work.Configuration
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.testing.WorkManagerTestInitHelper.ExecutorsMode
 import com.android.billingclient.api.BillingClient
 import com.lanbenix.adsmodule.AdsConfig
 import com.lanbenix.ralvetra.data.DbTestSupport
@@ -35,7 +38,12 @@ class GetProFlowTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = DbTestSupport.reset()
+    fun setUp() {
+        DbTestSupport.reset()
+        // The home screen enqueues work: on WorkManager's own executors, not a synchronous test one left by another
+        // test (running Room's invalidation inline on the main thread deadlocks against a flow collector).
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().build(), ExecutorsMode.PRESERVE_EXECUTORS)
+    }
 
     @After
     fun tearDown() {

@@ -27,6 +27,11 @@ import java.util.concurrent.TimeUnit
 class SplashFlowTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    // The home screen enqueues work: on WorkManager's own executors, not a synchronous test one left by another test.
+    @org.junit.Before
+    fun workManager() = androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(app,
+        androidx.work.Configuration.Builder().build(), androidx.work.testing.WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
+
     private fun drainStarted() = generateSequence { shadowOf(app).nextStartedActivity }
         .map { it.component!!.className }.toList()
 
