@@ -49,6 +49,8 @@ class BaseBillingActivityTest {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        // The details come back from Rx io: on a loaded machine that can take longer than the loop above.
+        repeat(100) { if (screen.events.size < 2) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         return screen
     }
 

@@ -56,6 +56,7 @@ class StickerTest {
 
     @Before
     fun setUp() {
+        DbTestSupport.reset()
         FirebaseApp.initializeApp(context)
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()

@@ -57,6 +57,7 @@ class ThemeDetailsTest {
 
     @Before
     fun setUp() {
+        DbTestSupport.reset()
         FirebaseApp.initializeApp(context)
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
@@ -155,7 +156,8 @@ class ThemeDetailsTest {
             val manager = shadowOf(WallpaperManager.getInstance(context))
             assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
             assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
-            assertTrue(runBlocking { AppDatabase.getDatabase(context).wallpaperDao().getByPath(wallpaper) }!!.isApplied)
+            // The unlock is written on IO apart from the wallpaper job that opened the success screen.
+            assertNotNull(waitFor { runBlocking { AppDatabase.getDatabase(context).wallpaperDao().getByPath(wallpaper) }?.takeIf { it.isApplied } })
             Robolectric.buildActivity(WallpaperSuccessActivity::class.java, success).setup().close()
         }
     }

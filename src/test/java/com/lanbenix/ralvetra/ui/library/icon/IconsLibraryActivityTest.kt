@@ -63,6 +63,8 @@ class IconsLibraryActivityTest {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
             waitFor("the deletion") { list.adapter?.itemCount == 0 }
             assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgEmpty).visibility)
+            // The toast is posted apart from the list's update, which may come first.
+            waitFor("the toast") { ShadowToast.getTextOfLatestToast() != null }
             assertEquals(context.getString(R.string.collectionDeleted), ShadowToast.getTextOfLatestToast())
         }
     }

@@ -34,6 +34,7 @@ class WallpaperLibraryActivityTest {
 
     @Before
     fun setUp() {
+        DbTestSupport.reset()
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         BitmapLoader.unzip(File("stubs/storage/ralvetra/themes/animal/cat/cat.zip"), "${context.filesDir}/themes/animal/cat/")
         runBlocking { WallpaperRepository(context).insertWallpaper(WallpaperDB(path = wallpaper.path, isApplied = true)) }
