@@ -63,14 +63,15 @@ class WidgetLibraryTest {
             // The first page lists the small widgets; its item's action asks to remove it.
             list!!.getChildAt(0).findViewById<View>(R.id.btnAction).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
-        }
-        var widget = runBlocking(Dispatchers.IO) { repository.findWidgetById("clock_1") }
-        repeat(100) {
-            if (widget?.widgetSmallData?.isNotEmpty() == true) {
-                Thread.sleep(50)
-                widget = runBlocking(Dispatchers.IO) { repository.findWidgetById("clock_1") }
+            // The removal runs in the activity's ViewModel scope, so wait for it before closing.
+            var widget = runBlocking(Dispatchers.IO) { repository.findWidgetById("clock_1") }
+            repeat(200) {
+                if (widget?.widgetSmallData?.isNotEmpty() == true) {
+                    Thread.sleep(50)
+                    widget = runBlocking(Dispatchers.IO) { repository.findWidgetById("clock_1") }
+                }
             }
+            assertEquals(listOf("", """{"style":2}"""), listOf(widget?.widgetSmallData, widget?.widgetMediumData))
         }
-        assertEquals(listOf("", """{"style":2}"""), listOf(widget?.widgetSmallData, widget?.widgetMediumData))
     }
 }
