@@ -84,8 +84,9 @@ class WidgetConfigureTest {
             assertEquals(42, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
             assertEquals(AddWidgetSuccessActivity::class.java.name,
                 shadowOf(activity).nextStartedActivity.component?.className)
+            // The save runs in the screen's ViewModel scope, so it is read before the screen is destroyed.
+            assertEquals(listOf(Triple(widget.id, 0, 42)), placed().map { Triple(it.idWidgetDb, it.widgetSize, it.idAppWidget) })
         }
-        assertEquals(listOf(Triple(widget.id, 0, 42)), placed().map { Triple(it.idWidgetDb, it.widgetSize, it.idAppWidget) })
     }
 
     @Test
