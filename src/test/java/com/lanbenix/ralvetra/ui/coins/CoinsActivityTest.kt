@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.wallet.CoinWallet
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.lanbenix.ralvetra.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import java.util.concurrent.TimeUnit
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,17 +22,6 @@ class CoinsActivityTest {
 
     @Before
     fun setUp() = WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
-
-    private fun <T> waitFor(get: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            // The billing engine connects after its reconnect delay (main looper clock)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            get()?.let { return it }
-            Thread.sleep(5)
-        }
-        return null
-    }
 
     @Test
     fun aRewardedAdCreditsFortyFiveAndTheDailyGiftThirtyOnceADay() {
@@ -56,7 +45,7 @@ class CoinsActivityTest {
         Robolectric.buildActivity(CoinsActivity::class.java).setup().use { shop ->
             val packs = shop.get().findViewById<RecyclerView>(R.id.rcBonus)
             // coin_700, coin_1500, coin_2500, coin_5000 and the free-coins row
-            waitFor { packs.adapter!!.itemCount.takeIf { it == 5 } }
+            waitFor(advanceMs = 100) { packs.adapter!!.itemCount.takeIf { it == 5 } }
             packs.measure(0, 0); packs.layout(0, 0, 480, 800)
             packs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             ShadowLooper.idleMainLooper()

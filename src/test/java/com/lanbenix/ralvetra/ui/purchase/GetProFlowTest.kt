@@ -14,6 +14,7 @@ import com.lanbenix.adsmodule.AdsConfig
 import com.lanbenix.ralvetra.data.DbTestSupport
 import com.lanbenix.ralvetra.base.BaseBillingActivity
 import com.lanbenix.ralvetra.ui.main.MainActivity
+import com.lanbenix.ralvetra.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,20 +49,9 @@ class GetProFlowTest {
         DbTestSupport.reset()
     }
 
-    /** The billing engine connects after its reconnect delay (main looper clock); product queries run on Rx io. */
-    private fun <T> waitFor(get: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            get()?.let { return it }
-            Thread.sleep(5)
-        }
-        return null
-    }
-
     /** The home screen once its billing has connected and handed the product details on. */
     private fun home(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
-        .also { waitFor { ProductDetailsStore.getProductDetails()["pro_yearly_discount"] } }
+        .also { waitFor(advanceMs = 100) { ProductDetailsStore.getProductDetails()["pro_yearly_discount"] } }
 
     private fun TextView.string() = text.toString()
 
@@ -122,7 +112,7 @@ class GetProFlowTest {
             assertEquals(View.GONE, main.get().findViewById<View>(R.id.btnGetPremium).visibility)
             assertTrue(AdsConfig.isPremium && SubscriptionPrefs.isSubscribed(app))
             Robolectric.buildActivity(GetProActivity::class.java, android.content.Intent(main.get(), GetProActivity::class.java))
-                .setup().use { pro -> assertTrue(waitFor { pro.get().isFinishing.takeIf { it } } == true) }
+                .setup().use { pro -> assertTrue(waitFor(advanceMs = 100) { pro.get().isFinishing.takeIf { it } } == true) }
         }
     }
 }

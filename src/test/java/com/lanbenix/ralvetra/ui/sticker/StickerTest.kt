@@ -16,6 +16,7 @@ import app.wallet.CoinWallet
 import com.google.firebase.FirebaseApp
 import app.repository.StickerRepository
 import app.repository.StickerUnlockedRepository
+import com.lanbenix.ralvetra.waitFor
 import kotlinx.coroutines.flow.first
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -62,16 +63,6 @@ class StickerTest {
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
         ShadowSettings.setCanDrawOverlays(true)
-    }
-
-    private fun <T> waitFor(get: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            get()?.let { return it }
-            Thread.sleep(5)
-        }
-        return null
     }
 
     /** Lets every queued download of the given tag run (the network constraint counts as met). */

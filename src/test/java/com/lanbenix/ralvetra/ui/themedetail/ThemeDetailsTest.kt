@@ -12,6 +12,7 @@ import app.R
 import androidx.lifecycle.ViewModelProvider
 import app.repository.IconCollectionRepository
 import app.repository.WidgetRepository
+import com.lanbenix.ralvetra.waitFor
 import themedetail.ThemeDetailsViewModel
 import kotlinx.coroutines.flow.first
 import app.ralvetra.BitmapLoader
@@ -62,16 +63,6 @@ class ThemeDetailsTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
-    }
-
-    private fun <T> waitFor(get: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            get()?.let { return it }
-            Thread.sleep(5)
-        }
-        return null
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.repository.WallpaperRepository
 import com.lanbenix.ralvetra.data.DbTestSupport
 import com.lanbenix.ralvetra.data.model.WallpaperDB
 import com.lanbenix.ralvetra.ui.themedetail.wallpaper.WallpaperSuccessActivity
+import com.lanbenix.ralvetra.waitFor
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -42,16 +43,6 @@ class WallpaperLibraryActivityTest {
 
     @After
     fun tearDown() = DbTestSupport.reset()
-
-    private fun <T> waitFor(get: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            get()?.let { return it }
-            Thread.sleep(5)
-        }
-        return null
-    }
 
     private fun firstItem(screen: WallpaperLibraryActivity): View {
         val grid = screen.findViewById<RecyclerView>(R.id.rcWallpaper)
