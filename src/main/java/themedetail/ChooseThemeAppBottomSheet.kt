@@ -27,6 +27,7 @@ class ChooseThemeAppBottomSheet : AppChooserBottomSheet() {
     override fun onAppSelected(app: AppItem) {
         val item = icon ?: return
         item.appSelected = app.appPackage
+        item.appName = app.name
         item.isSelected = true
         viewModel.selectItem(item)
         (parentFragment as? ShortcutCallbacks)?.onShortcutChanged(item)

@@ -13,7 +13,7 @@ class WeatherApiClient {
          * The trailing slash keeps relative paths such as "forecast.json" under v1 instead of
          * replacing that last segment.
          */
-        val baseUrl: String = System.getProperty("ralvetra.weather.url") ?: "http://127.0.0.1:8089/v1/"
+        val baseUrl: String = System.getProperty("ralvetra.weather.url") ?: "https://api.weatherapi.com/v1/"
 
         /**
          * Volatile so threads reading outside the lock see an instance another thread has

@@ -60,7 +60,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
     val themeCollections: LiveData<List<ThemeCollection>>
         get() = _themeCollections
     /**
-     * This list has the "Trending" entry at the front. themeCollections does not.
+     * This list has the "Trending" entry at the front, as themeCollections has: tab N shows page N.
      */
     val mutableThemeCollections = MutableLiveData<List<ThemeCollection>>()
     internal val mutableWidgetCollectionState =
@@ -394,9 +394,9 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
             }
             mutableThemeCollections.postValue(trendingCollections)
             // This coroutine stays suspended here for the life of viewModelScope. themeCollections
-            // gets the list without "Trending" at once, then again on every event.
+            // gets the same list at once, then again on every event.
             RxBus.events().onStart { emit(Unit) }.collectLatest {
-                _themeCollections.postValue(collections)
+                _themeCollections.postValue(trendingCollections)
             }
         }
     }

@@ -34,6 +34,8 @@ class DownloadAndUnzipWorker(private val context: Context, workerParams: WorkerP
                     Thread {
                         val isSuccess =
                             BitmapLoader.unzip(localFile, "${context.filesDir.path}/$folderPath/")
+                        // Once unpacked the zip goes, so the folder holds only what it unpacked.
+                        localFile.delete()
                         // The unzip result becomes the Single's value, so a failed unzip ends the
                         // work as Result.failure.
                         emitter.onSuccess(isSuccess)

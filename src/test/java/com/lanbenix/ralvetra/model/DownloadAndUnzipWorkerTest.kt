@@ -6,6 +6,7 @@ import androidx.work.workDataOf
 import com.google.firebase.FirebaseApp
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,7 @@ class DownloadAndUnzipWorkerTest {
     @Test
     fun widgetsPackIsDownloadedAndUnzippedAndAMissingObjectFails() {
         assertEquals(Result.success(), download("folder" to "widgets", "file" to "widgets.zip", "zip_file" to true))
-        assertTrue(File(context.filesDir, "widgets/widgets.zip").isFile)
+        assertFalse(File(context.filesDir, "widgets/widgets.zip").exists())
         assertTrue(File(context.filesDir, "widgets/collection.json").isFile)
         assertTrue(File(context.filesDir, "widgets/weather/weather.json").isFile)
 

@@ -169,8 +169,9 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     }
 
     fun loadProducts() {
-        coinBonuses.clear()
         observeProductDetails().observe(this@CoinsActivity) {
+            // Each billing ready adds an observer; each one fills the list afresh.
+            coinBonuses.clear()
             it["coin_700"]?.let { product ->
                 coinBonuses.add(
                     ValreTec(

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CoinsActivityTest {
@@ -50,6 +51,18 @@ class CoinsActivityTest {
             packs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(0, wallet.coins)
+        }
+    }
+
+    @Test
+    fun theStoreKeepsItsFiveRowsWhenTheUserComesBack() {
+        Robolectric.buildActivity(CoinsActivity::class.java).setup().use { shop ->
+            val packs = shop.get().findViewById<RecyclerView>(R.id.rcBonus)
+            waitFor(advanceMs = 100) { packs.adapter!!.itemCount.takeIf { it == 5 } }
+            shop.pause().stop().restart().start().resume()
+            // billing connects again on the way back; give it the time it takes
+            repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+            assertEquals(5, packs.adapter!!.itemCount)
         }
     }
 }

@@ -1,6 +1,13 @@
 package com.lanbenix.ralvetra.ui.main
 
 import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.ralvetra.BitmapLoader
+import app.themes.ThemesFragment
+import com.google.android.material.tabs.TabLayout
+import com.lanbenix.ralvetra.waitFor
+import java.io.File
 import android.content.Context
 import android.location.Location
 import android.net.ConnectivityManager
@@ -136,6 +143,29 @@ class MainShellTest {
             assertEquals(app.getString(R.string.location_error_title), retry.findViewById<TextView>(R.id.tvTitle).text.toString())
             assertEquals(app.getString(R.string.retry), retry.findViewById<TextView>(R.id.btnOk).text.toString())
             assertEquals(0, runs)
+        }
+    }
+
+    @Test
+    fun eachThemesTabListsTheThemesOfItsOwnCollection() {
+        // the catalogue as its download leaves it: [Trending, New, Animal], the one theme new
+        BitmapLoader.unzip(File("stubs/storage/ralvetra/themes/themes_v6.zip"), app.filesDir.path + "/")
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val main = controller.get()
+            val tabs = main.findViewById<TabLayout>(R.id.tab_collection)
+            waitFor { tabs.tabCount.takeIf { it == 3 } }
+            assertEquals(listOf("Trending", "New", "Animal"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+            val themesTab = main.supportFragmentManager.fragments.single { it is ThemesFragment }
+            val pager = main.findViewById<ViewPager2>(R.id.pager_collection)
+            val themesOnPage = (0 until 3).map { page ->
+                pager.setCurrentItem(page, false)
+                waitFor {
+                    themesTab.childFragmentManager.findFragmentByTag("f$page")?.view
+                        ?.findViewById<RecyclerView>(R.id.rcThemes)?.adapter?.itemCount
+                }
+            }
+            // Trending ranks no downloads here; New and Animal each hold the cat theme
+            assertEquals(listOf(0, 1, 1), themesOnPage)
         }
     }
 }

@@ -115,4 +115,17 @@ class GetProFlowTest {
                 .setup().use { pro -> assertTrue(waitFor(advanceMs = 100) { pro.get().isFinishing.takeIf { it } } == true) }
         }
     }
+
+    @Test
+    fun aCoinPackAloneLeavesTheSplashAndGetProUnpaid() {
+        BillingClient.addTestPurchase("coin_700", BillingClient.ProductType.INAPP)
+        Robolectric.buildActivity(com.lanbenix.ralvetra.ui.splash.SplashActivity::class.java).setup().use {
+            waitFor(advanceMs = 100) { ProductDetailsStore.getProductDetails()["pro_yearly_discount"] }
+            assertFalse(AdsConfig.isPremium || SubscriptionPrefs.isSubscribed(app))
+        }
+        Robolectric.buildActivity(GetProActivity::class.java).setup().use { pro ->
+            waitFor(advanceMs = 100) { pro.get().findViewById<TextView>(R.id.rbYearly).string().takeIf { it.startsWith("$") } }
+            assertFalse(pro.get().isFinishing)
+        }
+    }
 }

@@ -74,6 +74,7 @@ class ChooseAppBottomSheetDialog : AppChooserBottomSheet() {
                 // The item is marked with the chosen package before the view model and parent see
                 // it.
                 it.appSelected = app.appPackage
+                it.appName = app.name
                 it.isSelected = true
                 viewModel.selectItem(it)
                 listener?.onShortcutChanged(it)

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** J19: an icon pack's icons are listed from its files, and one is unlocked and pinned as a shortcut. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +72,36 @@ class InstallShortcutActivityTest {
             waitFor("the installed row") {
                 list.getChildAt(0).findViewById<TextView>(R.id.btnInstall).text == context.getString(R.string.installed)
             }
+        }
+    }
+
+    @Test
+    fun anAppChosenForAnUnmatchedIconNamesTheRowAndThePinnedShortcut() {
+        installApp(context, "com.example.mailbox", "Mail Box")
+        val intent = Intent(context, InstallShortcutActivity::class.java).putExtra("icon_collection", pastel)
+        Robolectric.buildActivity(InstallShortcutActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val list = activity.findViewById<RecyclerView>(R.id.rc_icons)
+            waitFor("the icons") { list.adapter?.itemCount == 4 && list.childCount == 4 }
+            val name = { list.getChildAt(1).findViewById<TextView>(R.id.tvAppName).text.toString() }
+            assertEquals(context.getString(R.string.app_not_found), name())
+
+            list.getChildAt(1).findViewById<View>(R.id.cardApp).performClick()
+            ShadowLooper.idleMainLooper()
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ChooseAppBottomSheetDialog>().single()
+            val apps = sheet.requireView().findViewById<RecyclerView>(R.id.rc_apps)
+            waitFor("the apps") { (0 until apps.childCount).any { apps.getChildAt(it).findViewById<TextView>(R.id.tv_app_name).text == "Mail Box" } }
+            (0 until apps.childCount).map { apps.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.tv_app_name).text == "Mail Box" }.performClick()
+            waitFor("the row's name") { name() == "Mail Box" }
+
+            list.getChildAt(1).findViewById<View>(R.id.btnUnlock).performClick()
+            waitFor("the unlock") { list.getChildAt(1).findViewById<View>(R.id.btnInstall).visibility == View.VISIBLE }
+            list.getChildAt(1).findViewById<View>(R.id.btnInstall).performClick()
+            waitFor("the pin") { ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED).isNotEmpty() }
+            val pinned = ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED).single()
+            assertEquals("com.example.mailbox" to "Mail Box", pinned.id to pinned.shortLabel.toString())
         }
     }
 }
