@@ -7,8 +7,10 @@ import android.util.Log
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.lanbenix.adsmodule.AdsApplication
@@ -18,6 +20,7 @@ import com.lanbenix.ralvetra.ui.main.MainActivity
 import com.lanbenix.languagepicker.onboarding.OnboardingActivity
 import com.lanbenix.ralvetra.ui.purchase.GetProActivity
 import com.lanbenix.ralvetra.ui.splash.SplashActivity
+import com.lanbenix.ralvetra.worker.DailyQuoteWorker
 import com.lanbenix.ralvetra.worker.ShowStickerWorker
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
@@ -38,6 +41,8 @@ import app.ralvetra.StickerOverlayUtils
 import app.ralvetra.AppUtils
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class App : AdsApplication(), Configuration.Provider {
 
@@ -74,6 +79,13 @@ class App : AdsApplication(), Configuration.Provider {
             WorkManager.getInstance(this)
                 .enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, workRequest)
         }
+    }
+
+    fun scheduleDailyQuoteWorker() {
+        val workRequest = PeriodicWorkRequestBuilder<DailyQuoteWorker>(1, TimeUnit.DAYS).build()
+        // KEEP leaves the scheduled period in place, so each process start does not restart it.
+        WorkManager.getInstance(this)
+            .enqueueUniquePeriodicWork(DAILY_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, workRequest)
     }
 
     fun initFirebase() {
@@ -143,6 +155,8 @@ class App : AdsApplication(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // Analytics events (AnalyticsLogger) go through Timber to the log.
+        Timber.plant(Timber.DebugTree())
         StartupConfig.Builder()
         initRxErrorHandler()
         createNotificationChannel(this)
@@ -152,6 +166,7 @@ class App : AdsApplication(), Configuration.Provider {
             downloadOnDemandAssets()
         }
         scheduleStickerWorker()
+        scheduleDailyQuoteWorker()
         initFirebase()
     }
 
@@ -188,5 +203,8 @@ class App : AdsApplication(), Configuration.Provider {
          * both run.
          */
         const val WORK_NAME = "ShowStickerWorker"
+
+        /** The unique periodic work name of the daily DailyQuoteWorker. */
+        const val DAILY_WORK_NAME = "DailyQuoteWorker"
     }
 }

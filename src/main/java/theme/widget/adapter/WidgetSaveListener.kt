@@ -3,7 +3,10 @@ package theme.widget.adapter
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.WidgetCollection
 
-/** Told by the widget sheet to open the editor for a widget; [size] is the Int form of WidgetSize. */
+/**
+ * Told by the widget sheet (or the Widgets tab's custom-widget button, with no collection) to open
+ * the editor for a widget; [size] is the Int form of WidgetSize.
+ */
 interface WidgetSaveListener {
-    fun onSaveWidget(collection: WidgetCollection, size: Int, widget: WidgetDb?)
+    fun onSaveWidget(collection: WidgetCollection?, size: Int, widget: WidgetDb?)
 }

@@ -559,7 +559,7 @@ class MainActivity :
         }
     }
 
-    override fun onSaveWidget(widgetCollection: WidgetCollection, size: Int, widgetDb: WidgetDb?) {
+    override fun onSaveWidget(widgetCollection: WidgetCollection?, size: Int, widgetDb: WidgetDb?) {
         val intent = Intent(this, CustomWidgetActivity::class.java).apply {
             putExtra("PHOTO_WIDGET", widgetDb)
             putExtra("WIDGET_SIZE", size)

@@ -12,9 +12,12 @@ import app.extensions.themeRepository
 import app.dialog.PermissionRequestDialog
 import com.lanbenix.ralvetra.data.DbTestSupport
 import com.lanbenix.ralvetra.ui.coins.CoinsActivity
+import com.lanbenix.ralvetra.ui.customwidget.CustomWidgetActivity
 import com.lanbenix.ralvetra.ui.howtouse.HelpActivity
 import com.lanbenix.ralvetra.ui.policy.PrivacyPolicyActivity
 import com.lanbenix.ralvetra.ui.purchase.GetProActivity
+import com.lanbenix.ralvetra.ui.sticker.list.ListStickerActivity
+import com.lanbenix.ralvetra.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +46,33 @@ class MainShellTest {
     fun tearDown() = DbTestSupport.reset()
 
     private fun started(main: MainActivity) = shadowOf(main).nextStartedActivity.component!!.className
+
+    /** Taps the Widgets tab of the home screen and then the tab's button [id]. */
+    private fun tapOnWidgetsTab(main: MainActivity, id: Int) {
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.findViewById<android.view.View>(R.id.nav_tab_second).performClick()
+        waitFor { main.findViewById<android.view.View>(id)?.takeIf { it.isShown } }!!.performClick()
+    }
+
+    @Test
+    fun widgetsTabStickerButtonOpensTheStickerCatalogue() {
+        app.themeRepository.setPrivacyPolicyAccepted(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            tapOnWidgetsTab(controller.get(), R.id.btnSticker)
+            assertEquals(ListStickerActivity::class.java.name, started(controller.get()))
+        }
+    }
+
+    @Test
+    fun widgetsTabCustomWidgetButtonOpensThePhotoWidgetEditorForAResult() {
+        app.themeRepository.setPrivacyPolicyAccepted(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            tapOnWidgetsTab(controller.get(), R.id.btnCustomWidget)
+            val editor = shadowOf(controller.get()).nextStartedActivityForResult.intent
+            assertEquals(CustomWidgetActivity::class.java.name, editor.component!!.className)
+            Robolectric.buildActivity(CustomWidgetActivity::class.java, editor).setup().close()
+        }
+    }
 
     @Test
     fun headerShowsTheCoinsAndOpensCoinsHelpAndPaywallAndBackAsksBeforeExiting() {

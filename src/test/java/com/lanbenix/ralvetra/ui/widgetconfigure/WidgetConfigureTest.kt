@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** Placing a widget on the home screen records which widget each app widget shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,8 +48,8 @@ class WidgetConfigureTest {
     @After
     fun closeDb() = DbTestSupport.reset()
 
-    private fun boughtClock(): WidgetDb = runBlocking(Dispatchers.IO) {
-        val widget = WidgetDb("clock_1", "clock", "widgets/clock/clock_1", "c.zip", "s.png", "m.png", "b.png",
+    private fun boughtWidget(collection: String = "clock"): WidgetDb = runBlocking(Dispatchers.IO) {
+        val widget = WidgetDb("${collection}_1", collection, "widgets/$collection/${collection}_1", "c.zip", "s.png", "m.png", "b.png",
             widgetSmallData = """{"style":1}""", widgetMediumData = """{"style":1}""", isBought = true)
         widget.apply { id = repository.insertWidget(widget) }
     }
@@ -62,23 +64,28 @@ class WidgetConfigureTest {
         return emptyList()
     }
 
+    /** Taps the first widget the configure screen lists, once the list is filled. */
+    private fun pickFirst(activity: Activity) {
+        val list = activity.findViewById<RecyclerView>(R.id.rvWidget)
+        repeat(100) {
+            if (list.childCount == 0) {
+                shadowOf(Looper.getMainLooper()).idle()
+                list.measure(0, 0)
+                list.layout(0, 0, 1080, 1920)
+                Thread.sleep(50)
+            }
+        }
+        list.getChildAt(0).findViewById<View>(R.id.imgThumb).performClick()
+    }
+
     @Test
     fun configureScreenSavesThePickedWidgetForTheAppWidgetAndKeepsIt() {
-        val widget = boughtClock()
+        val widget = boughtWidget()
         val intent = Intent(app, SmallWidgetConfigureActivity::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 42)
         Robolectric.buildActivity(SmallWidgetConfigureActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
-            val list = activity.findViewById<RecyclerView>(R.id.rvWidget)
-            repeat(100) {
-                if (list.childCount == 0) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    list.measure(0, 0)
-                    list.layout(0, 0, 1080, 1920)
-                    Thread.sleep(50)
-                }
-            }
-            list.getChildAt(0).findViewById<View>(R.id.imgThumb).performClick()
+            pickFirst(activity)
 
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals(42, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
@@ -90,8 +97,20 @@ class WidgetConfigureTest {
     }
 
     @Test
+    fun aQuoteChosenOnTheConfigureScreenIsLoggedAsAnAnalyticsEvent() {
+        boughtWidget("quote")
+        val intent = Intent(app, SmallWidgetConfigureActivity::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
+        Robolectric.buildActivity(SmallWidgetConfigureActivity::class.java, intent).setup().use { controller ->
+            ShadowLog.clear()
+            pickFirst(controller.get())
+            assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "quote_selected" })
+        }
+    }
+
+    @Test
     fun acceptedPinRequestSavesTheWidgetForThePinnedAppWidget() {
-        val widget = boughtClock()
+        val widget = boughtWidget()
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         manager.setRequestPinAppWidgetSupported(true)
         AppUtils.addWidget(app, widget, WidgetSize.MEDIUM)
