@@ -275,7 +275,7 @@ class CoinsActivity : BaseBillingActivity<CoinShopBinding, ValreTecViewModel>() 
     private fun showErrorDialog() {
         val builder =
             AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert).setCancelable(false)
-        builder.setTitle(R.string.errorTitle).setMessage(R.string.errorMessage)
+        builder.setTitle(R.string.errorTitle).setMessage(R.string.pay_fail_description)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 with(binding) {
                     shopContainer.isVisible = false
