@@ -1,6 +1,7 @@
 package com.lanbenix.ralvetra.ui.coins
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.wallet.CoinWallet
@@ -31,9 +32,12 @@ class CoinsActivityTest {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok_card).performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(45, wallet.coins)
+            val reward = { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString() }
+            assertEquals("You got 45 coins!", reward())
 
             shop.get().findViewById<View>(R.id.btnGift).performClick()
             assertEquals(75, wallet.coins)
+            assertEquals("You got 30 coins!", reward())
             shop.get().findViewById<View>(R.id.btnGift).performClick()
             assertEquals(75, wallet.coins)
         }

@@ -25,6 +25,10 @@ class FaqActivityTest {
             })
             assertEquals(activity.binding.toolbar, activity.findViewById(app.R.id.toolbar))
             assertTrue(activity.supportActionBar != null)
+            // Below the toolbar the questions and their answers show.
+            val faq = activity.getString(app.R.string.faq_q1)
+            val texts = ArrayList<android.view.View>().also { activity.binding.root.findViewsWithText(it, faq, android.view.View.FIND_VIEWS_WITH_TEXT) }
+            assertTrue(texts.single().isShown && texts.single().height > 0)
             val up: MenuItem = RoboMenuItem(android.R.id.home)
             activity.onOptionsItemSelected(up)
             assertTrue(activity.isFinishing)

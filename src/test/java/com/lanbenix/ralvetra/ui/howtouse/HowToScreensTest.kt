@@ -1,6 +1,10 @@
 package com.lanbenix.ralvetra.ui.howtouse
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ScrollView
+import android.widget.TextView
 import com.lanbenix.ralvetra.ui.howtouse.icons.HowToGetIconsActivity
 import com.lanbenix.ralvetra.ui.howtouse.widget.HowToGetWidgetActivity
 import com.lanbenix.ralvetra.ui.howtouse.sticker.HowToSetUpStickerActivity
@@ -23,12 +27,26 @@ class HowToScreensTest {
         Robolectric.buildActivity(HowToSetUpStickerActivity::class.java).setup().use {
             val b = it.get().binding
             assertEquals(steps, listOf(b.tvStep1, b.tvStep2, b.tvStep3, b.tvStep4).map { v -> v.text.toString() })
+            assertTrue(listOf(b.tvTitle1, b.tvTitle2, b.tvTitle3, b.tvTitle4).all { v -> v.text.isNotBlank() })
             it.get().onOptionsItemSelected(RoboMenuItem(android.R.id.home))
             assertTrue(it.get().isFinishing)
         }
         Robolectric.buildActivity(HowToGetIconsActivity::class.java).setup().use {
             val b = it.get().binding
             assertEquals(steps, listOf(b.tvStep1, b.tvStep2, b.tvStep3, b.tvStep4).map { v -> v.text.toString() })
+            assertTrue(listOf(b.tv1, b.tv2, b.tv3, b.tv4).all { v -> v.text.isNotBlank() })
+        }
+    }
+
+    @Test
+    fun widgetGuideShowsItsFirstStepAndScrollsToItsButton() {
+        Robolectric.buildActivity(HowToGetWidgetActivity::class.java).setup().use {
+            val b = it.get().binding
+            assertEquals("Step 1", b.step1Text.text.toString())
+            assertTrue(b.step1Text.getGlobalVisibleRect(Rect()))
+            val scroll = b.goToDesktopButton.parent.parent as ScrollView
+            scroll.scrollTo(0, scroll.getChildAt(0).height)
+            assertTrue(b.goToDesktopButton.getGlobalVisibleRect(Rect()))
         }
     }
 
@@ -36,6 +54,8 @@ class HowToScreensTest {
     fun helpRowsOpenTheirGuidesAndLeavingFinishesAfterTheInterstitial() {
         Robolectric.buildActivity(HelpActivity::class.java).setup().use {
             val help = it.get()
+            assertTrue(listOf(app.R.id.ll_icons, app.R.id.ll_widgets, app.R.id.ll_sticker).all { row ->
+                (help.findViewById<ViewGroup>(row).getChildAt(0) as TextView).text.isNotBlank() })
             val opened = listOf(app.R.id.ll_icons, app.R.id.ll_widgets, app.R.id.ll_sticker).map { row ->
                 help.findViewById<View>(row).performClick()
                 shadowOf(help).nextStartedActivity.component!!.className

@@ -61,7 +61,10 @@ class MainShellTest {
             assertEquals(GetProActivity::class.java.name, started(main))
             main.onBackPressedDispatcher.onBackPressed()
             assertFalse(main.isFinishing)
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.okButton).performClick()
+            val exit = ShadowDialog.getLatestDialog()
+            assertEquals(listOf(app.getString(R.string.exit_app_title), "Exit"),
+                listOf(R.id.tv_title, R.id.okButton).map { exit.findViewById<TextView>(it).text.toString() })
+            exit.findViewById<TextView>(R.id.okButton).performClick()
             assertTrue(main.isFinishing)
         }
     }
@@ -74,6 +77,9 @@ class MainShellTest {
             // The discount offer may open over it.
             val consent = ShadowDialog.getShownDialogs().single { it.findViewById<android.view.View>(R.id.btn_accept) != null }
             assertTrue(consent.isShowing)
+            // The consent text and the labelled policy link show.
+            val firstText = { id: Int -> (consent.findViewById<android.view.ViewGroup>(id).getChildAt(0) as TextView).text.toString() }
+            assertEquals(listOf(app.getString(R.string.consent_title), "Privacy Policy"), listOf(firstText(R.id.ll_title), firstText(R.id.btn_privacy_policy)))
             consent.findViewById<android.view.View>(R.id.btn_privacy_policy).performClick()
             val policyIntent = shadowOf(main).nextStartedActivity
             assertEquals(PrivacyPolicyActivity::class.java.name, policyIntent.component!!.className)

@@ -89,6 +89,8 @@ class GetProFlowTest {
             val offer = ShadowDialog.getLatestDialog()
             assertTrue(offer.isShowing)
             assertEquals("$1.00 ($0.02/week)", offer.findViewById<TextView>(R.id.tvNewPrice).string())
+            assertTrue(listOf(R.id.tvTitle, R.id.tvSubtitle, R.id.tvFeature1, R.id.tvFeature2, R.id.tvFeature4)
+                .all { offer.findViewById<TextView>(it).string().isNotBlank() })
             val timer = offer.findViewById<ViewGroup>(R.id.timerView)
             val cells = { (0 until timer.childCount step 2).joinToString(":") { (timer.getChildAt(it) as TextView).string() } }
             assertEquals("24:00:00", cells())

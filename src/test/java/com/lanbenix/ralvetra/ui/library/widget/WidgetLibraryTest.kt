@@ -3,6 +3,7 @@ package com.lanbenix.ralvetra.ui.library.widget
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.repository.WidgetRepository
@@ -62,7 +63,9 @@ class WidgetLibraryTest {
             }
             // The first page lists the small widgets; its item's action asks to remove it.
             list!!.getChildAt(0).findViewById<View>(R.id.btnAction).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+            val confirm = ShadowDialog.getLatestDialog()
+            assertEquals(listOf("Remove widget", "Remove"), listOf(R.id.tvTitle, R.id.btnOk).map { confirm.findViewById<TextView>(it).text.toString() })
+            confirm.findViewById<View>(R.id.btnOk).performClick()
             // The removal runs in the activity's ViewModel scope, so wait for it before closing.
             var widget = runBlocking(Dispatchers.IO) { repository.findWidgetById("clock_1") }
             repeat(200) {

@@ -49,6 +49,9 @@ class InstallShortcutActivityTest {
             val activity = controller.get()
             val list = activity.findViewById<RecyclerView>(R.id.rc_icons)
             waitFor("the icons") { list.adapter?.itemCount == 4 && list.childCount == 4 }
+            // the label font list has a height, so its styles show as rows
+            val fonts = activity.findViewById<RecyclerView>(R.id.rc_font_style)
+            waitFor("the font styles") { fonts.height > 0 && fonts.childCount > 0 }
             // sorted by matched package, descending: only chrome.png found an installed app
             val chrome = list.getChildAt(0)
             assertEquals("Chrome", chrome.findViewById<TextView>(R.id.tvAppName).text.toString())
