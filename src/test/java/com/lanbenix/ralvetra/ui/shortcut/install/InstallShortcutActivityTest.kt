@@ -94,9 +94,10 @@ class InstallShortcutActivityTest {
             val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<ChooseAppBottomSheetDialog>().single()
             val apps = sheet.requireView().findViewById<RecyclerView>(R.id.rc_apps)
-            waitFor("the apps") { (0 until apps.childCount).any { apps.getChildAt(it).findViewById<TextView>(R.id.tv_app_name).text == "Mail Box" } }
-            (0 until apps.childCount).map { apps.getChildAt(it) }
-                .single { it.findViewById<TextView>(R.id.tv_app_name).text == "Mail Box" }.performClick()
+            val mailBox = { (0 until apps.childCount).map { apps.getChildAt(it) }
+                .singleOrNull { it.findViewById<TextView>(R.id.tv_app_name).text == "Mail Box" } }
+            waitFor("the apps") { mailBox() != null }
+            mailBox()!!.performClick()
             waitFor("the row's name") { name() == "Mail Box" }
 
             list.getChildAt(1).findViewById<View>(R.id.btnUnlock).performClick()
