@@ -13,7 +13,7 @@ internal class LoadThemeCollection(
      * Replaces listTheme on the caller's own collections, so the counts show there too. Themes
      * absent from the map get 0.
      */
-    private fun map(downloadCountMap: Map<String, Int>) {
+    private fun map(downloadCountMap: Map<String, Int>): List<ThemeCollection> {
         val list = ArrayList<ThemeItem>()
         themeCollections.forEach {
             it.listTheme = it.listTheme.map { themeItem ->
@@ -34,9 +34,10 @@ internal class LoadThemeCollection(
 
         viewModel.mutableThemeCollections.postValue(collections)
         viewModel.mutableDownloadStatus.value = DownloadStatus.Downloaded
+        return collections
     }
 
-    suspend operator fun invoke(downloadCountMap: Map<String, Int>) {
-        map(downloadCountMap)
+    suspend operator fun invoke(downloadCountMap: Map<String, Int>): List<ThemeCollection> {
+        return map(downloadCountMap)
     }
 }

@@ -380,19 +380,11 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
     fun loadThemeCollection() {
         viewModelScope.launch(Dispatchers.IO) {
             val collections = ThemeUtils.loadThemeCollections(inputParams.application)
-            // Prepend a "Trending" entry to a copy of the collections
-            val trendingCollections = collections.toMutableList().apply {
-                add(
-                    0,
-                    ThemeCollection(
-                        title = "Trending",
-                        folder = "Trending",
-                        themes = "",
-                        listTheme = listOf()
-                    )
-                )
-            }
-            mutableThemeCollections.postValue(trendingCollections)
+            // Prepends "Trending", the other collections' themes ranked by their catalogue
+            // downloads, and posts the list to the tabs
+            val trendingCollections = LoadThemeCollection(collections, this@MainViewModel)(
+                collections.flatMap { it.listTheme }.associate { it.id to it.downloads }
+            )
             // This coroutine stays suspended here for the life of viewModelScope. themeCollections
             // gets the same list at once, then again on every event.
             RxBus.events().onStart { emit(Unit) }.collectLatest {

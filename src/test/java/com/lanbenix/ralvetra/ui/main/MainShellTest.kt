@@ -3,7 +3,6 @@ package com.lanbenix.ralvetra.ui.main
 import android.Manifest
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ralvetra.BitmapLoader
 import app.themes.ThemesFragment
 import com.google.android.material.tabs.TabLayout
 import com.lanbenix.ralvetra.waitFor
@@ -35,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -183,25 +183,35 @@ class MainShellTest {
     }
 
     @Test
-    fun eachThemesTabListsTheThemesOfItsOwnCollection() {
-        // the catalogue as its download leaves it: [Trending, New, Animal], the one theme new
-        BitmapLoader.unzip(File("stubs/storage/ralvetra/themes/themes_v6.zip"), app.filesDir.path + "/")
+    @Config(qualifiers = "h1000dp") // tall enough that every row of a page is laid out
+    fun trendingRanksTheOtherCollectionsThemesByDownloadsAndEachTabListsItsOwn() {
+        // the catalogue: Ocean holds Wave (new, 40 downloads) and Reef (2500), Space holds Nebula (7)
+        val dir = File(app.filesDir, "themes")
+        fun theme(name: String, isNew: Boolean, downloads: Int) = """{"id":"$name","name":"$name","designer":"d",
+            "folder":"themes/$name","thumbnail":"t.png","iconPreview":"i.png","zipName":"z.zip","isNew":$isNew,"downloads":$downloads}"""
+        File(dir, "ocean").mkdirs(); File(dir, "space").mkdirs()
+        File(dir, "ocean/themes.json").writeText("[${theme("Wave", true, 40)},${theme("Reef", false, 2500)}]")
+        File(dir, "space/themes.json").writeText("[${theme("Nebula", false, 7)}]")
+        File(dir, "theme_collection_v6.json").writeText("""[{"title":"Ocean","folder":"ocean","themes":"themes.json"},
+            {"title":"Space","folder":"space","themes":"themes.json"}]""")
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val main = controller.get()
             val tabs = main.findViewById<TabLayout>(R.id.tab_collection)
-            waitFor { tabs.tabCount.takeIf { it == 3 } }
-            assertEquals(listOf("Trending", "New", "Animal"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+            waitFor { tabs.tabCount.takeIf { it == 4 } }
+            assertEquals(listOf("Trending", "New", "Ocean", "Space"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
             val themesTab = main.supportFragmentManager.fragments.single { it is ThemesFragment }
             val pager = main.findViewById<ViewPager2>(R.id.pager_collection)
-            val themesOnPage = (0 until 3).map { page ->
+            val themesOnPage = (0 until 4).map { page ->
                 pager.setCurrentItem(page, false)
                 waitFor {
-                    themesTab.childFragmentManager.findFragmentByTag("f$page")?.view
-                        ?.findViewById<RecyclerView>(R.id.rcThemes)?.adapter?.itemCount
+                    val rows = themesTab.childFragmentManager.findFragmentByTag("f$page")?.view
+                        ?.findViewById<RecyclerView>(R.id.rcThemes)
+                    rows?.takeIf { it.childCount > 0 && it.childCount == it.adapter?.itemCount }
+                        ?.let { (0 until it.childCount).map { i -> it.getChildAt(i).findViewById<TextView>(R.id.tv_name).text.toString() } }
                 }
             }
-            // Trending ranks no downloads here; New and Animal each hold the cat theme
-            assertEquals(listOf(0, 1, 1), themesOnPage)
+            // Wave counts once: New's copy stays out of the ranked pool
+            assertEquals(listOf(listOf("Reef", "Wave", "Nebula"), listOf("Wave"), listOf("Wave", "Reef"), listOf("Nebula")), themesOnPage)
         }
     }
 }
