@@ -23,7 +23,6 @@ import com.lanbenix.ralvetra.ui.howtouse.HelpActivity
 import com.lanbenix.ralvetra.ui.policy.PrivacyPolicyActivity
 import com.lanbenix.ralvetra.ui.purchase.GetProActivity
 import com.lanbenix.ralvetra.ui.sticker.list.ListStickerActivity
-import com.lanbenix.ralvetra.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
