@@ -54,6 +54,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
 
     private val allApps = arrayListOf<AppItem>()
     private val suggestedApps = arrayListOf<AppItem>()
+    private var searchDisposable: Disposable? = null
 
     abstract fun onAppSelected(app: AppItem)
     abstract fun getAppsFlow(): Flow<List<AppItem>>
@@ -165,6 +166,11 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
                 // Update adapters
                 mAdapter.notifyDataSetChanged()
                 suggestAdapter.notifyDataSetChanged()
+
+                // After a search the main adapter holds search results, so search the new list.
+                if (mAdapter.listApp !== allApps) {
+                    searchApps(binding.editextDialogFilterSearch.text.toString())
+                }
             }
         }
     }
@@ -216,6 +222,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
     fun searchApps(query: String) {
         // The search always runs over the full app list, so deleting characters widens the results
         // again. Only the main adapter receives the results.
+        searchDisposable?.dispose()
         val disposable = AppSearch.searchApps(allApps, query).observeBackgroundAndCompute()
             .subscribe { filteredAppItems ->
                 mAdapter.listApp = filteredAppItems
@@ -228,6 +235,7 @@ abstract class AppChooserBottomSheet : BottomSheetDialogFragment() {
                 updateEmptyState()
             }
 
+        searchDisposable = disposable
         addDisposables(disposable)
     }
 

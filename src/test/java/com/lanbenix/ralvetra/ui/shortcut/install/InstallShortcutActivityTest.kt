@@ -108,4 +108,26 @@ class InstallShortcutActivityTest {
             assertEquals("com.example.mailbox" to "Mail Box", pinned.id to pinned.shortLabel.toString())
         }
     }
+
+    @Test
+    fun anAppListedAfterASearchShowsInTheSearchResults() {
+        val intent = Intent(context, InstallShortcutActivity::class.java).putExtra("icon_collection", pastel)
+        Robolectric.buildActivity(InstallShortcutActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val list = activity.findViewById<RecyclerView>(R.id.rc_icons)
+            waitFor("the icons") { list.adapter?.itemCount == 4 && list.childCount == 4 }
+            list.getChildAt(1).findViewById<View>(R.id.cardApp).performClick()
+            ShadowLooper.idleMainLooper()
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ChooseAppBottomSheetDialog>().single()
+            val apps = sheet.requireView().findViewById<RecyclerView>(R.id.rc_apps)
+            waitFor("the apps") { (apps.adapter?.itemCount ?: 0) > 0 }
+            sheet.requireView().findViewById<TextView>(R.id.edt_search).text = "Mail"
+            waitFor("the empty search") { apps.adapter?.itemCount == 0 }
+            // the app list is loaded again, now with a matching app
+            installApp(context, "com.example.mailbox", "Mail Box")
+            sheet.viewModel.loadInstalledApps(context)
+            waitFor("Mail Box in the results") { apps.adapter?.itemCount == 1 }
+        }
+    }
 }
