@@ -154,10 +154,16 @@ abstract class BrivaRixViewModel(
         // Apps with no launch intent, and launchers that cannot pin, are skipped without a
         // shortcut.
         val intentMainApp =
-            context.packageManager.getLaunchIntentForPackage(shortcutItem.appSelected) ?: return
+            context.packageManager.getLaunchIntentForPackage(shortcutItem.appSelected) ?: run {
+                installNextShortcut()
+                return
+            }
         val shortCutIntent = ShortcutHelper.launcherIntent(intentMainApp.component)
         try {
-            if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) return
+            if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
+                installNextShortcut()
+                return
+            }
             val textStyle =
                 currentFontStyle.value?.getTextStyle(shortcutItem.appName) ?: shortcutItem.appName
             val icon = shortcutItem.getIconCompat(context)
@@ -181,6 +187,7 @@ abstract class BrivaRixViewModel(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            installNextShortcut()
         }
     }
 
@@ -314,7 +321,7 @@ abstract class BrivaRixViewModel(
     }
 
     /**
-     * Handles the head of the queue. The item is removed only after createShortcut returns.
+     * Handles the head of the queue. The item is removed before createShortcut runs.
      */
     fun installNextShortcut() {
         viewModelScope.launch(Dispatchers.Default + errorHandler) {
@@ -334,8 +341,8 @@ abstract class BrivaRixViewModel(
                 }
                 return@launch
             }
-            createShortcut(input.baseApplication, next)
             installedItems.remove(next)
+            createShortcut(input.baseApplication, next)
         }
     }
 
