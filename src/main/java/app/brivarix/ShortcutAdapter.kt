@@ -1,6 +1,7 @@
 package app.brivarix
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +19,8 @@ import com.bumptech.glide.Glide
 import java.io.File
 
 /**
- * Each bind adds an app-icon subscription to the shared bag. Disposing those subscriptions is left
- * to whoever owns the bag.
+ * Each bind adds an app-icon subscription to the shared bag and disposes the holder's previous
+ * one. Disposing the rest is left to whoever owns the bag.
  */
 class ShortcutAdapter(
     private val subscription: CompositeDisposable,
@@ -31,6 +32,8 @@ class ShortcutAdapter(
 ) : RecyclerView.Adapter<ShortcutAdapter.ShortcutViewHolder>() {
 
     inner class ShortcutViewHolder(private val binding: IconItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        private var iconDisposable: Disposable? = null
 
         fun bind(shortcutItem: ShortcutItem) {
             Glide.with(binding.root)
@@ -63,6 +66,7 @@ class ShortcutAdapter(
             }
 
             // If looking up the chosen app's icon fails, the placeholder is shown instead.
+            iconDisposable?.let { subscription.remove(it) }
             subscription.add(
                 binding.root.context.getAppIcon(shortcutItem.appSelected)
                     .observeBackgroundAndCompute()
@@ -74,7 +78,7 @@ class ShortcutAdapter(
                         Glide.with(binding.root)
                             .load(Resources2.Drawable2.ic_app_placeholder)
                             .into(binding.imgAppIcon)
-                    })
+                    }).also { iconDisposable = it }
             )
             binding.root.setOnClickListener { onCardClicked(shortcutItem) }
             binding.cardApp.setOnClickListener { onSelectAppClicked(shortcutItem) }
