@@ -112,10 +112,13 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
                 }
             }
             photos.removeAt(pos)
-            if (selectedIndexState.value == pos) {
+            val current = selectedIndexState.value ?: -1
+            if (current == pos) {
                 // Removing the selected photo moves the selection to the first photo, or to -1
                 // when none remain.
                 selectedIndex.value = if (photos.isEmpty()) -1 else 0
+            } else if (current > pos) {
+                selectedIndex.value = current - 1
             }
 
         }
@@ -160,18 +163,18 @@ class CustomWidgetViewModel(private val input: BaseInput.PhotoConfigureInput) :
                 runCatching {
                     photos.forEach {
                         try {
-                            val inStream = FileInputStream(File(it.path))
                             val outFile = File(folder, File(it.path).name)
-                            val outStream = FileOutputStream(outFile)
-                            val buffer = ByteArray(1024)
-                            var length: Int
-                            // read returns -1 at end of stream, which ends the loop.
-                            while (inStream.read(buffer).also { read -> length = read } > 0) {
-                                outStream.write(buffer, 0, length)
+                            FileInputStream(File(it.path)).use { inStream ->
+                                FileOutputStream(outFile).use { outStream ->
+                                    val buffer = ByteArray(1024)
+                                    var length: Int
+                                    // read returns -1 at end of stream, which ends the loop.
+                                    while (inStream.read(buffer).also { read -> length = read } > 0) {
+                                        outStream.write(buffer, 0, length)
+                                    }
+                                    outStream.flush()
+                                }
                             }
-                            outStream.flush()
-                            outStream.close()
-                            inStream.close()
                             // Only photos that copied without an exception are listed; a failed
                             // copy is skipped rather than ending the save.
                             listPhoto.add(outFile.name)
