@@ -171,6 +171,7 @@ class ConfirmDialog(context: Context) {
     ==================================================================================================== */
 
     fun show() {
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         dialog = builder.create()
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Wrap content lets the inflated layout decide the window size, and the transparent
