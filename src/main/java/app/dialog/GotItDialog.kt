@@ -40,6 +40,7 @@ class GotItDialog(context: Context) {
      * Each call creates a new dialog around the same inflated view.
      */
     fun show() {
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         dialog = builder.create().apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.setLayout(
