@@ -195,6 +195,7 @@ class InputDialog(
     }
 
     fun show() {
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         dialog = builder.create().apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.setLayout(
