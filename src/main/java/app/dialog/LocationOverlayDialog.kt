@@ -39,12 +39,16 @@ class LocationOverlayDialog : DialogFragment() {
     ====================================================================================================
     ==================================================================================================== */
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppDialogStyle)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setStyle(STYLE_NORMAL, R.style.AppDialogStyle)
         return binding.root
     }
 
