@@ -69,12 +69,16 @@ class PermissionRequestDialog : DialogFragment() {
     ====================================================================================================
     ==================================================================================================== */
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppDialogStyle)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setStyle(STYLE_NORMAL, R.style.AppDialogStyle)
         return binding.root
     }
 
