@@ -28,6 +28,10 @@ class SwatchAdapter(
         }
 
     var selectedColor: Int = selectedColor
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     var unselectedColor: Int = unselectedColor
         set(value) {
