@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 fun <T : Any> Single<T>.observeMainThread(): Single<T> {
-    // Subscription and delivery both use the same scheduler.
+    // Subscription uses the computation scheduler; delivery uses the Android main thread.
     return this.subscribeOn(Schedulers.computation())
-        .observeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 fun <T : Any> Observable<T>.observeMainThread(): Observable<T> {
     return this.subscribeOn(Schedulers.computation())
-        .observeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 fun <T : Any> Single<T>.observeBackground(): Single<T> {
     return this.subscribeOn(Schedulers.io())
