@@ -119,10 +119,10 @@ object LocaleSupport {
 
     private fun readLocalesConfig(context: Context): List<String> {
         val list = arrayListOf<String>()
+        // Takes the first attribute of each <locale> element as the tag. A parse or read error
+        // ends the loop and returns whatever was collected, possibly an empty list.
+        val xmILang = context.resources.getXml(R.xml.locales_config)
         try {
-            // Takes the first attribute of each <locale> element as the tag. A parse or read error
-            // ends the loop and returns whatever was collected, possibly an empty list.
-            val xmILang = context.resources.getXml(R.xml.locales_config)
             while (xmILang.eventType != XmlPullParser.END_DOCUMENT) {
                 if (xmILang.eventType == XmlPullParser.START_TAG) {
                     if (xmILang.name == "locale") {
@@ -137,6 +137,8 @@ object LocaleSupport {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            xmILang.close()
         }
         return list
     }
