@@ -34,6 +34,11 @@ object BitmapLoader {
                 var entry = zip.nextEntry
                 while (entry != null) {
                     val out = File(destination, entry.name)
+                    val root = File(destination).canonicalPath
+                    val target = out.canonicalPath
+                    if (target != root && !target.startsWith(root + File.separator)) {
+                        throw IOException("Zip entry outside destination: ${entry.name}")
+                    }
                     if (entry.isDirectory) {
                         out.mkdirs()
                     } else {
