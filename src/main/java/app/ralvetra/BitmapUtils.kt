@@ -202,16 +202,16 @@ object BitmapUtils {
         try {
             // With the default name, each call overwrites the previous file.
             val file = File(BitmapLoader.storageDir(context), fileName)
-            val outputStream = FileOutputStream(file)
-            // WEBP_LOSSY exists only from API 30. Older releases use WEBP, which is also lossy at
-            // quality 75.
-            if (AppUtils.isAtLeastR()) {
-                bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, 75, outputStream)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.WEBP, 75, outputStream)
+            FileOutputStream(file).use { outputStream ->
+                // WEBP_LOSSY exists only from API 30. Older releases use WEBP, which is also lossy at
+                // quality 75.
+                if (AppUtils.isAtLeastR()) {
+                    bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, 75, outputStream)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.WEBP, 75, outputStream)
+                }
+                outputStream.flush()
             }
-            outputStream.flush()
-            outputStream.close()
             // Recycled only after a successful write. On failure the bitmap is kept and null is
             // returned.
             bitmap.recycleSafely()
@@ -322,11 +322,11 @@ object BitmapUtils {
         try {
             // Named by timestamp, so calls in the same millisecond write the same file.
             val file = File(BitmapLoader.cacheDir(context), System.currentTimeMillis().toString()+".png")
-            val outputStream = FileOutputStream(file)
-            // PNG is lossless, so the quality value is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                // PNG is lossless, so the quality value is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                outputStream.flush()
+            }
             bitmap.recycleSafely()
             return@withContext Uri.fromFile(file)
         } catch(e: Exception) {
