@@ -43,7 +43,7 @@ object SettingsIntents {
             context,
             0,
             shortcutCreatedIntent(shortcutLabel),
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
