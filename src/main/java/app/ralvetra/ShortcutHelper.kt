@@ -43,7 +43,6 @@ object ShortcutHelper {
             name.contains("maps", true) -> listOf("com.google.android.apps.maps")
             name.contains("messenger", true) -> listOf("com.facebook.orca")
             name.contains("netflix", true) -> listOf("com.netflix.mediaclient")
-            name.contains("notes", true) -> listOf("com.google.android.keep")
             name.contains("pinterest", true) -> listOf("com.pinterest")
             name.contains("reddit", true) -> listOf("com.reddit.frontpage")
             name.contains("skype", true) -> listOf("com.skype.raider")
