@@ -2,6 +2,7 @@ package app.ralvetra.main
 
 import app.ralvetra.BitmapLoader
 import app.ralvetra.ThemeStorageRefs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import java.io.File
 
@@ -34,7 +35,14 @@ internal class DownloadAndUnzip(
         val localFile = File(viewModel.inputParams.application.filesDir.toString(), storageFile)
 
         val task = ThemeStorageRefs.child(storageFile).getFile(localFile)
-        val result = task.await()
+        val result = try {
+            task.await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onFailure()
+            return
+        }
 
         if (result.task.isSuccessful) {
             // When checkExisting is false, the zip stays unextracted and the run still counts as a
