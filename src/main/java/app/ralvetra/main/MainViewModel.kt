@@ -36,6 +36,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -78,6 +79,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
     }
+    private var themeCollectionJob: Job? = null
 
 
     /**
@@ -115,9 +117,9 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
                 .build()
         val mWorkManager = WorkManager.getInstance(inputParams.application)
         mWorkManager.enqueue(downloadThemesWorker)
-        mWorkManager.getWorkInfoByIdLiveData(downloadThemesWorker.id)
-            .observeForever { workInfo ->
-                when (workInfo.state) {
+        viewModelScope.launch {
+            mWorkManager.getWorkInfoByIdFlow(downloadThemesWorker.id).collect { workInfo ->
+                when (workInfo?.state) {
                     WorkInfo.State.RUNNING -> mutableDownloadStatus.value = DownloadStatus.Downloading
                     WorkInfo.State.FAILED -> mutableDownloadStatus.value = DownloadStatus.DownloadFailed
                     // The request needs a connected network, so work that stays ENQUEUED is shown
@@ -130,6 +132,7 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
                     else -> {}
                 }
             }
+        }
     }
 
     //Download and unzip widgets pack to app internal storage
@@ -222,14 +225,19 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
         onSuccess: () -> Unit,
     ) {
         // Callbacks run on the IO thread, so LiveData callers must use postValue. An exception
-        // from the copy is only printed, and neither onSuccess nor onFailure is called then.
+        // from the copy is printed and onFailure is called then.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             onStart()
-            val isCopied = OnDemandAssetManager.getOrCreate(inputParams.application)
-                .copyAssetPack(folder, fileName, zip, collectionName)
-            if (isCopied) {
-                onSuccess()
-            } else {
+            try {
+                val isCopied = OnDemandAssetManager.getOrCreate(inputParams.application)
+                    .copyAssetPack(folder, fileName, zip, collectionName)
+                if (isCopied) {
+                    onSuccess()
+                } else {
+                    onFailure()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
                 onFailure()
             }
         }
@@ -378,14 +386,15 @@ class MainViewModel(@PublishedApi internal val inputParams: BaseInput.MainInput)
     }
 
     fun loadThemeCollection() {
-        viewModelScope.launch(Dispatchers.IO) {
+        themeCollectionJob?.cancel()
+        themeCollectionJob = viewModelScope.launch(Dispatchers.IO) {
             val collections = ThemeUtils.loadThemeCollections(inputParams.application)
             // Prepends "Trending", the other collections' themes ranked by their catalogue
             // downloads, and posts the list to the tabs
             val trendingCollections = LoadThemeCollection(collections, this@MainViewModel)(
                 collections.flatMap { it.listTheme }.associate { it.id to it.downloads }
             )
-            // This coroutine stays suspended here for the life of viewModelScope. themeCollections
+            // This coroutine stays suspended here until the next load replaces it. themeCollections
             // gets the same list at once, then again on every event.
             RxBus.events().onStart { emit(Unit) }.collectLatest {
                 _themeCollections.postValue(trendingCollections)
