@@ -156,7 +156,7 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
         // The count is 1 here and the list size in addShortcuts, for callers reading
         // getShortcutCount.
         shortcutCount = 1
-        pendingShortcuts.add(shortcut)
+        synchronized(pendingShortcuts) { pendingShortcuts.add(shortcut) }
         shortcutPending = true
         createShortcut()
     }
@@ -164,7 +164,7 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
     fun addShortcuts(listShortcut: List<CustomShortcut>) {
         selectedShortcut = null
         shortcutCount = listShortcut.size
-        pendingShortcuts.addAll(listShortcut)
+        synchronized(pendingShortcuts) { pendingShortcuts.addAll(listShortcut) }
         shortcutPending = true
         createShortcut()
     }
@@ -176,12 +176,12 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
     ) = withContext(Dispatchers.IO) {
         // gets the apps correct launch intent
         val launchIntent =
-            context.packageManager.getLaunchIntentForPackage(shortcut.appSelected) ?: return@withContext
+            context.packageManager.getLaunchIntentForPackage(shortcut.appSelected) ?: return@withContext createShortcut()
         // makes an intent that opens that app
         val intent = ShortcutHelper.launcherIntent(launchIntent.component)
         try {
             //checks if the device supports pinned shortcuts
-            if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) return@withContext
+            if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) return@withContext createShortcut()
             // The selected font style restyles the label; with no style chosen the raw label is
             // used.
             val label =
@@ -213,15 +213,16 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
 
         } catch (e: Exception) {
             e.printStackTrace()
+            createShortcut()
         }
     }
 
     //takes the top shortcut from the list and calls buildShortcut on it, once no shortcuts are left it posts an event
     fun createShortcut() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            // Each call handles at most one queued shortcut, and the item is removed only after
-            // buildShortcut returns, including after a caught failure.
-            val shortcut = pendingShortcuts.firstOrNull()
+            // Each call handles at most one queued shortcut, and the item is removed before
+            // buildShortcut runs.
+            val shortcut = synchronized(pendingShortcuts) { pendingShortcuts.removeFirstOrNull() }
             if (shortcut == null) {
                 // shortcutPending makes the ShortcutInstalled event fire once per batch; finding
                 // an empty queue with no batch started posts nothing.
@@ -234,7 +235,6 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
                 }
             } else {
                 buildShortcut(input.application, shortcut)
-                pendingShortcuts.remove(shortcut)
             }
         }
     }

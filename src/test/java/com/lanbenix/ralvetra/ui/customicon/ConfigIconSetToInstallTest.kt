@@ -1,5 +1,8 @@
 package com.lanbenix.ralvetra.ui.customicon
 
+import base.BaseInput
+import app.shortcut.InstallCustomIconViewModel
+import android.graphics.Color
 import android.view.View
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +62,20 @@ class ConfigIconSetToInstallTest {
             assertEquals(InstallShortcutSuccessActivity::class.java.name, success.component?.className)
             val shown = success.getParcelableExtra("is_custom_icon", CustomShortcut::class.java)!!
             assertEquals("com.android.settings", shown.appSelected)
+        }
+    }
+
+    @Test
+    fun anIconWhoseAppIsGoneIsSkippedAndTheNextOneIsStillPinned() {
+        installApp(context, "com.android.settings", "Settings")
+        val viewModel = InstallCustomIconViewModel(BaseInput.CustomIconInput(context))
+        fun icon(app: String) = CustomShortcut(
+            "circle", "settings.webp", "#FFFFFF", 1f, intArrayOf(Color.GRAY), null, 1f, "", true, "Settings", app
+        )
+        viewModel.addShortcuts(listOf(icon("com.example.removed"), icon("com.android.settings")))
+        waitFor("the next icon pinned") {
+            ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED)
+                .any { it.id == "com.android.settings" }
         }
     }
 }
