@@ -12,6 +12,7 @@ import com.lanbenix.ralvetra.model.FontStyle
 import com.bumptech.glide.Glide
 import app.binding.AppItemBinding3 as AppItemBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.extensions.getAppIcon
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ralvetra.AppUtils
@@ -55,6 +56,7 @@ class ShortcutAdapter(
     }
 
     inner class ViewHolder(private val binding: AppItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var appIconDisposable: Disposable? = null
         fun bind(
             itemShortcut: CustomShortcut,
         ) = with(binding) {
@@ -80,15 +82,16 @@ class ShortcutAdapter(
             }
             iconRadioButton.isChecked = itemShortcut.isSelected
             // The app icon loads asynchronously. The default icon is used on error.
-            subscription.add(
-                root.context.getAppIcon(itemShortcut.appSelected)
-                    .subscribe(
-                        /* onSuccess = */
-                        { Glide.with(root).load(it).into(appImage) },
-                        /* onError = */
-                        { Glide.with(root).load(R.drawable.ic_default_app).into(appImage) },
-                    )
-            )
+            appIconDisposable?.let { subscription.remove(it) }
+            val appIconLoad = root.context.getAppIcon(itemShortcut.appSelected)
+                .subscribe(
+                    /* onSuccess = */
+                    { Glide.with(root).load(it).into(appImage) },
+                    /* onError = */
+                    { Glide.with(root).load(R.drawable.ic_default_app).into(appImage) },
+                )
+            appIconDisposable = appIconLoad
+            subscription.add(appIconLoad)
             iconImage.setAlpha(itemShortcut.iconAlpha)
             iconBackgroundImage.setAlpha(itemShortcut.backgroundAlpha)
             appLabel.text = AppUtils.getAppLabel(root.context, itemShortcut.appSelected)
