@@ -81,7 +81,11 @@ class StickerListViewModel(private val input: BaseInput.StickerInput) : BaseView
         viewModelScope.launch(Dispatchers.IO) {
             workManager.getWorkInfosByTagLiveData(DOWNLOAD_TAG).asFlow()
                 .collectLatest { listWorkInfo ->
-                    listWorkInfo?.firstOrNull()?.let { workInfo ->
+                    listWorkInfo?.let { list ->
+                        list.firstOrNull { !it.state.isFinished }
+                            ?: list.firstOrNull { it.state == WorkInfo.State.SUCCEEDED }
+                            ?: list.firstOrNull()
+                    }?.let { workInfo ->
                         when (workInfo.state) {
                             WorkInfo.State.SUCCEEDED -> {
                                 // On success the file is read again; the worker's output data is
@@ -131,8 +135,8 @@ class StickerListViewModel(private val input: BaseInput.StickerInput) : BaseView
                         var listStickers: List<Sticker>? = null
                         try {
                             // Malformed JSON is only logged, and an empty file makes fromJson
-                            // return null. In both cases listStickers stays null and _state keeps
-                            // its previous value.
+                            // return null. In both cases listStickers stays null and _state is set
+                            // to an error.
                             listStickers = gson.fromJson<List<Sticker>>(json, type)
                         } catch (e: JsonSyntaxException) {
                             e.printStackTrace()
@@ -141,7 +145,7 @@ class StickerListViewModel(private val input: BaseInput.StickerInput) : BaseView
                             _state.postValue(BaseState.Success(listStickers))
                         }
                         else {
-                            Exception()
+                            _state.postValue(BaseState.Error("Load Failed"))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

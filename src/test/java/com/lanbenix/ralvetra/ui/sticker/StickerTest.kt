@@ -1,5 +1,6 @@
 package com.lanbenix.ralvetra.ui.sticker
 
+import java.io.File
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -155,6 +156,15 @@ class StickerTest {
             assertEquals("Sticker deleted", ShadowToast.getTextOfLatestToast())
             assertEquals(emptyList<StickerDb>(), runBlocking { StickerRepository(context).fetchStickers() })
             assertNull(StickerOverlayUtils.findSticker(windowManager, sticker.id))
+        }
+    }
+
+    @Test
+    fun anEmptyStoredStickerFileEndsTheLoadingInsteadOfSpinningForever() {
+        File(context.filesDir, "sticker").mkdirs()
+        File(context.filesDir, "sticker/sticker_v2.json").writeText("")
+        Robolectric.buildActivity(ListStickerActivity::class.java).setup().use { list ->
+            assertNotNull(waitFor { list.get().findViewById<View>(R.id.pg_loading).takeIf { it.visibility == View.GONE } })
         }
     }
 }
