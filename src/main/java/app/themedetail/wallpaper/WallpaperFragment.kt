@@ -30,11 +30,14 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
     private var applyDialog: ApplyWallpaperDialog? = null
     private var wallpaperPath = ""
     /**
-     * Exceptions from the wallpaper job are only printed, so a failure does not crash the
-     * fragment.
+     * Exceptions from the wallpaper job are printed and the loading view is hidden, so a failure
+     * does not crash the fragment or leave the screen covered.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
+        view?.post {
+            binding.llLoading.visibility = View.GONE
+        }
     }
 
     override fun initBinding(): Lazy<WallpaperPreviewBinding> = lazy {
