@@ -52,7 +52,7 @@ class ThemeListFragment : BaseFragment<ThemesBinding, MainViewModel>() {
 
 
     private fun observeThemeCollections() {
-        viewModel.themeCollections.observe(this) { themeCollections ->
+        viewModel.themeCollections.observe(viewLifecycleOwner) { themeCollections ->
             themeCollections.getOrNull(position)?.let { themeCollection ->
                 themesAdapter.submitList(themeCollection.listTheme)
                 themeItems.clear()
