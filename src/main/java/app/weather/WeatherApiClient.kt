@@ -24,6 +24,7 @@ class WeatherApiClient {
 
         fun getInstance(): Retrofit {
             return retrofit ?: synchronized(this) {
+                retrofit?.let { return it }
                 val okHttpClient: OkHttpClient.Builder = OkHttpClient.Builder()
 
                 okHttpClient.connectTimeout(30L, TimeUnit.SECONDS)
