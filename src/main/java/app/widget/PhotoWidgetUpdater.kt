@@ -104,7 +104,7 @@ object PhotoWidgetUpdater {
                         else -> padding
                     }
                     val textY = when (data.textGravity) {
-                        TextGravity.CENTER_LEFT.value, TextGravity.CENTER.value, TextGravity.CENTER_RIGHT.value -> (canvas.height / 2).toFloat()
+                        TextGravity.CENTER_LEFT.value, TextGravity.CENTER.value, TextGravity.CENTER_RIGHT.value -> ((canvas.height - staticLayout.height) / 2).toFloat()
                         TextGravity.BOTTOM_LEFT.value, TextGravity.BOTTOM_CENTER.value, TextGravity.BOTTOM_RIGHT.value -> canvas.height - padding - staticLayout.height // Adjust Y position for padding
                         else -> padding
                     }
