@@ -54,7 +54,7 @@ object WeatherWidgetUtils {
             e.printStackTrace()
             null
         } ?: run {
-            WidgetUtils.showDefaultWidget(context, widgetId, WidgetSize.BIG)
+            WidgetUtils.showDefaultWidget(context, widgetId, WidgetSize.SMALL)
             return@buildSmallWidget
         }
 
@@ -108,7 +108,7 @@ object WeatherWidgetUtils {
             e.printStackTrace()
             null
         } ?: run {
-            WidgetUtils.showDefaultWidget(context, widgetId, WidgetSize.BIG)
+            WidgetUtils.showDefaultWidget(context, widgetId, WidgetSize.MEDIUM)
             return@buildMediumWidget
         }
         val layout = R.layout.widget_medium
