@@ -11,6 +11,7 @@ import app.extensions.observeBackgroundAndCompute
 import app.res.R
 import app.ralvetra.AppUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.lanbenix.ralvetra.data.model.WidgetAddedAndInfo
 import com.lanbenix.ralvetra.data.model.WidgetDb
 import com.lanbenix.ralvetra.model.widget.PhotoWidget
@@ -51,6 +52,7 @@ class WidgetListAdapter(
       RecyclerView.ViewHolder(binding.root) {
 
     private var lastClickTime: Long = 0
+    private var previewDisposable: Disposable? = null
 
     fun bind(widgets: WidgetAddedAndInfo) {
       val thumbPlaceholder =
@@ -63,6 +65,8 @@ class WidgetListAdapter(
       // shows.
       val isWidgetAdded = widgets.widgetsAdded.firstOrNull { it.widgetSize == widgetSize.toInt() } != null
 
+      previewDisposable?.let { subscription.remove(it) }
+      previewDisposable = null
       if (isPhoto){
         subscription.add(
           getPhotoPreview(widgets.widgetDb, widgetSize)
@@ -74,7 +78,7 @@ class WidgetListAdapter(
                 .into(binding.thumbImage)
             },{
               // Preview errors are ignored
-            })
+            }).also { previewDisposable = it }
         )
 
         // Each size keeps its own JSON, so the frame can differ between sizes of the same widget.
@@ -92,6 +96,7 @@ class WidgetListAdapter(
           null
         }
         binding.frameImage.visibility = View.VISIBLE
+        Glide.with(binding.root).clear(binding.frameImage)
         // The frame is loaded only when it is named and its cached file "widgets/<photoFrame>"
         // exists.
         if (!photoWidget?.photoFrame.isNullOrEmpty()) {
