@@ -97,6 +97,7 @@ abstract class BaseSplashWithOnboardingActivity : BaseBillingActivity() {
 
     override fun onDestroy() {
         resultLauncher      = null
+        onboardingLauncher  = null
         // Stops ticks and onFinish from calling hideContentAndProceed on a destroyed activity.
         countDownTimer?.cancel()
         super.onDestroy()
