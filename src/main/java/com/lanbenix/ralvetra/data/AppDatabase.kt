@@ -33,7 +33,7 @@ abstract class AppDatabase : RoomDatabase() {
                 synchronized(AppDatabase::class.java) {
                     // The migrations are passed in the order their names give, from 1To2 through
                     // 5To6.
-                    instance =
+                    if (instance == null) instance =
                         Room.databaseBuilder(context, AppDatabase::class.java, "database.db")
                             .addMigrations(
                                 WidgetMigration1To2(),
