@@ -98,7 +98,7 @@ data class CustomShortcut(
             // The path is relative to the app's assets. A missing asset throws out of this
             // function, since it is not caught here.
             val iconInputStream: InputStream = context.assets.open(iconPath)
-            val iconBitmap: Bitmap = BitmapFactory.decodeStream(iconInputStream)
+            val iconBitmap: Bitmap = iconInputStream.use { BitmapFactory.decodeStream(it) }
             // The icon is stretched to the full width and height, with filtering off.
             val scaledIcon = Bitmap.createScaledBitmap(iconBitmap, width, height, false)
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
