@@ -33,8 +33,8 @@ abstract class BaseAppWidget : AppWidgetProvider() {
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
 
 
-        // These actions skip super.onReceive, so the framework's onUpdate and onEnabled dispatch
-        // never runs for them.
+        // These actions skip super.onReceive when they carry a WidgetDb extra; without it the
+        // framework's onUpdate and onEnabled dispatch runs for them.
         when (action) {
             AppWidgetManager.ACTION_APPWIDGET_UPDATE,
             AppWidgetManager.ACTION_APPWIDGET_RESTORED,
@@ -63,6 +63,8 @@ abstract class BaseAppWidget : AppWidgetProvider() {
                         widgetIntent.putExtra("ID_APP_WIDGET", it)
                         context.sendBroadcast(widgetIntent)
                     }
+                } else {
+                    super.onReceive(context, intent)
                 }
             }
 
