@@ -121,7 +121,10 @@ class CropActivity : AppCompatActivity() {
 
             // If no cropped bitmap is produced, nothing is saved, no result is set and the
             // activity stays open.
-            val bitmap = cropImageView.getCroppedImage(maxWidth, maxHeight) ?: return@launch
+            val bitmap = cropImageView.getCroppedImage(maxWidth, maxHeight) ?: run {
+                launch(Dispatchers.Main) { binding2.loadingView.root.isVisible = false }
+                return@launch
+            }
 
             val returnIntent = Intent()
             val outputBitmap =

@@ -1,5 +1,7 @@
 package com.lanbenix.ralvetra.ui.crop
 
+import org.junit.Assert.assertFalse
+import androidx.core.view.isVisible
 import android.app.Activity
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -37,6 +39,17 @@ class CropActivityTest {
             val output = shadowOf(activity).resultIntent.getParcelableExtra(CropActivity.OUTPUT_URI, Uri::class.java)!!
             val saved = BitmapFactory.decodeFile(output.path)
             assertEquals(saved.width, saved.height)
+        }
+    }
+
+    @Test
+    fun cropWithNoPictureLoadedHidesTheLoadingViewAndStaysOpen() {
+        val intent = CropActivity.createIntent(context, Uri.fromFile(File(context.cacheDir, "missing.png")))
+        Robolectric.buildActivity(CropActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            shadowOf(activity).clickMenuItem(R.id.action_crop)
+            waitFor("the loading view to hide") { !activity.binding2.loadingView.root.isVisible }
+            assertFalse(activity.isFinishing)
         }
     }
 }
