@@ -69,6 +69,8 @@ class AppPickerDialog : BottomSheetDialogFragment() {
 
     private val disposables = CompositeDisposable()
 
+    private var searchDisposable: Disposable? = null
+
     companion object {
         const val TAG = "AppPickerDialog"
         const val ARG_ICON = "icon"
@@ -120,11 +122,13 @@ class AppPickerDialog : BottomSheetDialogFragment() {
             mAdapter.notifyDataSetChanged()
             binding.loadingLayout.setVisibility(false)
         }
-        // Each keystroke starts a new search; every subscription is held in the bag until
-        // onDestroy.
+        // Each keystroke starts a new search and disposes the previous one; every subscription is
+        // also held in the bag until onDestroy.
+        searchDisposable?.dispose()
         val disposable = AppSearch.searchApps(apps, query)
             .observeBackgroundAndCompute()
             .subscribe { search(it) }
+        searchDisposable = disposable
         disposeAll(disposable)
     }
 
@@ -206,6 +210,10 @@ class AppPickerDialog : BottomSheetDialogFragment() {
                 apps.clear()
                 apps.addAll(it)
                 mAdapter.notifyDataSetChanged()
+                // After a search the adapter holds search results, so search the new list.
+                if (mAdapter.listApp !== apps) {
+                    searchApps(binding.editextDialogFilterSearch.text.toString())
+                }
             }
         }
     }
@@ -223,12 +231,11 @@ class AppPickerDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         sheetDialog = object : BottomSheetDialog(requireContext(), theme) {
             override fun onBackPressed() {
-                super.onBackPressed()
                 // A first back press while searching only clears focus and leaves the sheet open.
                 if (binding.editextDialogFilterSearch.hasFocus()) {
                     binding.editextDialogFilterSearch.clearFocus()
                 } else {
-                    onBackPressedDispatcher.onBackPressed()
+                    super.onBackPressed()
                 }
             }
         }
