@@ -303,7 +303,8 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
         InputDialog(this, icon.iconLabel).setCancelable(true).setTextLimit(25)
             .setOnOkListener { label ->
                 icon.iconLabel = if (label.isEmpty()) icon.iconLabel else label
-                iconsAdapter.notifyItemChanged(selectedIndex)
+                // Found by identity: CustomIcon is a data class, so indexOf could hit an equal twin.
+                icons.indexOfFirst { it === icon }.takeIf { it >= 0 }?.let { iconsAdapter.notifyItemChanged(it) }
             }.setSingleLine(true).setTitle(getString(Resources2.Text.label_dialog_title)).show()
     }
 
