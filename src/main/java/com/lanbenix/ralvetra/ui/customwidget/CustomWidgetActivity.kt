@@ -571,10 +571,10 @@ class CustomWidgetActivity :
                 file = File(BitmapLoader.storageDir(this@CustomWidgetActivity), "${System.currentTimeMillis()}.png")
                 format = Bitmap.CompressFormat.PNG
             }
-            val fos = FileOutputStream(file)
-            bitmap.compress(format, 75, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(format, 75, fos)
+                fos.flush()
+            }
             bitmap.recycleSafely()
             file
         }
