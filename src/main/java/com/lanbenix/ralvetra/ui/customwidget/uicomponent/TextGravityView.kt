@@ -35,14 +35,17 @@ class TextGravityView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * The initializer bypasses the setter, so no cell gets the selected background until current
-     * is first assigned.
+     * The initializer bypasses the setter, so the init block below applies the initial highlight.
      */
     var current: TextGravity = TextGravity.TOP_LEFT
         set(value) {
                 field = value
                 updateHighlight()
         }
+
+    init {
+        updateHighlight()
+    }
 
     /**
      * Does nothing until the owner sets a handler.
