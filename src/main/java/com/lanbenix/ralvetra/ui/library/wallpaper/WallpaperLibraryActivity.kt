@@ -19,6 +19,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import res.R
 import app.ralvetra.WallpaperUtils
 import base.BaseInput
@@ -156,18 +157,26 @@ class WallpaperLibraryActivity :
         val file = File(path)
         // A missing file is ignored silently: no loading overlay, no callback, no success screen.
         if (file.exists()) {
-            // The overlay is shown before launching and hidden only in the completion callback.
+            // The overlay is shown before launching and hidden in the completion callback, or when
+            // setting the wallpaper fails.
             binding.llLoading.visibility = View.VISIBLE
             lifecycleScope.launch(Dispatchers.IO + coroutineErrorHandler) {
-                WallpaperUtils.setWallpaper(
-                    this@WallpaperLibraryActivity,
-                    file,
-                    flag,
-                    desiredWidth,
-                    desiredHeight
-                ) {
-                    binding.llLoading.visibility = View.GONE
-                    openSuccess(path)
+                try {
+                    WallpaperUtils.setWallpaper(
+                        this@WallpaperLibraryActivity,
+                        file,
+                        flag,
+                        desiredWidth,
+                        desiredHeight
+                    ) {
+                        binding.llLoading.visibility = View.GONE
+                        openSuccess(path)
+                    }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        binding.llLoading.visibility = View.GONE
+                    }
+                    throw e
                 }
             }
         }
