@@ -484,7 +484,7 @@ class MainActivity :
                     showLocationFallback()
                     dismissOverlayDialog()
                 }
-        } else locationSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+        } else gpsSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
     }
 
     /**
@@ -504,13 +504,27 @@ class MainActivity :
     }
 
     /**
-     * The result code is ignored: coming back from either settings screen always retries, and
+     * The result code is ignored: coming back from the app settings screen always retries, and
      * requestLocation reopens the permission dialog if access is still missing.
      */
     private val locationSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         AppUtils.runIfOnline(this) { requestLocation() }
+    }
+
+    /**
+     * Back from the location settings: retries only with GPS on; with GPS still off the fallback
+     * dialog is shown instead of reopening the settings.
+     */
+    private val gpsSettingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        if (AppUtils.isGpsEnabled(this)) {
+            AppUtils.runIfOnline(this) { requestLocation() }
+        } else {
+            showLocationFallback()
+        }
     }
 
     private fun showLocationFallback() {

@@ -1,5 +1,8 @@
 package com.lanbenix.ralvetra.ui.main
 
+import org.junit.Assert.assertNull
+import android.provider.Settings
+import android.app.Activity
 import android.Manifest
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -211,6 +214,27 @@ class MainShellTest {
             }
             // Wave counts once: New's copy stays out of the ranked pool
             assertEquals(listOf(listOf("Reef", "Wave", "Nebula"), listOf("Wave"), listOf("Wave", "Reef"), listOf("Nebula")), themesOnPage)
+        }
+    }
+
+    @Test
+    fun backingOutOfTheLocationSettingsWithGpsOffShowsTheRetryDialogInsteadOfReopeningThem() {
+        val locationManager = onlineWithGps()
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val main = controller.get()
+            while (shadowOf(main).nextStartedActivity != null) Unit
+            main.showAdThen { }
+            val settings = shadowOf(main).nextStartedActivityForResult.intent
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.action)
+            while (shadowOf(main).nextStartedActivity != null) Unit
+            // the user backs out without turning GPS on
+            shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null)
+            ShadowLooper.idleMainLooper()
+            assertNull(shadowOf(main).nextStartedActivity)
+            assertEquals(app.getString(R.string.location_error_title),
+                ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
         }
     }
 }
