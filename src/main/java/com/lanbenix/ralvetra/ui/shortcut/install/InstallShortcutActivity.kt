@@ -138,12 +138,13 @@ class InstallShortcutActivity : BaseBillingActivity<BannerToolbarBinding, Instal
         // Sets the initial balance; observeCoinChanges keeps it current after that.
         binding.coinBinding.coinText.text =
             themeRepository.coins.toString()
-        val fragment = ShortcutInstallFragment.newInstance()
-        if (fragment.isAdded) return
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
+            val fragment = ShortcutInstallFragment.newInstance()
 
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, fragment)
-            .commit()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, fragment)
+                .commit()
+        }
 
         binding.coinFrame.setOnClickListener {
             openCoins()
