@@ -57,7 +57,7 @@ class InstallShortcutSuccessActivity : AppCompatActivity() {
             0f,
             0f,
             textWidth,
-            title.length.toFloat(),
+            0f,
             intArrayOf(getColor(R.color.color_0132F8), getColor(R.color.color_05A4EB)),
             null,
             Shader.TileMode.CLAMP
