@@ -11,6 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsControllerCompat
@@ -372,7 +373,9 @@ class ConfigStickerActivity :
                     setResult(RESULT_OK, Intent().putExtra("sticker", stickerDb))
                     finish()
                 },
-                onError = {}
+                onError = {
+                    Toast.makeText(this, "Could not save sticker", Toast.LENGTH_SHORT).show()
+                }
             )
         }
     }
