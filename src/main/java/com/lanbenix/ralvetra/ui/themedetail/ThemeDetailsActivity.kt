@@ -93,7 +93,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
             } else {
                 val showRationale = shouldShowAnyRationale(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                    Manifest.permission.ACCESS_FINE_LOCATION
                 )
                 // Denied with no rationale to show means the system will not ask again, so the app
                 // settings screen is the only place left to grant it.
