@@ -17,9 +17,9 @@ fun TextView.setAppName(appName: String) {
     context.theme.resolveAttribute(android.R.attr.colorPrimary, outValue, true)
     val primaryColor = outValue.data
     val firstWord = words.first()
-    // For "Sky Clock", firstWord is "Sky" at index 0. The highlight span then covers 0..0 and the
-    // primary colour covers all 9 characters.
-    val startWordIndex = appName.indexOf(firstWord)
+    // For "Sky Clock", firstWord is "Sky" at index 0. The highlight span then covers 0..3 and the
+    // primary colour covers the remaining characters.
+    val startWordIndex = appName.indexOf(firstWord) + firstWord.length
     val secondPhraseStartInd = startWordIndex
     spannable.setSpan(
         /* what = */
