@@ -23,6 +23,8 @@ import widget.WidgetChoiceBottomSheet
  */
 class WidgetThemeFragment : BaseFragment<WidgetCollectionBinding, MainViewModel>() {
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun initBinding() = lazy { WidgetCollectionBinding.inflate(layoutInflater) }
 
     override fun initViewModel() = activityViewModels<MainViewModel>()
@@ -42,9 +44,10 @@ class WidgetThemeFragment : BaseFragment<WidgetCollectionBinding, MainViewModel>
                         WidgetChoiceBottomSheet.newInstance(collection, widgetDb)
                             .show(childFragmentManager, "WidgetChoiceBottomSheet")
                     }
-                    TabLayoutMediator(binding.tabCollection, binding.vpWidgetCollection) { tab, position ->
+                    tabMediator?.detach()
+                    tabMediator = TabLayoutMediator(binding.tabCollection, binding.vpWidgetCollection) { tab, position ->
                         tab.text = collections[position].name
-                    }.attach()
+                    }.also { it.attach() }
                 }
             }
         }
