@@ -287,7 +287,9 @@ class ThemeDetailsViewModel(
                 // The id returned by the insert is written onto the widget before the callback, so
                 // the caller receives the stored id.
                 widget.id = widgetRepository.insertWidget(widget)
-                onSuccess(widget)
+                launch(Dispatchers.Main) {
+                    onSuccess(widget)
+                }
             }
         }
     }
