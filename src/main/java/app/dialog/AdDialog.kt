@@ -94,6 +94,7 @@ class AdDialog private constructor(private val context: Context) {
     }
 
     fun show() {
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         dialog = builder.create().apply {
             // Must run before show(), since a window feature cannot be requested once content is
             // added.

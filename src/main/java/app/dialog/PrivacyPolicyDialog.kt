@@ -82,6 +82,7 @@ class PrivacyPolicyDialog(
     ==================================================================================================== */
 
     fun show() {
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         dialog = builder.create()
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
