@@ -238,11 +238,12 @@ fun setWallpaperBitmap(
                 bitmap, null, true, WallpaperManager.FLAG_LOCK
             )
         }
-        // The callback runs only after a successful set. An IOException is logged and skips it,
-        // and other exceptions propagate to the caller.
+        // The callback runs only after a successful set. An IOException is logged and, like other
+        // exceptions, propagates to the caller.
         callback.invoke()
     } catch (e: IOException) {
         e.printStackTrace()
+        throw e
     }
 }
 
