@@ -112,11 +112,11 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
     private fun observeViewModel() {
         // Re-runs the installed check each time the fragment reaches STARTED again, such as after
         // returning from another activity. It runs off the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.checkIconInstalled() }
         }
 
-        viewModel.iconsState.observe(this) { state ->
+        viewModel.iconsState.observe(viewLifecycleOwner) { state ->
             loading(state is BaseState.Loading)
             // Every non-Loading state has already called loading(false), which hides tvMessage.
             // Error and Queuing must show their message after that call, not before.
@@ -136,19 +136,19 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
             }
         }
 
-        viewModel.iconsCollected.observe(this) {
+        viewModel.iconsCollected.observe(viewLifecycleOwner) {
             collectionName = it
             // updateFilter always receives both the current mode and collection name, so these
             // observers stay consistent whichever fires first.
             mAdapter.updateFilter(installAllMode, collectionName)
         }
 
-        viewModel.collectionLiveData.observe(this) {
+        viewModel.collectionLiveData.observe(viewLifecycleOwner) {
             mAdapter.updateFilter(installAllMode, collectionName)
             refreshActionButtons()
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // collectLatest cancels an unfinished UI update when a newer premium value arrives, so
             // only the latest mode is applied.
             viewModel.premiumFlow.collectLatest { premiumMode ->
@@ -161,13 +161,13 @@ abstract class BrivaRixFragment<T : BrivaRixViewModel> : BaseFragment<FontStoreB
             }
         }
 
-        viewModel.fontStyles.observe(this) { fonts ->
+        viewModel.fontStyles.observe(viewLifecycleOwner) { fonts ->
             fontStyles.clear()
             fontStyles.addAll(fonts)
             fontStyleAdapter.notifyDataSetChanged()
         }
 
-        viewModel.currentFontStyle.observe(this) { font ->
+        viewModel.currentFontStyle.observe(viewLifecycleOwner) { font ->
             fontStyleAdapter.setSelectedStyle(font)
             mAdapter.setSelectedStyle(font)
         }

@@ -49,14 +49,14 @@ class IconCollectionFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.iconCollections.observe(this) { collections ->
+        viewModel.iconCollections.observe(viewLifecycleOwner) { collections ->
             iconCollections.clear()
             iconCollections.addAll(collections)
             // The whole list is replaced, so a full refresh is needed.
             iconCollectionAdapter.notifyDataSetChanged()
         }
 
-        viewModel.downloadStatusLiveData.observe(this) { status ->
+        viewModel.downloadStatusLiveData.observe(viewLifecycleOwner) { status ->
             setLoadingVisible(status == DownloadStatus.Downloading)
             setNoNetworkVisible(status == DownloadStatus.NoNetwork)
         }

@@ -113,7 +113,7 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
     }
 
     private fun observeWallpaper() {
-        viewModel.wallpaperFile.observe(this) {
+        viewModel.wallpaperFile.observe(viewLifecycleOwner) {
             // Null selections are ignored, so the previous file and path stay in place.
             it?.let {
                 wallpaperFile = it
@@ -126,7 +126,7 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
         }
         // The flow is collected off the main thread, but the buttons are updated on Main;
         // collectLatest drops an update that is still pending when a newer value arrives.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.purchasedState.collectLatest {
                 withContext(Dispatchers.Main) {
                     updateButtons(it)
