@@ -77,12 +77,18 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
     private var requestPermissionDialog: PermissionRequestDialog? = null
 
     /**
-     * The settings result is ignored. requestCurrentLocation runs again and re-checks both
-     * permission and GPS, so returning without a change leads back to the same prompt.
+     * The app settings result is ignored. requestCurrentLocation runs again and re-checks both
+     * permission and GPS, so returning without a change leads back to the permission prompt.
      */
     private val locationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             requestCurrentLocation()
+        }
+
+    /** Back from the location settings: retries only once GPS is on, so backing out ends the flow. */
+    private val gpsSettingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+            if (AppUtils.isGpsEnabled(this)) requestCurrentLocation()
         }
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
@@ -282,9 +288,10 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
                 }
 
         } else {
-            // With GPS off, the system location settings open. Their result re-runs this method.
+            // With GPS off, the system location settings open. Their result re-runs this method
+            // only if GPS was turned on.
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            locationSettingsLauncher.launch(intent)
+            gpsSettingsLauncher.launch(intent)
         }
     }
 
