@@ -51,7 +51,7 @@ class WallpaperSuccessActivity : AppCompatActivity() {
         val width: Float = binding.tvSuccess.paint.measureText(title)
         // Horizontal gradient across the measured title text
         val linearGradient = LinearGradient(
-            0f, 0f, width, title.length.toFloat(),
+            0f, 0f, width, 0f,
             intArrayOf(
                 getColor(Resources2.Color2.gradient_start),
                 getColor(Resources2.Color2.gradient_end)

@@ -75,7 +75,7 @@ class AddWidgetSuccessActivity : BaseActivity<ResultBinding, WidgetConfigureView
         val title = getString(Resources2.Text.widget_success_title)
         val width: Float = binding.successText.paint.measureText(title)
         val linearGradient = LinearGradient(
-            0f, 0f, width, title.length.toFloat(),
+            0f, 0f, width, 0f,
             intArrayOf(
                 getColor(Resources2.Color2.gradient_start),
                 getColor(Resources2.Color2.gradient_end)
