@@ -370,7 +370,7 @@ class MainActivity :
         } else {
             val shouldShowRationale = shouldShowAnyRationale(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                Manifest.permission.ACCESS_FINE_LOCATION
             )
             // With no rationale to show, the system prompt will not appear again, so app settings
             // are opened instead.
