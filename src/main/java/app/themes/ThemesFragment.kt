@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
  */
 class ThemesFragment : BaseFragment<CollectionBinding, MainViewModel>() {
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun initBinding() = lazy { CollectionBinding.inflate(layoutInflater) }
 
     override fun initViewModel() = activityViewModels<MainViewModel>()
@@ -24,9 +26,10 @@ class ThemesFragment : BaseFragment<CollectionBinding, MainViewModel>() {
         viewModel.mutableThemeCollections.observe(viewLifecycleOwner) { collections ->
             binding.collectionViewPager.adapter =
                 ThemeCollectionPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, collections)
-            TabLayoutMediator(binding.tabCollection, binding.collectionViewPager) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.tabCollection, binding.collectionViewPager) { tab, position ->
                 tab.text = collections[position].title
-            }.attach()
+            }.also { it.attach() }
             binding.loadingAnimation.isVisible = false
         }
         viewLifecycleOwner.lifecycleScope.launch {
