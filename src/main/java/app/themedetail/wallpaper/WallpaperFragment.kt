@@ -30,11 +30,14 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
     private var applyDialog: ApplyWallpaperDialog? = null
     private var wallpaperPath = ""
     /**
-     * Exceptions from the wallpaper job are only printed, so a failure does not crash the
-     * fragment.
+     * Exceptions from the wallpaper job are printed and the loading view is hidden, so a failure
+     * does not crash the fragment or leave the screen covered.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
+        view?.post {
+            binding.llLoading.visibility = View.GONE
+        }
     }
 
     override fun initBinding(): Lazy<WallpaperPreviewBinding> = lazy {
@@ -110,7 +113,7 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
     }
 
     private fun observeWallpaper() {
-        viewModel.wallpaperFile.observe(this) {
+        viewModel.wallpaperFile.observe(viewLifecycleOwner) {
             // Null selections are ignored, so the previous file and path stay in place.
             it?.let {
                 wallpaperFile = it
@@ -123,7 +126,7 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
         }
         // The flow is collected off the main thread, but the buttons are updated on Main;
         // collectLatest drops an update that is still pending when a newer value arrives.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.purchasedState.collectLatest {
                 withContext(Dispatchers.Main) {
                     updateButtons(it)

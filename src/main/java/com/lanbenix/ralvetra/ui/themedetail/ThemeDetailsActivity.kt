@@ -77,12 +77,18 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
     private var requestPermissionDialog: PermissionRequestDialog? = null
 
     /**
-     * The settings result is ignored. requestCurrentLocation runs again and re-checks both
-     * permission and GPS, so returning without a change leads back to the same prompt.
+     * The app settings result is ignored. requestCurrentLocation runs again and re-checks both
+     * permission and GPS, so returning without a change leads back to the permission prompt.
      */
     private val locationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             requestCurrentLocation()
+        }
+
+    /** Back from the location settings: retries only once GPS is on, so backing out ends the flow. */
+    private val gpsSettingsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+            if (AppUtils.isGpsEnabled(this)) requestCurrentLocation()
         }
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
@@ -93,7 +99,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
             } else {
                 val showRationale = shouldShowAnyRationale(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                    Manifest.permission.ACCESS_FINE_LOCATION
                 )
                 // Denied with no rationale to show means the system will not ask again, so the app
                 // settings screen is the only place left to grant it.
@@ -282,9 +288,10 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
                 }
 
         } else {
-            // With GPS off, the system location settings open. Their result re-runs this method.
+            // With GPS off, the system location settings open. Their result re-runs this method
+            // only if GPS was turned on.
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-            locationSettingsLauncher.launch(intent)
+            gpsSettingsLauncher.launch(intent)
         }
     }
 
