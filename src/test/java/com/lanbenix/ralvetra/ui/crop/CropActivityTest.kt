@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J36: the crop screen crops the chosen image square and hands the saved file back as output_uri. */
+/** The crop screen crops the chosen image square and hands the saved file back as output_uri. */
 @RunWith(RobolectricTestRunner::class)
 class CropActivityTest {
     private val context = RuntimeEnvironment.getApplication()

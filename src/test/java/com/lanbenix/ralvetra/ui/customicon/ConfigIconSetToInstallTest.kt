@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J22: a designed icon set goes to the install screen, where an unlocked icon is pinned for its app. */
+/** A designed icon set goes to the install screen, where an unlocked icon is pinned for its app. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigIconSetToInstallTest {
     private val context = RuntimeEnvironment.getApplication()

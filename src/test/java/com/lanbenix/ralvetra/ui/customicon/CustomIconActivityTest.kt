@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J23: a slot gets the user's cropped photo and an app, is unlocked with an ad and used as that app's shortcut. */
+/** A slot gets the user's cropped photo and an app, is unlocked with an ad and used as that app's shortcut. */
 @RunWith(RobolectricTestRunner::class)
 class CustomIconActivityTest {
     private val context = RuntimeEnvironment.getApplication()

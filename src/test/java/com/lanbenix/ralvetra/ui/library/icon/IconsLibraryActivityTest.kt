@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J21: the user's icon collections are listed; a row opens the pack, delete asks first and removes it. */
+/** The user's icon collections are listed; a row opens the pack, delete asks first and removes it. */
 @RunWith(RobolectricTestRunner::class)
 class IconsLibraryActivityTest {
     private val context = RuntimeEnvironment.getApplication()

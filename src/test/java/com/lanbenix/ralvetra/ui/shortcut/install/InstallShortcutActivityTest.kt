@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J19: an icon pack's icons are listed from its files, and one is unlocked and pinned as a shortcut. */
+/** An icon pack's icons are listed from its files, and one is unlocked and pinned as a shortcut. */
 @RunWith(RobolectricTestRunner::class)
 class InstallShortcutActivityTest {
     private val context = RuntimeEnvironment.getApplication()
