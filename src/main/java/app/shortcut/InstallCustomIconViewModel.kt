@@ -1,7 +1,6 @@
 package app.shortcut
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.LiveData
@@ -191,7 +190,7 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
                 context = context,
                 shortcutId = shortcut.appSelected,
                 shortcutLabel = label,
-                iconBitmap = shortcut.getIconCompat(context) as Bitmap,
+                iconBitmap = shortcut.getIconCompat(context),
                 shortcutIntent = intent,
             )
             // An app that already has a shortcut is updated as a dynamic shortcut with no user

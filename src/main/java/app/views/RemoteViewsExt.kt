@@ -80,10 +80,10 @@ fun RemoteViews.setTextAttr(viewId: Int, context: Context, textAttr: TextAttr) {
         // side becomes 0.
         setViewPadding(
             viewId,
-            it.start?.toInt() ?: 0,
-            it.top?.toInt() ?: 0,
-            it.end?.toInt() ?: 0,
-            it.bottom?.toInt() ?: 0
+            it.start ?: 0,
+            it.top ?: 0,
+            it.end ?: 0,
+            it.bottom ?: 0
         )
     }
 }

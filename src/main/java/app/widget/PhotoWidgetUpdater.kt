@@ -57,7 +57,7 @@ object PhotoWidgetUpdater {
             val remoteViews = RemoteViews(context.packageName, Resources2.Layout2.widgetPhoto)
             // An indexSeek past the end falls back to the last file: with 5 files and indexSeek 9,
             // index 4 is used.
-            val pathRoot = AppUtils.resolveCachedFile(context, db.folder + "/" + data.listFile[min(indexSeek, data.listFile.size - 1)].toString())
+            val pathRoot = AppUtils.resolveCachedFile(context, db.folder + "/" + data.listFile[min(indexSeek, data.listFile.size - 1)])
 
             try {
                 if (pathRoot.exists()) {

@@ -3,7 +3,6 @@ package com.lanbenix.ralvetra.ui.shortcut.install
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import app.brivarix.BrivaRixFragment
-import app.binding.FontStoreBinding
 import ui.shortcut.install.InstallShortcutViewModel
 import com.lanbenix.ralvetra.model.ShortcutItem
 
@@ -33,7 +32,7 @@ class ShortcutInstallFragment : BrivaRixFragment<InstallShortcutViewModel>() {
     }
 
     override fun onInstallAllChanged(installAll: Boolean) {
-        (binding as FontStoreBinding).premiumButton.visibility = if (installAll) View.GONE else View.VISIBLE
+        binding.premiumButton.visibility = if (installAll) View.GONE else View.VISIBLE
     }
 
     fun openGetPro() {
