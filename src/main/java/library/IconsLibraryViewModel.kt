@@ -22,7 +22,7 @@ class IconsLibraryViewModel(private val input: BaseInput.LibraryInput) : BaseVie
             val collection = repository.getCollectionById(idCollection)
             // An unknown id does nothing, and onSuccess is never called.
             if (collection != null) {
-                repository.saveCollection(collection)
+                repository.deleteCollection(collection)
                 // onSuccess runs on the main thread so callers may touch views.
                 launch(Dispatchers.Main) {
                     onSuccess.invoke()

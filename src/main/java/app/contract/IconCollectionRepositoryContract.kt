@@ -9,7 +9,7 @@ interface IconCollectionRepositoryContract {
     fun observeCollectionById(idCollection: String): Flow<IconCollectionDb?>
     suspend fun getCollectionById(idCollection: String): IconCollectionDb?
     suspend fun insertIconCollection(iCollectionDB: IconCollectionDb): Long
-    suspend fun saveCollection(iCollectionDB: IconCollectionDb)
+    suspend fun deleteCollection(iCollectionDB: IconCollectionDb)
     suspend fun updateCollection(iCollectionDB: IconCollectionDb): Int
     fun observeCollections(): Single<List<IconCollectionDb>>?
     fun observeCollectionsFlow(): Single<List<IconCollectionDb>>?

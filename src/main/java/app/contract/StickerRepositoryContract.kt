@@ -7,5 +7,5 @@ interface StickerRepositoryContract {
     suspend fun fetchStickers(): List<StickerDb>
     fun observeStickers(): Flow<List<StickerDb>>
     suspend fun insertSticker(sticker: StickerDb): Long
-    suspend fun updateSticker(sticker: StickerDb): Int
+    suspend fun deleteSticker(sticker: StickerDb): Int
 }

@@ -4,7 +4,7 @@ import com.lanbenix.ralvetra.data.model.ThemeDb
 import kotlinx.coroutines.flow.Flow
 
 interface ThemeDbRepositoryContract {
-    suspend fun updateTheme(iCollectionDB: ThemeDb): Int
+    suspend fun deleteTheme(themeDb: ThemeDb): Int
     fun observeTheme(themeId: String): Flow<ThemeDb?>
     suspend fun insertTheme(themeDb: ThemeDb): Long
     fun getAll(): Flow<List<ThemeDb>>

@@ -41,7 +41,7 @@ class IconCollectionRepository(application: Application) : IconCollectionReposit
         }
     }
 
-    override suspend fun saveCollection(iCollectionDB: IconCollectionDb) {
+    override suspend fun deleteCollection(iCollectionDB: IconCollectionDb) {
         iconCollectionDao.delete(iCollectionDB)
     }
 

@@ -29,7 +29,7 @@ class StickerRepository(context: Context) : StickerRepositoryContract {
         return stickerDao.insertSticker(sticker)
     }
 
-    override suspend fun updateSticker(sticker: StickerDb): Int {
+    override suspend fun deleteSticker(sticker: StickerDb): Int {
         return stickerDao.deleteSticker(sticker)
     }
 }

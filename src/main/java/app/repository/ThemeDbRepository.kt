@@ -12,8 +12,8 @@ class ThemeDbRepository(application: Application) : ThemeDbRepositoryContract {
     private val database = AppDatabase.getDatabase(application)
     private val themeDao = database.themeDao()
 
-    override suspend fun updateTheme(iCollectionDB: ThemeDb): Int {
-        return themeDao.deleteTheme(iCollectionDB)
+    override suspend fun deleteTheme(themeDb: ThemeDb): Int {
+        return themeDao.deleteTheme(themeDb)
     }
 
     override fun observeTheme(themeId: String): Flow<ThemeDb?> {

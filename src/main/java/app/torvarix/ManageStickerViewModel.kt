@@ -27,9 +27,9 @@ class ManageStickerViewModel(private val viewModelInput: BaseInput.StickerInput)
 
     fun removeSticker(stickerDb: StickerDb, onSuccess: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The record is updated before any overlay is touched, so it changes even when no
+            // The record is deleted before any overlay is touched, so it goes even when no
             // window manager or view is found.
-            stickerRepo.updateSticker(stickerDb)
+            stickerRepo.deleteSticker(stickerDb)
             // Without a window manager, onSuccess is never called.
             if (windowManager == null) return@launch
             // Overlay views must be removed on the main thread

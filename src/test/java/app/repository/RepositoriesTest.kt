@@ -50,7 +50,7 @@ class RepositoriesTest {
     }
 
     @Test
-    fun iconCollectionUpdatesByIdCollectionAndSaveRemoves() = runBlocking(Dispatchers.IO) {
+    fun iconCollectionUpdatesByIdCollectionAndDeleteRemoves() = runBlocking(Dispatchers.IO) {
         val repo = IconCollectionRepository(app)
         val id = repo.insertIconCollection(IconCollectionDb("pack", name = "Pack", iconsCollected = "a"))
         assertTrue(repo.isCollectionUnlocked("pack"))
@@ -62,18 +62,18 @@ class RepositoriesTest {
         assertEquals("a,b", stored.iconsCollected)
         assertTrue(stored.isApplied)
         assertEquals(listOf(stored), repo.observeCollectionsFlow()!!.blockingGet())
-        repo.saveCollection(stored)
+        repo.deleteCollection(stored)
         assertNull(repo.getCollectionById("pack"))
     }
 
     @Test
-    fun stickerInsertListsAndUpdateStickerRemovesIt() = runBlocking(Dispatchers.IO) {
+    fun stickerInsertListsAndDeleteStickerRemovesIt() = runBlocking(Dispatchers.IO) {
         val repo = StickerRepository(app)
         val id = repo.insertSticker(StickerDb("cat", "cat.png", "bg.png", 10, 20, 100, 45))
         val stored = repo.fetchStickers().single()
         assertEquals(id, stored.id)
         assertEquals(45, stored.rotate)
-        assertEquals(1, repo.updateSticker(stored))
+        assertEquals(1, repo.deleteSticker(stored))
         assertTrue(repo.observeStickers().first().isEmpty())
     }
 
@@ -94,7 +94,7 @@ class RepositoriesTest {
         assertEquals(id, repo.insertTheme(ThemeDb("theme_1")))
         assertEquals(id, repo.observeTheme("theme_1").first()?.id)
         assertEquals(1, repo.getAll().first().size)
-        assertEquals(1, repo.updateTheme(ThemeDb("theme_1", id)))
+        assertEquals(1, repo.deleteTheme(ThemeDb("theme_1", id)))
         assertNull(repo.observeTheme("theme_1").first())
     }
 
