@@ -12,8 +12,8 @@ import app.views.setHorizontalMargins
  */
 class SwatchAdapter(
     swatchCount: Int,
-    selectedColor: Int,
     unselectedColor: Int,
+    selectedColor: Int,
     swatchSize: Int,
     cornerRadius: Int,
 ) : RecyclerView.Adapter<SwatchAdapter.ViewHolder>() {
@@ -27,13 +27,13 @@ class SwatchAdapter(
             notifyDataSetChanged()
         }
 
-    var selectedColor: Int = selectedColor
+    var unselectedColor: Int = unselectedColor
         set(value) {
             field = value
             notifyDataSetChanged()
         }
 
-    var unselectedColor: Int = unselectedColor
+    var selectedColor: Int = selectedColor
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -108,8 +108,8 @@ class SwatchAdapter(
                 }
 
                 val color =
-                    if (position == selectedIndex) unselectedColor
-                    else selectedColor
+                    if (position == selectedIndex) selectedColor
+                    else unselectedColor
 
                 setBackgroundColor(color)
             }

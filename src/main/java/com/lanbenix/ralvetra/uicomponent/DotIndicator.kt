@@ -59,12 +59,12 @@ class DotIndicator @JvmOverloads constructor(
     var dotsColor: Int = Color.GRAY
         set(value) {
             field = value
-            adapter?.selectedColor = value
+            adapter?.unselectedColor = value
         }
     var dotSelectedColor: Int = Color.BLACK
         set(value) {
             field = value
-            adapter?.unselectedColor = value
+            adapter?.selectedColor = value
 
     }
 
