@@ -140,10 +140,10 @@ class CustomIconActivity : BaseBillingActivity<FontListBinding, CustomIconViewMo
         iconsAdapter = IconListAdapter(
             compositeDisposable,
             icons,
-            { icon, position, isUnlocked ->
+            { icon, position, appImageTapped ->
                 selectedIcon = icon
                 selectedIndex = position
-                if (isUnlocked) showAppPicker(icon) else launchGallery()
+                if (appImageTapped) showAppPicker(icon) else launchGallery()
             },
             { icon, isUnlocked ->
                 if (isUnlocked) showLabelDialog(icon)
