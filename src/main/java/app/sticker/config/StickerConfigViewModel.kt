@@ -33,16 +33,16 @@ class StickerConfigViewModel(private val input: BaseInput.StickerInput) : BaseVi
     private val stickerRepository: StickerRepository = StickerRepository(input.application)
     private val unlockRepository: StickerUnlockedRepository =
         StickerUnlockedRepository(input.application)
-    private val rewardPoints: MutableLiveData<Int> = MutableLiveData(0)
-    private val ticketCount: MutableLiveData<Int> = MutableLiveData(0)
-    private val pointsLimit: MutableLiveData<Int> = MutableLiveData(200)
-    private val bonusCount: MutableLiveData<Int> = MutableLiveData(0)
+    private val positionX: MutableLiveData<Int> = MutableLiveData(0)
+    private val positionY: MutableLiveData<Int> = MutableLiveData(0)
+    private val stickerSize: MutableLiveData<Int> = MutableLiveData(200)
+    private val rotation: MutableLiveData<Int> = MutableLiveData(0)
     private var sticker: Sticker? = null
 
-    val rewardPointsLive: LiveData<Int> get() = rewardPoints
-    val ticketCountLive: LiveData<Int> get() = ticketCount
-    val pointsLimitLive: LiveData<Int> get() = pointsLimit
-    val bonusCountLive: LiveData<Int> get() = bonusCount
+    val positionXLive: LiveData<Int> get() = positionX
+    val positionYLive: LiveData<Int> get() = positionY
+    val stickerSizeLive: LiveData<Int> get() = stickerSize
+    val rotationLive: LiveData<Int> get() = rotation
 
     fun observeStickerUnlocked(image: String): Flow<Boolean> {
         return unlockRepository.observeUnlockedSticker(image).map {
@@ -106,20 +106,20 @@ class StickerConfigViewModel(private val input: BaseInput.StickerInput) : BaseVi
         this.sticker = sticker
     }
 
-    fun setTicketCount(count: Int) {
-        ticketCount.value = count
+    fun setPositionY(count: Int) {
+        positionY.value = count
     }
 
-    fun setRewardPoints(point: Int) {
-        rewardPoints.value = point
+    fun setPositionX(point: Int) {
+        positionX.value = point
     }
 
-    fun getRewardPoints(): Int {
-        return rewardPoints.value ?: 0
+    fun getPositionX(): Int {
+        return positionX.value ?: 0
     }
 
-    fun getTicketCount(): Int {
-        return ticketCount.value ?: 0
+    fun getPositionY(): Int {
+        return positionY.value ?: 0
     }
 
     fun saveSticker(
@@ -131,10 +131,10 @@ class StickerConfigViewModel(private val input: BaseInput.StickerInput) : BaseVi
             // These getters read the LiveData values from the IO thread. The setters assign
             // `value`, which LiveData only allows on the main thread.
             val s = sticker.toStickerDb(
-                horizontal = getRewardPoints(),
-                vertical = getTicketCount(),
-                size = getPointsLimit(),
-                rotate = getBonusCount()
+                horizontal = getPositionX(),
+                vertical = getPositionY(),
+                size = getStickerSize(),
+                rotate = getRotation()
             )
             val id = stickerRepository.insertSticker(
                 sticker = s
@@ -152,21 +152,21 @@ class StickerConfigViewModel(private val input: BaseInput.StickerInput) : BaseVi
     }
 
 
-    fun getPointsLimit(): Int {
-        // Falls back to 200, the same as the initial value of pointsLimit.
-        return pointsLimit.value ?: 200
+    fun getStickerSize(): Int {
+        // Falls back to 200, the same as the initial value of stickerSize.
+        return stickerSize.value ?: 200
     }
 
-    fun setPointsLimit(count: Int) {
-        pointsLimit.value = count
+    fun setStickerSize(count: Int) {
+        stickerSize.value = count
     }
 
-    fun getBonusCount(): Int {
-        return bonusCount.value ?: 0
+    fun getRotation(): Int {
+        return rotation.value ?: 0
     }
 
-    fun setBonusCount(count: Int) {
-        bonusCount.value = count
+    fun setRotation(count: Int) {
+        rotation.value = count
     }
 
 

@@ -136,7 +136,7 @@ class ConfigStickerActivity :
             }
             // The initial values are pushed to the view model directly, because the change
             // listeners forward only user drags.
-            viewModel.setRewardPoints(spaceHorizontalSeek.value.toInt())
+            viewModel.setPositionX(spaceHorizontalSeek.value.toInt())
 
             spaceVerticalSeek.apply {
                 layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -152,7 +152,7 @@ class ConfigStickerActivity :
                 // truncates.
                 valueTo = (displaySize.width / 4).toFloat()
                 value = (displaySize.width / 7).toFloat()
-                viewModel.setPointsLimit(value.toInt())
+                viewModel.setStickerSize(value.toInt())
             }
 
             rotationSeek.apply {
@@ -160,7 +160,7 @@ class ConfigStickerActivity :
                 valueFrom = -180F
                 valueTo = 180F
                 value = 0F
-                viewModel.setBonusCount(value.toInt())
+                viewModel.setRotation(value.toInt())
             }
         }
     }
@@ -177,13 +177,13 @@ class ConfigStickerActivity :
                     // Slider requires its value to lie within valueFrom..valueTo, so this relies
                     // on the range set in initSliders running first.
                     spaceVerticalSeek.value = rect.top.toFloat()
-                    viewModel.setTicketCount(spaceVerticalSeek.value.toInt())
+                    viewModel.setPositionY(spaceVerticalSeek.value.toInt())
                 } else {
                     doOnNextLayout { v ->
                         val rect = Rect()
                         v.getGlobalVisibleRect(rect)
                         spaceVerticalSeek.value = rect.top.toFloat()
-                        viewModel.setTicketCount(spaceVerticalSeek.value.toInt())
+                        viewModel.setPositionY(spaceVerticalSeek.value.toInt())
                     }
                 }
             }
@@ -192,25 +192,25 @@ class ConfigStickerActivity :
             // the setter explicitly instead.
             spaceHorizontalSeek.addOnChangeListener { _, value, fromUser ->
                 if (fromUser) {
-                    viewModel.setRewardPoints(value.toInt())
+                    viewModel.setPositionX(value.toInt())
                 }
             }
 
             spaceVerticalSeek.addOnChangeListener { _, value, fromUser ->
                 if (fromUser) {
-                    viewModel.setTicketCount(value.toInt())
+                    viewModel.setPositionY(value.toInt())
                 }
             }
 
             sizeSeek.addOnChangeListener { slider, value, fromUser ->
                 if (fromUser) {
-                    viewModel.setPointsLimit(value.toInt())
+                    viewModel.setStickerSize(value.toInt())
                 }
             }
 
             rotationSeek.addOnChangeListener { slider, value, fromUser ->
                 if (fromUser) {
-                    viewModel.setBonusCount(value.toInt())
+                    viewModel.setRotation(value.toInt())
                 }
             }
 
@@ -243,7 +243,7 @@ class ConfigStickerActivity :
 
     private fun observeViewModel() {
 
-        viewModel.rewardPointsLive.observe(
+        viewModel.positionXLive.observe(
             this,
         ) { x ->
             binding.previewImage.apply {
@@ -259,7 +259,7 @@ class ConfigStickerActivity :
             }
         }
 
-        viewModel.ticketCountLive.observe(
+        viewModel.positionYLive.observe(
             this,
         ) { y ->
             binding.previewImage.apply {
@@ -274,13 +274,13 @@ class ConfigStickerActivity :
             }
         }
 
-        viewModel.pointsLimitLive.observe(
+        viewModel.stickerSizeLive.observe(
             this,
         ) { size ->
             setPreviewSize(size)
         }
 
-        viewModel.bonusCountLive.observe(
+        viewModel.rotationLive.observe(
             this,
         ) { rotation ->
             setPreviewRotation(rotation)
@@ -396,12 +396,12 @@ class ConfigStickerActivity :
     private fun updatePreviewPosition() {
         binding.previewImage.apply {
             if (isLaidOut && !isLayoutRequested) {
-                x = viewModel.getRewardPoints().toFloat()
-                y = viewModel.getTicketCount().toFloat()
+                x = viewModel.getPositionX().toFloat()
+                y = viewModel.getPositionY().toFloat()
             } else {
                 doOnNextLayout {
-                    x = viewModel.getRewardPoints().toFloat()
-                    y = viewModel.getTicketCount().toFloat()
+                    x = viewModel.getPositionX().toFloat()
+                    y = viewModel.getPositionY().toFloat()
                 }
             }
         }
