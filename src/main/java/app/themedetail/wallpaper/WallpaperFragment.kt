@@ -191,15 +191,15 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
         applyDialog?.run {
             setListener(object : ApplyWallpaperDialog.ApplyWallpaperListener {
                 override fun onFirstAction() {
-                    setWallpaper(MODE_SET_HOME)
+                    setWallpaper(MODE_SET_BOTH)
                 }
 
                 override fun onSecondAction() {
-                    setWallpaper(MODE_SET_LOCK)
+                    setWallpaper(MODE_SET_HOME)
                 }
 
                 override fun onThirdAction() {
-                    setWallpaper(MODE_SET_BOTH)
+                    setWallpaper(MODE_SET_LOCK)
                 }
 
             })
@@ -229,9 +229,9 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewBinding, ThemeDetailsView
     }
 
     companion object {
-        const val MODE_SET_HOME = 2
-        const val MODE_SET_LOCK = 0
-        const val MODE_SET_BOTH = 1
+        const val MODE_SET_BOTH = 2
+        const val MODE_SET_HOME = 0
+        const val MODE_SET_LOCK = 1
 
         fun newInstance(): WallpaperFragment = WallpaperFragment()
     }

@@ -1,5 +1,6 @@
 package com.lanbenix.ralvetra.ui.library.wallpaper
 
+import app.themedetail.wallpaper.WallpaperFragment
 import kotlinx.coroutines.Dispatchers
 import android.app.WallpaperManager
 import android.content.Intent
@@ -137,7 +138,7 @@ class WallpaperLibraryActivity :
         )
     }
 
-    private fun applyWallpaper(flag: Int, path: String) {
+    private fun applyWallpaper(mode: Int, path: String) {
         val displayMetrics = resources.displayMetrics
         val screenWidth = displayMetrics.widthPixels
         val screenHeight = displayMetrics.heightPixels
@@ -165,7 +166,7 @@ class WallpaperLibraryActivity :
                     WallpaperUtils.setWallpaper(
                         this@WallpaperLibraryActivity,
                         file,
-                        flag,
+                        mode,
                         desiredWidth,
                         desiredHeight
                     ) {
@@ -205,15 +206,15 @@ class WallpaperLibraryActivity :
         applyWallpaperDialog?.run {
             setListener(object : ApplyWallpaperDialog.ApplyWallpaperListener {
                 override fun onFirstAction() {
-                    applyWallpaper(2, path)
+                    applyWallpaper(WallpaperFragment.MODE_SET_BOTH, path)
                 }
 
                 override fun onSecondAction() {
-                    applyWallpaper(0, path)
+                    applyWallpaper(WallpaperFragment.MODE_SET_HOME, path)
                 }
 
                 override fun onThirdAction() {
-                    applyWallpaper(1, path)
+                    applyWallpaper(WallpaperFragment.MODE_SET_LOCK, path)
                 }
 
             })
