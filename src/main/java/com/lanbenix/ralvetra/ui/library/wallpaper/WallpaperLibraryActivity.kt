@@ -77,10 +77,10 @@ class WallpaperLibraryActivity :
             loading.visibility = View.VISIBLE
             imgEmpty.visibility = View.GONE
 
-            // A tap with isApply goes through a confirmation before processing; any other tap
-            // opens the apply dialog for that path.
-            wallpaperAdapter = WallpaperAdapter(emptyList()) { item, isApply ->
-                if (isApply) {
+            // The delete button (isDelete) asks for confirmation before the wallpaper leaves the
+            // library; a tap on the wallpaper opens the apply dialog for that path.
+            wallpaperAdapter = WallpaperAdapter(emptyList()) { item, isDelete ->
+                if (isDelete) {
                     showConfirmDialog {
                         processWallpaper(item)
                     }
