@@ -261,7 +261,7 @@ class ThemeDetailsViewModel(
 
     override fun onIconsChanged() = Unit
 
-    fun getWidget(widget: WidgetDb, widgetSize: WidgetSize, onSuccess: (WidgetDb) -> Unit) {
+    fun saveWidget(widget: WidgetDb, widgetSize: WidgetSize, onSuccess: (WidgetDb) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val found = widgetRepository.findWidgetById(widget.idWidget)
             if (found != null) {

@@ -365,7 +365,7 @@ class ThemeDetailsActivity : BaseBillingActivity<HomeTabsBinding, ThemeDetailsVi
     }
 
     override fun onWidgetSelected(widgetDb: WidgetDb, size: WidgetSize) {
-        viewModel.getWidget(widgetDb, size) {
+        viewModel.saveWidget(widgetDb, size) {
             AppUtils.addWidget(this, it, size)
         }
     }
