@@ -72,13 +72,13 @@ class CropActivity : AppCompatActivity() {
         }
     }
 
-    val binding2 by lazy {
+    val binding by lazy {
         CropperScreenBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding2.root)
+        setContentView(binding.root)
 
         setupToolbar()
         loadInputImage()
@@ -86,7 +86,7 @@ class CropActivity : AppCompatActivity() {
 
     private fun setupToolbar() {
         // Init Toolbar
-        setSupportActionBar(binding2.toolbar)
+        setSupportActionBar(binding.toolbar)
         // Back button on Toolbar
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -96,7 +96,7 @@ class CropActivity : AppCompatActivity() {
     }
 
     fun loadInputImage() {
-        binding2.loadingView.root.isVisible = false
+        binding.loadingView.root.isVisible = false
         // Get Image Uri
         val uri = if (AppUtils.isAtLeastT()) {
             intent.getParcelableExtra(
@@ -107,13 +107,13 @@ class CropActivity : AppCompatActivity() {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>(CROP_INPUT_URI) as? Uri
         }
-        binding2.cropImage.setImageUriAsync(uri)
+        binding.cropImage.setImageUriAsync(uri)
     }
 
     fun cropImageAndSave() {
-        binding2.loadingView.root.isVisible = true
+        binding.loadingView.root.isVisible = true
         lifecycleScope.launch(Dispatchers.IO) {
-            val cropImageView = binding2.cropImage
+            val cropImageView = binding.cropImage
             // 1024 applies only when the extra is absent. createIntent sets the limits to the
             // screen size.
             val maxWidth = intent.getIntExtra(CROP_MAX_WIDTH, 1024)
@@ -122,7 +122,7 @@ class CropActivity : AppCompatActivity() {
             // If no cropped bitmap is produced, nothing is saved, no result is set and the
             // activity stays open.
             val bitmap = cropImageView.getCroppedImage(maxWidth, maxHeight) ?: run {
-                launch(Dispatchers.Main) { binding2.loadingView.root.isVisible = false }
+                launch(Dispatchers.Main) { binding.loadingView.root.isVisible = false }
                 return@launch
             }
 
@@ -144,7 +144,7 @@ class CropActivity : AppCompatActivity() {
 
             // View changes and finish() have to run on the main thread, not the IO dispatcher.
             launch(Dispatchers.Main) {
-                binding2.loadingView.root.isVisible = false
+                binding.loadingView.root.isVisible = false
                 finish()
             }
         }

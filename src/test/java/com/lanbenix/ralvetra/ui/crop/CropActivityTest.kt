@@ -31,7 +31,7 @@ class CropActivityTest {
         val intent = CropActivity.createIntent(context, Uri.fromFile(picture))
         Robolectric.buildActivity(CropActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
-            waitFor("the picture") { activity.binding2.cropImage.imageUri != null && activity.binding2.cropImage.wholeImageRect != null }
+            waitFor("the picture") { activity.binding.cropImage.imageUri != null && activity.binding.cropImage.wholeImageRect != null }
             shadowOf(activity).clickMenuItem(R.id.action_crop)
             waitFor("the result") { activity.isFinishing }
 
@@ -48,7 +48,7 @@ class CropActivityTest {
         Robolectric.buildActivity(CropActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             shadowOf(activity).clickMenuItem(R.id.action_crop)
-            waitFor("the loading view to hide") { !activity.binding2.loadingView.root.isVisible }
+            waitFor("the loading view to hide") { !activity.binding.loadingView.root.isVisible }
             assertFalse(activity.isFinishing)
         }
     }
