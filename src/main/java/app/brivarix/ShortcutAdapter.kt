@@ -10,7 +10,7 @@ import app.binding.IconItemBinding
 import app.extensions.getAppIcon
 import app.extensions.observeBackgroundAndCompute
 import app.res.Resources2
-import app.views.setCornerRadius2
+import app.views.setBackgroundCornerRadius
 import app.views.setStroke
 import app.views.setVisibility
 import com.lanbenix.ralvetra.model.FontStyle
@@ -48,8 +48,8 @@ class ShortcutAdapter(
             // Without a selected style, the display name is the plain app name.
             val textStyle = selectedStyle?.getTextStyle(shortcutItem.appName) ?: shortcutItem.appName
             binding.tvDisplayName.text = textStyle
-            binding.btnUnlock.setCornerRadius2(binding.root.context.resources.getDimension(Resources2.Dimen.button_corner_radius))
-            binding.btnInstall.setCornerRadius2(binding.root.context.resources.getDimension(Resources2.Dimen.button_corner_radius))
+            binding.btnUnlock.setBackgroundCornerRadius(binding.root.context.resources.getDimension(Resources2.Dimen.button_corner_radius))
+            binding.btnInstall.setBackgroundCornerRadius(binding.root.context.resources.getDimension(Resources2.Dimen.button_corner_radius))
             // A TextView marquee only scrolls while the view is selected.
             binding.tvAppName.isSelected = true
             binding.tvDisplayName.isSelected = true

@@ -11,7 +11,7 @@ import app.extensions.getAppIcon
 import app.resources.R
 import app.ralvetra.AppUtils
 import app.views.applyBackgroundColor
-import app.views.setCornerRadius2
+import app.views.setBackgroundCornerRadius
 import app.views.setVisibility
 import com.lanbenix.ralvetra.model.CustomIcon
 import com.lanbenix.ralvetra.model.FontStyle
@@ -109,7 +109,7 @@ class IconListAdapter(
                 editLabel(icon, icon.appSelected.isNotEmpty())
             }
 
-            binding.unlockButton.setCornerRadius2(
+            binding.unlockButton.setBackgroundCornerRadius(
                 binding.root.context.resources.getDimension(R.dimen.radius_16)
             )
 

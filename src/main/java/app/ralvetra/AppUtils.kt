@@ -131,7 +131,7 @@ object AppUtils {
         }
     }
 
-    fun isWifiEnabled2(context: Context): Boolean {
+    fun isWifiEnabled(context: Context): Boolean {
         return (context.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled
     }
 

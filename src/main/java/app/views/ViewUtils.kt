@@ -58,7 +58,7 @@ fun View.applyBackgroundColor(@ColorInt color : Int){
     val background = (background as GradientDrawable).mutate() as GradientDrawable
     background.setColor(color)
 }
-fun View.setCornerRadius2(radius : Float){
+fun View.setBackgroundCornerRadius(radius : Float){
     val background = (background as GradientDrawable).mutate() as GradientDrawable
     background.cornerRadius = radius
 }

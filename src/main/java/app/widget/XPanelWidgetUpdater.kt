@@ -291,7 +291,7 @@ object XPanelWidgetUpdater {
         views.setOnClickPendingIntent(R.id.btnWifi, SettingsIntents.wifiSettingsIntent(context))
         views.setImageViewResource(
             R.id.img_wifi,
-            if (AppUtils.isWifiEnabled2(context)) R.drawable.ic_wifi_wg_enabled
+            if (AppUtils.isWifiEnabled(context)) R.drawable.ic_wifi_wg_enabled
             else R.drawable.ic_wifi_wg_disabled
         )
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding.WallpaperDialogBinding
 import app.res.Resources2
-import app.views.setCornerRadius2
+import app.views.setBackgroundCornerRadius
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -33,7 +33,7 @@ class ApplyWallpaperDialog : BottomSheetDialogFragment() {
     private fun setupViews() {
         // Rounded corners live on ctBackground; the sheet container behind it is made transparent
         // on show so the corners stay visible.
-        binding.background.setCornerRadius2(resources.getDimension(Resources2.Dimen.backgroundCornerRadius))
+        binding.background.setBackgroundCornerRadius(resources.getDimension(Resources2.Dimen.backgroundCornerRadius))
         binding.closeButton.setOnClickListener(::onDismissClick)
         binding.allButton.setOnClickListener(::onFirstActionClick)
         binding.homeButton.setOnClickListener(::onSecondActionClick)

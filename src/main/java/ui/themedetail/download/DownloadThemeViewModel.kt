@@ -114,7 +114,7 @@ class DownloadThemeViewModel(
         }
     }
 
-    fun getProgress2(): LiveData<Int> {
+    fun getProgress(): LiveData<Int> {
         return progress
     }
 

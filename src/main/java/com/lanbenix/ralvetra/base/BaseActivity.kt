@@ -78,7 +78,7 @@ abstract class BaseActivity<T: ViewBinding, V: BaseViewModel>: AppCompatActivity
         }
     }
 
-    private fun unregisterNetworkCallback2() {
+    private fun unregisterNetworkCallback() {
         networkCallback?.let {
             getConnectivityManager().unregisterNetworkCallback(it)
         }
@@ -130,7 +130,7 @@ abstract class BaseActivity<T: ViewBinding, V: BaseViewModel>: AppCompatActivity
         super.onDestroy()
         compositeDisposable.clear()
         // Has no effect if registerNetworkCallback was never called.
-        unregisterNetworkCallback2()
+        unregisterNetworkCallback()
     }
 
     protected fun addDisposable(vararg ds: Disposable) {

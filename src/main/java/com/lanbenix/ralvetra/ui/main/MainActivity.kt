@@ -65,7 +65,7 @@ import app.ralvetra.AppUtils
 import app.ralvetra.LocaleUtils
 import base.BaseInput
 import base.InputViewModelFactory
-import app.views.setCornerRadius2
+import app.views.setBackgroundCornerRadius
 import widget.WidgetChoiceBottomSheet
 
 class MainActivity :
@@ -153,7 +153,7 @@ class MainActivity :
                 true
             }
         }
-        binding.llGetPro.setCornerRadius2(resources.getDimension(R.dimen.get_pro_corner_radius))
+        binding.llGetPro.setBackgroundCornerRadius(resources.getDimension(R.dimen.get_pro_corner_radius))
         binding.viewPager.apply {
             adapter = pagerAdapter
             registerOnPageChangeCallback(pageChangeCallback)

@@ -156,7 +156,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
             btnDownload.isEnabled = downloadStatus != DownloadStatus.Downloading
         }
 
-        viewModel.getProgress2().observe(this@DownloadThemeActivity) {
+        viewModel.getProgress().observe(this@DownloadThemeActivity) {
             // The value is shown with a percent sign, e.g. 42 becomes "42%".
             binding.tvDownloadProgress.text = "$it%"
         }
