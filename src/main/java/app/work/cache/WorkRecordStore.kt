@@ -3,12 +3,12 @@ package app.work.cache
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
-import androidx.work.impl.StartStopToken as WorkRecord
+import androidx.work.impl.StartStopToken
 
 /**
  * In-memory store of work records, keyed by generational work id.
  *
- * This class manages the lifecycle of WorkRecord objects, providing
+ * This class manages the lifecycle of StartStopToken objects, providing
  * thread-safe operations for adding, retrieving, and removing work records.
  */
 class WorkRecordStore {
@@ -17,7 +17,7 @@ class WorkRecordStore {
      * synchronized(lock).
      */
     private val lock = Any()
-    private val records = mutableMapOf<WorkGenerationalId, WorkRecord>()
+    private val records = mutableMapOf<WorkGenerationalId, StartStopToken>()
 
     /**
      * Checks if a work record exists for the given identifier.
@@ -36,9 +36,9 @@ class WorkRecordStore {
      * and removes all of them.
      *
      * @param workSpecId The work specification ID to remove
-     * @return List of removed WorkRecord instances
+     * @return List of removed StartStopToken instances
      */
-    fun remove(workSpecId: String): List<WorkRecord> = synchronized(lock) {
+    fun remove(workSpecId: String): List<StartStopToken> = synchronized(lock) {
         // filterKeys builds a separate map, so removing keys from records in the loop below does
         // not disturb the iteration.
         val matching = records.filterKeys { it.workSpecId == workSpecId }
@@ -53,9 +53,9 @@ class WorkRecordStore {
      * Removes and returns the work record for the given identifier.
      *
      * @param id The generational work identifier to remove
-     * @return The removed WorkRecord, or null if not found
+     * @return The removed StartStopToken, or null if not found
      */
-    fun remove(id: WorkGenerationalId): WorkRecord? = synchronized(lock) {
+    fun remove(id: WorkGenerationalId): StartStopToken? = synchronized(lock) {
         records.remove(id)
     }
 
@@ -63,28 +63,28 @@ class WorkRecordStore {
      * Removes and returns the work record for the given work specification.
      *
      * @param spec The work specification to remove
-     * @return The removed WorkRecord, or null if not found
+     * @return The removed StartStopToken, or null if not found
      */
-    fun remove(spec: WorkSpec): WorkRecord? = remove(spec.generationalId())
+    fun remove(spec: WorkSpec): StartStopToken? = remove(spec.generationalId())
 
     /**
      * Gets an existing work record or creates a new one for the given identifier.
      *
      * @param id The generational work identifier
-     * @return The existing or newly created WorkRecord
+     * @return The existing or newly created StartStopToken
      */
-    operator fun get(id: WorkGenerationalId): WorkRecord = synchronized(lock) {
+    operator fun get(id: WorkGenerationalId): StartStopToken = synchronized(lock) {
         // Never returns null. An unknown id gets a new record that stays in the store, so
         // contains(id) is true afterwards. Creating it under the lock means callers racing on the
         // same id share one instance.
-        records.getOrPut(id) { WorkRecord(id) }
+        records.getOrPut(id) { StartStopToken(id) }
     }
 
     /**
      * Gets an existing work record or creates a new one for the given work specification.
      *
      * @param spec The work specification
-     * @return The existing or newly created WorkRecord
+     * @return The existing or newly created StartStopToken
      */
-    operator fun get(spec: WorkSpec): WorkRecord = get(spec.generationalId())
+    operator fun get(spec: WorkSpec): StartStopToken = get(spec.generationalId())
 }
