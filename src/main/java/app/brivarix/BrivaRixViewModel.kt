@@ -1,5 +1,6 @@
 package app.brivarix
 
+import android.content.pm.PackageManager
 import android.content.Context
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -263,7 +264,7 @@ abstract class BrivaRixViewModel(
 
     fun loadInstalledApps(context: Context) {
         viewModelScope.launch(Dispatchers.Default) {
-            val apps = AppUtils.getInstalledApps(context, 128)
+            val apps = AppUtils.getInstalledApps(context, PackageManager.GET_META_DATA)
             installedAppsFlow.value = apps
         }
     }

@@ -184,21 +184,18 @@ val Context.isLargeScreen: Boolean
             Configuration.SCREENLAYOUT_SIZE_LARGE
 
 fun isFebruaryOrMarch(): Boolean {
-    // Calendar.MONTH is zero-based, so 1..2 means February and March.
-    val now = Calendar.getInstance().get(Calendar.MONTH)
-    return now in 1..2
+    val currentMonth = Calendar.getInstance().get(Calendar.MONTH)
+    return currentMonth in Calendar.FEBRUARY..Calendar.MARCH
 }
 
 fun isOctober(): Boolean {
-    val now = Calendar.getInstance().get(Calendar.MONTH)
-    // 9 is October in zero-based Calendar months.
-    return now == 9
+    val currentMonth = Calendar.getInstance().get(Calendar.MONTH)
+    return currentMonth == Calendar.OCTOBER
 }
 
 fun isDecember(): Boolean {
-    val now = Calendar.getInstance().get(Calendar.MONTH)
-    // 11 is December in zero-based Calendar months.
-    return now == 11
+    val currentMonth = Calendar.getInstance().get(Calendar.MONTH)
+    return currentMonth == Calendar.DECEMBER
 }
 
 fun isWinterSeason(): Boolean {

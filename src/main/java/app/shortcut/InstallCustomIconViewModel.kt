@@ -1,5 +1,6 @@
 package app.shortcut
 
+import android.content.pm.PackageManager
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -88,8 +89,7 @@ class InstallCustomIconViewModel(input: BaseInput.CustomIconInput) : BaseViewMod
 
     private fun loadInstalledApps(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            // 128 is the flag value handed to the installed-app query
-            _installedApps.value = AppUtils.getInstalledApps(context, 128)
+            _installedApps.value = AppUtils.getInstalledApps(context, PackageManager.GET_META_DATA)
         }
     }
 

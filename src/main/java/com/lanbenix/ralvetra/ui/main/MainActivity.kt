@@ -1,5 +1,6 @@
 package com.lanbenix.ralvetra.ui.main
 
+import com.google.android.gms.location.Priority
 import theme.widget.adapter.WidgetSaveListener
 import android.Manifest
 import android.annotation.SuppressLint
@@ -457,7 +458,7 @@ class MainActivity :
         if (AppUtils.isGpsEnabled(this)) {
             showLocationOverlay()
             // Both listeners dismiss the overlay that was shown just before this request.
-            fusedLocationClient.getCurrentLocation(100, CurrentLocationToken())
+            fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, CurrentLocationToken())
                 .addOnSuccessListener { location ->
                     var success = false
                     if (location != null) {

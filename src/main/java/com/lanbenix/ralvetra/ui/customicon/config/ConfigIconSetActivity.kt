@@ -243,7 +243,7 @@ class ConfigIconSetActivity : BaseActivity<ActivityConfigIconSetBinding, IconSet
                 // Show the options of the current tab
                 colorContainer.visibility = if (state.first == TAB_COLOR) View.VISIBLE else View.GONE
                 gradientContainer.visibility = if (state.first == TAB_GRADIENT) View.VISIBLE else View.GONE
-                imageContainer.setVisibility(state.first == TAB_IMAGE, 4)
+                imageContainer.setVisibility(state.first == TAB_IMAGE, View.INVISIBLE)
 
                 // Preview backgrounds
                 customBackgroundColor.setImageDrawable(BitmapUtils.createGradientDrawable(state.second))
