@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.widget.Toast
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -82,7 +83,7 @@ class InputDialog(
     private fun onOkWithCallback(onClick: (String) -> Unit, v: View) {
         val data = binding.edtText.text.toString()
         if (requireNonEmpty && data.isBlank()) {
-            context.makeToastFromResource(Resources2.Text.emptyInputMessage, 0).show()
+            context.makeToastFromResource(Resources2.Text.emptyInputMessage, Toast.LENGTH_SHORT).show()
             return
         }
         // The text is passed untrimmed.

@@ -1,5 +1,6 @@
 package com.lanbenix.ralvetra.ui.library.icon
 
+import android.widget.Toast
 import android.content.Intent
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -83,7 +84,7 @@ class IconsLibraryActivity :
     private fun deleteCollection(id: String) {
         viewModel.deleteIconCollection(id) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            makeToastFromResource(Resources2.Text.collectionDeleted, 0).show()
+            makeToastFromResource(Resources2.Text.collectionDeleted, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lanbenix.ralvetra.ui.library.wallpaper
 
+import android.widget.Toast
 import app.themedetail.wallpaper.WallpaperFragment
 import kotlinx.coroutines.Dispatchers
 import android.app.WallpaperManager
@@ -119,7 +120,7 @@ class WallpaperLibraryActivity :
         viewModel.processWallpaper(item.path) {
             makeToastFromResource(
                 R.string.toast_wallpaper_done,
-                0
+                Toast.LENGTH_SHORT
             ).show()
         }
     }

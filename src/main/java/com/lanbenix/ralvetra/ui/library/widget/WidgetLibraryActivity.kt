@@ -1,5 +1,6 @@
 package com.lanbenix.ralvetra.ui.library.widget
 
+import android.widget.Toast
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -83,7 +84,7 @@ class WidgetLibraryActivity : BaseActivity<TabbedBannerBinding, WidgetLibraryVie
             { widget, widgetSize ->
                 // Only one widget of each size may be added
                 if (widget.widgetsAdded.any { it.widgetSize == widgetSize.toInt() }) {
-                    makeToast(getString(R.string.widget_already_added), 0).show()
+                    makeToast(getString(R.string.widget_already_added), Toast.LENGTH_SHORT).show()
                 } else {
                     AppUtils.addWidget(this@WidgetLibraryActivity, widget.widgetDb, widgetSize)
                 }

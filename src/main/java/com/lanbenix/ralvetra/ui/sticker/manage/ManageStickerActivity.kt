@@ -1,5 +1,6 @@
 package com.lanbenix.ralvetra.ui.sticker.manage
 
+import android.widget.Toast
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
@@ -98,7 +99,7 @@ class ManageStickerActivity: BaseActivity<StickerBinding, ManageStickerViewModel
     private fun deleteStickerFromDb(stickerDb: StickerDb) {
         // The toast shows only when the view model invokes the completion callback.
         viewModel.removeSticker(stickerDb) {
-            makeToastFromResource(Resources2.Text.stickerDeleted, 0).show()
+            makeToastFromResource(Resources2.Text.stickerDeleted, Toast.LENGTH_SHORT).show()
         }
     }
 

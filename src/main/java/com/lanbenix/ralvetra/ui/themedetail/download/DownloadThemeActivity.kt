@@ -1,5 +1,6 @@
 package com.lanbenix.ralvetra.ui.themedetail.download
 
+import android.widget.Toast
 import android.content.Intent
 import android.graphics.Color
 import android.os.Parcelable
@@ -122,7 +123,7 @@ class DownloadThemeActivity : BaseActivity<DownloadDialogBinding, DownloadThemeV
                         openThemeDetails()
                     }
                 } else {
-                    this@DownloadThemeActivity.makeToastFromResource(R.string.offline_message, 0).show()
+                    this@DownloadThemeActivity.makeToastFromResource(R.string.offline_message, Toast.LENGTH_SHORT).show()
                 }
             }
         }
