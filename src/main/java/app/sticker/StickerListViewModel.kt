@@ -68,13 +68,13 @@ class StickerListViewModel(private val input: BaseInput.StickerInput) : BaseView
             .setRequiredNetworkType(NetworkType.CONNECTED).build()
 
         val data = Data.Builder().putString("folder", "sticker").putString("file", "sticker_v2.json").build()
-        val continuation: OneTimeWorkRequest.Builder = OneTimeWorkRequestBuilder<DownloadAndUnzipWorker>()
+        val requestBuilder: OneTimeWorkRequest.Builder = OneTimeWorkRequestBuilder<DownloadAndUnzipWorker>()
             .setInputData(data)
             .addTag("DOWNLOAD_FILE_DATA")
             .setConstraints(downloadConstraints)
-        val downloadRequest1 = continuation.build()
+        val downloadRequest = requestBuilder.build()
         // Plain enqueue, not unique work, so each call adds one more request under the same tag.
-        workManager.enqueue(downloadRequest1)
+        workManager.enqueue(downloadRequest)
     }
 
     fun observeDownloadWork() {

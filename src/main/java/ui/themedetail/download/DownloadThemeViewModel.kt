@@ -58,8 +58,7 @@ class DownloadThemeViewModel(
                                 downloadStatus.value = DownloadStatus.Downloading
                                 // Reads 0 when no progress has been published under "key_progress"
                                 // yet.
-                                val p = workInfo.progress.getInt("key_progress", 0)
-                                progress.value = p
+                                progress.value = workInfo.progress.getInt("key_progress", 0)
                             }
                             else -> Unit
                         }
@@ -104,8 +103,7 @@ class DownloadThemeViewModel(
                         }
                         WorkInfo.State.RUNNING -> {
                             downloadStatus.value = DownloadStatus.Downloading
-                            val p = workInfo.progress.getInt("key_progress", 0)
-                            progress.value = p
+                            progress.value = workInfo.progress.getInt("key_progress", 0)
                         }
                         else -> Unit
                     }

@@ -43,8 +43,7 @@ data class FontStyle(
             )
         }
 
-        val tmp = builder.toString()
-        return tmp
+        return builder.toString()
     }
 
     override fun toString(): String {

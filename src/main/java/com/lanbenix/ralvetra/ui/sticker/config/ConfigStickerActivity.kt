@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.util.Size
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -443,7 +442,7 @@ class ConfigStickerActivity :
     private fun setPreviewSize(width: Int) {
         binding.previewImage.apply {
             // The single width value is used for both dimensions, so the preview stays square.
-            layoutParams = (layoutParams as ViewGroup.LayoutParams).apply {
+            layoutParams = layoutParams.apply {
                 this.width = width
                 this.height = width
             }
