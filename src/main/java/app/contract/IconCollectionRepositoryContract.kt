@@ -12,7 +12,7 @@ interface IconCollectionRepositoryContract {
     suspend fun deleteCollection(iCollectionDB: IconCollectionDb)
     suspend fun updateCollection(iCollectionDB: IconCollectionDb): Int
     fun observeCollections(): Single<List<IconCollectionDb>>?
-    fun observeCollectionsFlow(): Single<List<IconCollectionDb>>?
+    fun observeAllCollections(): Single<List<IconCollectionDb>>?
     fun isCollectionUnlocked(idCollection: String): Boolean
     fun isCollectionPurchased(idCollection: String): Boolean
     fun setCollectionPurchased(id: String, purchased: Boolean)

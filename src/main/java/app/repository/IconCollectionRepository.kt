@@ -52,7 +52,7 @@ class IconCollectionRepository(application: Application) : IconCollectionReposit
         return iconCollectionDao.observeApplied()
     }
 
-    override fun observeCollectionsFlow(): Single<List<IconCollectionDb>>? {
+    override fun observeAllCollections(): Single<List<IconCollectionDb>>? {
         return iconCollectionDao.observeAll()
     }
 

@@ -61,7 +61,7 @@ class RepositoriesTest {
         val stored = repo.getCollectionById("pack")!!
         assertEquals("a,b", stored.iconsCollected)
         assertTrue(stored.isApplied)
-        assertEquals(listOf(stored), repo.observeCollectionsFlow()!!.blockingGet())
+        assertEquals(listOf(stored), repo.observeAllCollections()!!.blockingGet())
         repo.deleteCollection(stored)
         assertNull(repo.getCollectionById("pack"))
     }

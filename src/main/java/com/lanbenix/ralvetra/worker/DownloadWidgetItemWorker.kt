@@ -51,7 +51,7 @@ class DownloadWidgetItemWorker(
         }
 
         // download file to local
-        val downloaded = downloadFileSingle(context, folder, fileName)
+        val downloaded = downloadAndUnzip(context, folder, fileName)
 
         // return result
         if (!downloaded) {
@@ -106,7 +106,7 @@ class DownloadWidgetItemWorker(
         /**
          * Returns true only if the storage download succeeds and unzip reports success.
          */
-        suspend fun downloadFileSingle(context: Context, folder: String, file: String): Boolean {
+        suspend fun downloadAndUnzip(context: Context, folder: String, file: String): Boolean {
             return withContext(Dispatchers.IO) {
                 // init
                 BitmapLoader.createFolder(context.filesDir, folder)
