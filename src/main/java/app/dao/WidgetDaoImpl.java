@@ -281,7 +281,7 @@ public final class WidgetDaoImpl implements WidgetDbDao {
 
   // Inserts all rows in one transaction: all of them are stored or none are.
   @Override
-  public Object insertAll(final List<WidgetDb> widgets, final Continuation<? super Unit> p1) {
+  public Object insertAll(final List<WidgetDb> widgets, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -299,7 +299,7 @@ public final class WidgetDaoImpl implements WidgetDbDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
@@ -416,7 +416,7 @@ public final class WidgetDaoImpl implements WidgetDbDao {
   }
 
   @Override
-  public Object getById(final String id, final Continuation<? super WidgetDb> p1) {
+  public Object getById(final String id, final Continuation<? super WidgetDb> $completion) {
     final String _sql = "Select * FROM widget WHERE idWidget = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -528,14 +528,14 @@ public final class WidgetDaoImpl implements WidgetDbDao {
           _statement.release();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   // Despite the name, this writes the `isBought` column: true stores 1, false stores 0. An id with
   // no row changes nothing and raises no error.
   @Override
   public Object setApplied(final long id, final boolean applied,
-      final Continuation<? super Unit> p2) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -560,11 +560,11 @@ public final class WidgetDaoImpl implements WidgetDbDao {
           __preparedStmtOfSetBought.release(_stmt);
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   @Override
-  public Object insertAndReturnId(final WidgetDb widget, final Continuation<? super Long> p1) {
+  public Object insertAndReturnId(final WidgetDb widget, final Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -579,11 +579,11 @@ public final class WidgetDaoImpl implements WidgetDbDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   @Override
-  public Object delete(final WidgetDb widget, final Continuation<? super Integer> p1) {
+  public Object delete(final WidgetDb widget, final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -599,7 +599,7 @@ public final class WidgetDaoImpl implements WidgetDbDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   // Emits only rows with `isBought` = 1 and refreshes on any change to `widget`.
@@ -826,7 +826,7 @@ public final class WidgetDaoImpl implements WidgetDbDao {
   }
 
   @Override
-  public Object update(final WidgetDb widget, final Continuation<? super Integer> p1) {
+  public Object update(final WidgetDb widget, final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -841,7 +841,7 @@ public final class WidgetDaoImpl implements WidgetDbDao {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, $completion);
   }
 
   // The whole table as a Flow, re-emitted on each change to `widget`.
