@@ -89,10 +89,7 @@ class InstallShortcutActivityTest {
             val name = { list.getChildAt(1).findViewById<TextView>(R.id.tvAppName).text.toString() }
             assertEquals(context.getString(R.string.app_not_found), name())
 
-            list.getChildAt(1).findViewById<View>(R.id.cardApp).performClick()
-            ShadowLooper.idleMainLooper()
-            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<ChooseAppBottomSheetDialog>().single()
+            val sheet = openAppSheet(activity, list.getChildAt(1))
             val apps = sheet.requireView().findViewById<RecyclerView>(R.id.rc_apps)
             val mailBox = { (0 until apps.childCount).map { apps.getChildAt(it) }
                 .singleOrNull { it.findViewById<TextView>(R.id.tv_app_name).text == "Mail Box" } }
@@ -116,10 +113,7 @@ class InstallShortcutActivityTest {
             val activity = controller.get()
             val list = activity.findViewById<RecyclerView>(R.id.rc_icons)
             waitFor("the icons") { list.adapter?.itemCount == 4 && list.childCount == 4 }
-            list.getChildAt(1).findViewById<View>(R.id.cardApp).performClick()
-            ShadowLooper.idleMainLooper()
-            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<ChooseAppBottomSheetDialog>().single()
+            val sheet = openAppSheet(activity, list.getChildAt(1))
             val apps = sheet.requireView().findViewById<RecyclerView>(R.id.rc_apps)
             waitFor("the apps") { (apps.adapter?.itemCount ?: 0) > 0 }
             sheet.requireView().findViewById<TextView>(R.id.edt_search).text = "Mail"
@@ -129,5 +123,13 @@ class InstallShortcutActivityTest {
             sheet.viewModel.loadInstalledApps(context)
             waitFor("Mail Box in the results") { apps.adapter?.itemCount == 1 }
         }
+    }
+
+    /** Taps the row's app card and returns the app sheet that it opens. */
+    private fun openAppSheet(activity: InstallShortcutActivity, row: View): ChooseAppBottomSheetDialog {
+        row.findViewById<View>(R.id.cardApp).performClick()
+        ShadowLooper.idleMainLooper()
+        return activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ChooseAppBottomSheetDialog>().single()
     }
 }
