@@ -45,6 +45,9 @@ class LanguagePickerDialog : DialogFragment() {
         // Runs before the dialog and its view are built, so the theme passed to newInstance takes
         // effect; a value of 0 lets the platform pick its default dialog theme.
         setStyle(DialogFragment.STYLE_NORMAL, themeResId)
+        // Kept across a rotation, since onPositiveClick cannot be saved in the instance state.
+        @Suppress("DEPRECATION")
+        retainInstance = true
     }
 
     override fun onCreateView(

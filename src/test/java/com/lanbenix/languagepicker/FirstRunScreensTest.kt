@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import app.language.ui.LanguagePickerDialog
+import app.ui.showAndStartActivity
 import com.lanbenix.languagepicker.activity.LanguageActivity
 import com.lanbenix.languagepicker.model.OnboardingItem
 import com.lanbenix.languagepicker.onboarding.OnboardingActivity
@@ -33,6 +35,21 @@ class FirstRunScreensTest {
             assertTrue(activity.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        }
+    }
+
+    @Test
+    fun theLanguageDialogKeepsItsThemeAndCallbackAcrossARotation() {
+        Robolectric.buildActivity(LanguageActivity::class.java).setup().use { controller ->
+            controller.get().showAndStartActivity<OnboardingActivity>()
+            ShadowLooper.idleMainLooper()
+            controller.recreate()
+            val activity = controller.get()
+            val dialog = activity.supportFragmentManager.findFragmentByTag(LanguagePickerDialog.TAG) as LanguagePickerDialog
+            assertEquals(app.R.style.LanguagePickerTheme, dialog.theme)
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            dialog.binding!!.okButton.performClick()
+            assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         }
     }
 
