@@ -2,10 +2,10 @@ package ui.themedetail.download
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -37,8 +37,8 @@ class DownloadThemeViewModel(
     init {
         // Follow a download of this theme that may already be queued or running
         input.themeItem?.let {
-            workManager.getWorkInfosByTagLiveData(it.id).observeForever(
-                Observer {
+            viewModelScope.launch {
+                workManager.getWorkInfosByTagFlow(it.id).collect {
                     // Only the first request carrying this tag is followed; an empty list leaves
                     // the status unchanged.
                     it.firstOrNull()?.let { workInfo ->
@@ -64,7 +64,7 @@ class DownloadThemeViewModel(
                         }
                     }
                 }
-            )
+            }
         }
     }
 
@@ -80,18 +80,19 @@ class DownloadThemeViewModel(
                 .putBoolean("zip_file", true)
                 .build()
             // Tagging with the theme id lets a later view model for the same theme find this work
-            // through the tag observer in init.
+            // through the tag observer in init. A retry replaces the theme's earlier request, so that
+            // observer finds only the latest one.
             val workRequest = OneTimeWorkRequest.Builder(DownloadAndUnzipWorker::class.java)
                 .setInputData(data)
                 .addTag(it.id)
                 .setConstraints(constraints)
                 .build()
-            workManager.enqueue(workRequest)
+            workManager.enqueueUniqueWork(it.id, ExistingWorkPolicy.REPLACE, workRequest)
             // Observed by request id, so only the states of the request just enqueued are reported
             // here.
-            workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever(
-                Observer { workInfo ->
-                    when (workInfo.state) {
+            viewModelScope.launch {
+                workManager.getWorkInfoByIdFlow(workRequest.id).collect { workInfo ->
+                    when (workInfo?.state) {
                         WorkInfo.State.SUCCEEDED -> {
                             downloadStatus.value = DownloadStatus.Downloaded
                         }
@@ -108,7 +109,7 @@ class DownloadThemeViewModel(
                         else -> Unit
                     }
                 }
-            )
+            }
         }
     }
 

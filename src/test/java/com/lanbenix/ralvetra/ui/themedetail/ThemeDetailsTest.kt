@@ -5,7 +5,11 @@ import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import android.widget.TextView
+import com.google.firebase.storage.FirebaseStorage
+import ui.themedetail.download.DownloadThemeViewModel
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.R
@@ -84,6 +88,52 @@ class ThemeDetailsTest {
                     (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
                 assertEquals(3, screen.get().findViewById<ViewPager2>(R.id.pager).adapter!!.itemCount)
             }
+        }
+    }
+
+    @Test
+    fun aClosedDownloadScreenNoLongerFollowsItsDownload() {
+        val intent = Intent(context, DownloadThemeActivity::class.java).putExtra("theme_item", cat)
+        val status = Robolectric.buildActivity(DownloadThemeActivity::class.java, intent).setup().use { download ->
+            download.get().findViewById<View>(R.id.btnDownload).performClick()
+            ViewModelProvider(download.get())[DownloadThemeViewModel::class.java].getDownloadStatus()
+        }
+        val closedWith = status.value
+        val work = WorkManager.getInstance(context).getWorkInfosByTag(cat.id).get().single()
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work.id)
+        waitFor { WorkManager.getInstance(context).getWorkInfoById(work.id).get()!!.state.takeIf { it.isFinished } }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
+        assertEquals(closedWith, status.value)
+    }
+
+    @Test
+    fun aThemeDownloadedOnASecondTryShowsOpenWhenItsScreenOpensAgain() {
+        val workManager = WorkManager.getInstance(context)
+        val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
+        val intent = Intent(context, DownloadThemeActivity::class.java).putExtra("theme_item", cat)
+        Robolectric.buildActivity(DownloadThemeActivity::class.java, intent).setup().use { download ->
+            val button = download.get().findViewById<View>(R.id.btnDownload)
+            // The first try finds an empty bucket and fails; the second finds the theme.
+            System.setProperty(FirebaseStorage.FOLDER_PROPERTY, File(context.cacheDir, "empty").path)
+            try {
+                button.performClick()
+                val first = workManager.getWorkInfosByTag(cat.id).get().single()
+                driver.setAllConstraintsMet(first.id)
+                waitFor { workManager.getWorkInfoById(first.id).get()?.state?.takeIf { it == WorkInfo.State.FAILED } }
+            } finally {
+                System.clearProperty(FirebaseStorage.FOLDER_PROPERTY)
+            }
+            waitFor { button.isEnabled.takeIf { it } }
+            button.performClick()
+            val second = workManager.getWorkInfosByTag(cat.id).get().single { !it.state.isFinished }
+            driver.setAllConstraintsMet(second.id)
+            assertNotNull(waitFor { shadowOf(download.get()).nextStartedActivity })
+            // The failed try no longer carries the theme's tag for a later screen to follow.
+            assertEquals(listOf(second.id), workManager.getWorkInfosByTag(cat.id).get().map { it.id })
+        }
+        Robolectric.buildActivity(DownloadThemeActivity::class.java, intent).setup().use { again ->
+            repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(5) }
+            assertEquals("Open", again.get().findViewById<TextView>(R.id.tvDownload).text.toString())
         }
     }
 
